@@ -1,0 +1,100 @@
+package app.actions;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.kb.apps.earthquakes.R;
+
+import java.io.File;
+
+import kotlin.Unit;
+
+import app.launcher.AppSelectTask;
+import collections.ArrayUtils;
+import download.DownloadRequest;
+import download.FunctionWrapper;
+import firebase.FirebaseHelper;
+import graphics.Drawables;
+import http.Http;
+import logging.Logger2;
+import network.HttpMethod;
+import text.Strings;
+import tracking.Tracking;
+
+public final class AppIcons {
+    public static void downloadIcon(Application context, String code, AppSelectTask appSelectTask) {
+        // An existing file is never downloaded again, so an icon stays until its file is removed.
+        if (getIconFile(context, code).isFile()) {
+            return;
+        }
+        // Pick the launcher density bucket matching the screen, falling back to xhdpi.
+        String density = "xhdpi";
+        int densityDpi = context.getResources().getDisplayMetrics().densityDpi;
+        // Buckets: up to 160 gives mdpi, 161–240 hdpi, 241–320 xhdpi, 321–480 xxhdpi, above 480
+        // xxxhdpi. For example, 420 dpi gives xxhdpi.
+        if (densityDpi > 160) {
+            if (densityDpi > 240) {
+                if (densityDpi > 320) {
+                    if (densityDpi > 480) {
+                        density = "xxxhdpi";
+                    }
+                    else {
+                        density = "xxhdpi";
+                    }
+                }
+            }
+            else {
+                density = "hdpi";
+            }
+        }
+        else {
+            density = "mdpi";
+        }
+        String[] stringArray = context.getResources().getStringArray(R.array.launcher_density);
+        // A bucket missing from launcher_density falls back to xhdpi.
+        String launcherDensity = ArrayUtils.toList(stringArray).contains(density) ? density : "xhdpi";
+        // The URL is built from the density bucket and the code.
+        String string = context.getString(R.string.launcher_url, launcherDensity, code);
+        String action = "load application link icon - ".concat(string);
+        Logger2.logger.info(Strings.concat("process ", action, " from null with null"));
+        if (Tracking.enabled) {
+            FirebaseAnalytics analytics = FirebaseHelper.analytics();
+            Bundle bundle = new Bundle(new Bundle());
+            bundle.putString("value", action);
+            Unit unit = Unit.INSTANCE;
+            analytics.a(bundle, "method");
+        }
+        DownloadRequest download = Http.client.request(HttpMethod.GET, string, null);
+        // Writes the response to the same file that getIconFile and getLauncherIcon read.
+        download.destination = new FunctionWrapper(new IconFileFunction(context, string, code));
+        // appSelectTask runs only after a successful download.
+        download.request.response(new IconResultHandler(appSelectTask, string));
+    }
+
+    public static File getIconFile(Context context, String code) {
+        return new File(context.getFilesDir(), Strings.concat("app_", code, ".png"));
+    }
+
+    @SuppressLint("DiscouragedApi")
+    public static Drawable getLauncherIcon(Context context, String code) {
+        // A bundled mipmap named ic_launcher_<code> takes precedence over a downloaded file.
+        // getIdentifier returns 0 when no such resource exists.
+        int identifier = context.getResources().getIdentifier("ic_launcher_".concat(code), "mipmap", context.getPackageName());
+        if (identifier > 0) {
+            return Drawables.get(context, identifier);
+        }
+        if (!getIconFile(context, code).isFile()) {
+            // Placeholder shown until the icon has been downloaded.
+            return Drawables.get(context, R.drawable.ic_extension_36dp);
+        }
+        Bitmap bitmap = BitmapFactory.decodeFile(getIconFile(context, code).getAbsolutePath());
+        return new BitmapDrawable(context.getResources(), bitmap);
+    }
+}

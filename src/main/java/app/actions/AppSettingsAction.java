@@ -1,0 +1,15 @@
+package app.actions;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+public final class AppSettingsAction extends com.android.volley.toolbox.a_2 {
+    @Override
+    public final void r(Context context, String origin) {
+        // Opens this app's own system details page. FLAG_ACTIVITY_NEW_TASK is needed when the
+        // context is not an Activity.
+        Intent intent = new Intent().setAction("android.settings.APPLICATION_DETAILS_SETTINGS").setData(Uri.fromParts("package", context.getPackageName(), null)).addFlags(268435456);
+        context.startActivity(intent);
+    }
+}

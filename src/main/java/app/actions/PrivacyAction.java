@@ -1,0 +1,21 @@
+package app.actions;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.kb.apps.earthquakes.R;
+
+import tracking.Tracking;
+
+public final class PrivacyAction extends com.android.volley.toolbox.a_2 {
+    @Override
+    public final void r(Context context, String origin) {
+        Uri uri = Uri.parse(context.getString(R.string.privacy_url));
+        String uriString = uri.toString();
+        Tracking.log(uriString, origin);
+        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets a non-Activity context start the
+        // chooser. The link is logged before it opens.
+        context.startActivity(Intent.createChooser(new Intent("android.intent.action.VIEW", uri), context.getString(R.string.text_privacy)).addFlags(268435456));
+    }
+}

@@ -1,0 +1,31 @@
+package app.actions;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import kotlin.Unit;
+
+import app.launcher.AppLauncher;
+import firebase.FirebaseHelper;
+import logging.Logger2;
+import store.PackageUriBuilder;
+import tracking.Tracking;
+
+public final class RateAction extends com.android.volley.toolbox.a_2 {
+    @Override
+    public final void r(Context context, String origin) {
+        Bundle bundle = new Bundle();
+        bundle.putString("origin", origin);
+        Unit unit = Unit.INSTANCE;
+        Logger2.logger.info("process rate with " + bundle);
+        // The event is sent only when tracking is on. The store opens either way.
+        if (Tracking.enabled) {
+            FirebaseHelper.analytics().a(new Bundle(bundle), "rate");
+        }
+        String packageName = context.getPackageName();
+        // The caller's origin goes into the store link, so each rate entry point can be told
+        // apart.
+        String uri = PackageUriBuilder.build(packageName, origin).toString();
+        AppLauncher.launchApp(context, uri);
+    }
+}

@@ -1,0 +1,50 @@
+package app.activity;
+
+import app.ads.AdConfig;
+import app.ads.AdState;
+import app.ads.ScreenBannerManager;
+
+/**
+ * Applies an ad config change, but only while ads are READY. In other states nothing happens
+ * beyond the log.
+ */
+public final class AdConfigUpdateHandler extends vb.i_2 implements ub.l_2 {
+
+    public final BaseNavigationActivity activity;
+
+    public AdConfigUpdateHandler(BaseNavigationActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object h(Object p0) {
+        AdConfig config = (AdConfig) p0;
+        vc.a_2.b_2 logger = vc.a_2.a;
+        BaseNavigationActivity screenActivity = activity;
+        StringBuilder sb = new StringBuilder();
+        sb.append(screenActivity.getPackageName());
+        sb.append("/");
+        sb.append(screenActivity.getScreenName());
+        sb.append(" advertising model - \u0441onfig update - ");
+        sb.append(config);
+        logger.h(sb.toString());
+        if (screenActivity.getAdViewModel().stateLiveData.d() == AdState.READY) {
+            // The decision depends on the activity's current intent, so the same config can differ
+            // per screen.
+            if (!config.canShowAds(screenActivity.getIntent())) {
+                logger.h("skip advertising initialization, advertising is disabled");
+                ScreenBannerManager.instance.getClass();
+                // Removes the banner and resets the shared banner state, so no later load sees a
+                // stale banner.
+                ScreenBannerManager.removeBanner(screenActivity);
+                ScreenBannerManager.screenBanner = null;
+                ScreenBannerManager.loading = false;
+            } else {
+                logger.h(screenActivity.getPackageName() + "/" + screenActivity.getScreenName() + " re-init advertising if (any)");
+                screenActivity.getAdViewModel().loadBanner(screenActivity);
+            }
+        }
+        return kb.j_2.a;
+    }
+}

@@ -1,0 +1,38 @@
+package app.activity;
+
+import android.view.View;
+
+import com.solvivex.toolkitx.maps.activity.LocationActivity;
+
+/**
+ * Kind 0 sends back presses to any BaseNavigationActivity.
+ */
+public final class NavigationClickListener implements View.OnClickListener {
+
+    public final BaseNavigationActivity activity;
+
+    public final int kind;
+
+    public NavigationClickListener(BaseNavigationActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View p0) {
+        BaseNavigationActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                vb.h_2.f(activity, "this$0");
+                activity.onBackPressed();
+                break;
+            default:
+                // Any other kind requires a LocationActivity and throws ClassCastException if
+                // given a different activity.
+                LocationActivity activity2 = (LocationActivity) activity;
+                int index = LocationActivity.DEFAULT_INDEX;
+                vb.h_2.f(activity2, "this$0");
+                activity2.onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.activity;
+
+import android.view.MenuItem;
+
+import billing.local.LocalProduct;
+
+/**
+ * Starts the purchase of the product captured when the listener was installed.
+ */
+public final class NoAdsMenuClickListener implements MenuItem.OnMenuItemClickListener {
+    public final BaseNavigationActivity activity;
+    public final LocalProduct product;
+
+    public NoAdsMenuClickListener(BaseNavigationActivity activity, LocalProduct product) {
+        this.activity = activity;
+        this.product = product;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        vb.h_2.f(activity, "this$0");
+        vb.h_2.f(product, "$noAdsProduct");
+        vb.h_2.f(menuItem, "it");
+        activity.getProductViewModel().purchase(activity, product);
+        // Returning true marks the click as consumed.
+        return true;
+    }
+}

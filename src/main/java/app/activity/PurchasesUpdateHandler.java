@@ -1,0 +1,63 @@
+package app.activity;
+
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.lifecycle.u_2;
+
+import app.ads.AdConfig;
+import com.google.android.material.navigation.NavigationView;
+import com.kb.apps.earthquakes.R;
+
+import java.util.List;
+
+/**
+ * Reacts to a new purchases list by refreshing the no-ads menu entry and the ad config.
+ */
+public final class PurchasesUpdateHandler extends vb.i_2 implements ub.l_2 {
+
+    public final BaseNavigationActivity activity;
+
+    public PurchasesUpdateHandler(BaseNavigationActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object h(Object p0) {
+        List purchases = (List) p0;
+        vc.a_2.b_2 logger = vc.a_2.a;
+        BaseNavigationActivity screenActivity = activity;
+        StringBuilder sb = new StringBuilder();
+        sb.append(screenActivity.getScreenName());
+        sb.append(" billingViewModel - purchases update - ");
+        sb.append(purchases);
+        logger.b(sb.toString());
+        NavigationView navigationView = screenActivity.getNavigationView();
+        // A missing drawer, menu or item skips only the visibility update; the ad config is still
+        // updated.
+        if (navigationView != null) {
+            Menu menu = navigationView.getMenu();
+            if (menu != null) {
+                MenuItem menuItem = menu.findItem(R.id.app_menu_ads_inapp);
+                if (menuItem != null) {
+                    menuItem.setVisible(screenActivity.getProductViewModel().canPurchaseNoAds());
+                }
+            }
+        }
+        u_2<AdConfig> mutableLiveData = screenActivity.getAdViewModel().configLiveData;
+        AdConfig updated = null;
+        AdConfig config = mutableLiveData.d();
+        if (config != null) {
+            // hasPurchases is true only for a non-null, non-empty list. Both null and [] give
+            // false.
+            config.hasPurchases = !(purchases == null || purchases.isEmpty());
+            updated = config;
+        }
+        // When there is no current config, null is passed on rather than a new config.
+        mutableLiveData.i(updated);
+        // Ads are re-initialized after the config edit, so the purchase state is already set.
+        screenActivity.getAdViewModel().initialize(screenActivity);
+        return kb.j_2.a;
+    }
+}

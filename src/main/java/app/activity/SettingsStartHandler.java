@@ -1,0 +1,165 @@
+package app.activity;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import app.rating.RatingButtonListener;
+import app.settings.RemoteConfigViewModel;
+import app.startup.StartupCallbacks;
+import com.kb.apps.earthquakes.R;
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Map;
+
+/**
+ * Runs when settings start. It may show the rate dialog, then runs every registered startup
+ * callback.
+ */
+public final class SettingsStartHandler extends vb.i_2 implements ub.l_2 {
+
+    public final BaseNavigationActivity activity;
+
+    public SettingsStartHandler(BaseNavigationActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object h(Object p0) {
+        Boolean it = (Boolean) p0;
+        vc.a_2.a
+                .b(activity.getPackageName() + "/" + activity.getScreenName() + " settings model - start live data update");
+        BaseNavigationActivity host = activity;
+        String activityName = activity.getScreenName();
+        boolean canRateOnGooglePlay = this.activity.hasNavigationDrawer();
+        vb.h_2.f(activityName, "activityName");
+        // flagDebuggable is cleared unless bit 2 of the application flags is set. A lookup failure
+        // leaves isDebuggable false.
+        boolean flagDebuggable = true;
+        boolean isDebuggable = false;
+        try {
+            PackageInfo packageInfo = host.getPackageManager().getPackageInfo(host.getApplication().getPackageName(), 16384);
+            if (packageInfo == null || (packageInfo.applicationInfo.flags & 2) == 0) {
+                flagDebuggable = false;
+            }
+            isDebuggable = flagDebuggable;
+        } catch (PackageManager.NameNotFoundException e) {
+            // treated as not debuggable
+        }
+        // Rating runs only in non-debuggable builds and only for activities that have a navigation
+        // drawer.
+        if (!isDebuggable && canRateOnGooglePlay) {
+            // The shared instance is built once, with the first host seen. Later hosts do not
+            // replace its context.
+            if (ib.a_2.e == null) {
+                synchronized (ib.a_2.class) {
+                    if (ib.a_2.e == null) {
+                        ib.a_2.e = new ib.a_2(host);
+                    }
+                }
+            }
+            ib.a_2 rateManager = ib.a_2.e;
+            // Both limits are re-read from resources on every call and overwrite the values
+            // already held.
+            rateManager.c = host.getResources().getInteger(R.integer.app_rate_days_limit);
+            rateManager.d = host.getResources().getInteger(R.integer.app_rate_times_limit);
+            RatingButtonListener ratingListener = new RatingButtonListener(activityName);
+            ib.e_2 rateDialog = rateManager.b;
+            rateDialog.getClass();
+            // Held weakly, so the listener read back at 477 may be null once collected.
+            rateDialog.a = new WeakReference<>(ratingListener);
+            Context context = rateManager.a;
+            // The install date is written only while it is still 0, so the first run fixes it.
+            if (context.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0) == 0) {
+                SharedPreferences.Editor edit = context.getSharedPreferences("android_rate_pref_file", 0).edit();
+                edit.putLong("android_rate_install_date", new Date().getTime());
+                edit.apply();
+            }
+            // Each run counts as one launch, and the count is stored before the threshold is
+            // checked.
+            int launchTimes = context.getSharedPreferences("android_rate_pref_file", 0).getInt("android_rate_launch_times", 0) + 1;
+            SharedPreferences.Editor edit2 = context.getSharedPreferences("android_rate_pref_file", 0).edit();
+            edit2.putInt("android_rate_launch_times", launchTimes);
+            edit2.apply();
+            ib.a_2.e.getClass();
+            ib.a_2 contextUtils = ib.a_2.e;
+            Context context2 = contextUtils.a;
+            boolean shouldShowDialog;
+            boolean isAgreeShowDialog = context2.getSharedPreferences("android_rate_pref_file", 0).getBoolean("android_rate_is_agree_show_dialog", true);
+            // Shown only when the launch count has reached the limit and the agree flag, which
+            // defaults to true, is still set.
+            if ((context2.getSharedPreferences("android_rate_pref_file", 0).getInt("android_rate_launch_times", 0) >= contextUtils.d ? 1 : 0) == 0 || !isAgreeShowDialog) {
+                shouldShowDialog = false;
+            } else {
+                long installDate = context2.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0);
+                int rateDaysLimit = contextUtils.c;
+                long currentTime = new Date().getTime();
+                // The cast to long comes before multiplying. With 7 days the limit is 604,800,000
+                // ms, but with int arithmetic 25 days (2,160,000,000) would overflow.
+                if ((currentTime - installDate >= ((long) rateDaysLimit) * 24 * 60 * 60 * 1000 ? 1 : 0) != 0) {
+                    long remindInterval = context2.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_remind_interval", 0);
+                    // A full day (86,400,000 ms) must also have passed since the stored remind
+                    // time. With the default of 0 this check always passes.
+                    if ((new Date().getTime() - remindInterval >= 24 * 60 * 60 * 1000 ? 1 : 0) != 0) {
+                        shouldShowDialog = true;
+                    } else {
+                        shouldShowDialog = false;
+                    }
+                } else {
+                    shouldShowDialog = false;
+                }
+            }
+            boolean condition = shouldShowDialog;
+            if (condition) {
+                ib.a_2 funUtils = ib.a_2.e;
+                funUtils.getClass();
+                // A finishing activity gets no dialog, but the launch count is still incremented.
+                if (!host.isFinishing()) {
+                    AlertDialog.Builder builder;
+                    // API levels 21 and 22 use a custom dialog style; all other levels use the
+                    // default builder.
+                    if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22) {
+                        builder = new AlertDialog.Builder(host, R.style.CustomLollipopDialogStyle);
+                    } else {
+                        builder = new AlertDialog.Builder(host);
+                    }
+                    ib.e_2 rateDialog2 = funUtils.b;
+                    rateDialog2.getClass();
+                    builder.setMessage(host.getString(R.string.rate_dialog_message));
+                    builder.setTitle(host.getString(R.string.rate_dialog_title));
+                    // Not cancelable, so the dialog closes only through one of its three buttons.
+                    builder.setCancelable(false);
+                    Reference refRateListener = rateDialog2.a;
+                    ib.f_2 rateListener = refRateListener != null ? (ib.f_2) refRateListener.get() : null;
+                    builder.setPositiveButton(
+                            host.getString(R.string.rate_dialog_ok),
+                            new ib.b_2(rateDialog2, host, rateListener)
+                    );
+                    builder.setNeutralButton(
+                            host.getString(R.string.rate_dialog_cancel),
+                            new ib.c_2(host, rateListener)
+                    );
+                    builder.setNegativeButton(
+                            host.getString(R.string.rate_dialog_no),
+                            new ib.d_2(host, rateListener)
+                    );
+                    builder.create().show();
+                }
+            }
+        }
+        StartupCallbacks callbacksConfig = (StartupCallbacks) StartupCallbacks.instance.a();
+        Map map = (Map) ((RemoteConfigViewModel) activity.mainViewModel.a()).settings.d();
+        callbacksConfig.getClass();
+        // The callbacks run on every settings start, whether or not rating ran, in list order.
+        for (SettingsStartCallback callbackConfig : (ArrayList<SettingsStartCallback>) callbacksConfig.callbacks) {
+            callbackConfig.run();
+        }
+        return kb.j_2.a;
+    }
+}

@@ -1,0 +1,132 @@
+package app.activity;
+
+import android.content.res.Resources;
+
+import androidx.lifecycle.u_2;
+
+import app.ads.AdConfig;
+import app.ads.AdsViewModel;
+import app.launcher.AppReferenceViewModel;
+import app.util.a0_2;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Coroutine step that applies a remote settings map to the applications menu and to the current ad
+ * config.
+ */
+@pb.e_2(c = "com.solvivex.toolkitx.core.activity.StandardActivity$initSettingsObservers$2$1", f = "StandardActivity.kt", l = {}, m = "invokeSuspend")
+public final class SettingsUpdateCoroutine extends pb.i_2 implements ub.p {
+
+    public final BaseNavigationActivity activity;
+
+    public final Map<String, String> values;
+
+    public SettingsUpdateCoroutine(BaseNavigationActivity activity, Map<String, String> values, nb.d_2<? super SettingsUpdateCoroutine> continuation) {
+        super(continuation);
+        this.activity = activity;
+        this.values = values;
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        a6.d_2.l(obj);
+        BaseNavigationActivity baseNavigationActivity = activity;
+        AppReferenceViewModel menuViewModel = (AppReferenceViewModel) baseNavigationActivity.menuViewModel.a();
+        // The key may be absent, in which case null is passed to updateFromJson.
+        String str = values.get("applications");
+        Resources resources = baseNavigationActivity.getResources();
+        vb.h_2.e(resources, "resources");
+        String packageName = baseNavigationActivity.getPackageName();
+        vb.h_2.e(packageName, "packageName");
+        menuViewModel.updateFromJson(resources, str, packageName);
+        AdsViewModel adViewModel = baseNavigationActivity.getAdViewModel();
+        adViewModel.getClass();
+        String packageName2 = adViewModel.a().getPackageName();
+        vb.h_2.e(packageName2, "getApplication<Application>().packageName");
+        // All ad keys have the form "ads_" + this lowercase name + suffix, for example
+        // "_bannerPrimary".
+        String lowerCase = bc.g_2.y(packageName2, ".", "_").toLowerCase(Locale.ROOT);
+        vb.h_2.e(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        u_2<AdConfig> mutableLiveData = adViewModel.configLiveData;
+        AdConfig config = mutableLiveData.d();
+        // Each field changes only when its key is present. Absent keys keep the values already in
+        // the config.
+        if (config != null) {
+            Map<String, String> map = values;
+            String str2 = map.get("ads_" + lowerCase + "_bannerPrimary");
+            if (str2 != null) {
+                config.bannerPrimary = str2;
+            }
+            String str3 = map.get("ads_" + lowerCase + "_bannerFallback");
+            if (str3 != null) {
+                config.bannerFallback = str3;
+            }
+            String str4 = map.get("ads_" + lowerCase + "_screenPrimary");
+            if (str4 != null) {
+                config.screenPrimary = str4;
+            }
+            String str5 = map.get("ads_" + lowerCase + "_screenFallback");
+            if (str5 != null) {
+                config.screenPrimary = str5;
+            }
+            String str6 = map.get("ads_" + lowerCase + "_adScreenInterval");
+            if (str6 != null) {
+                // Integer.parseInt throws NumberFormatException on a non-numeric value, and no
+                // later step in this method runs.
+                config.adScreenInterval = Integer.parseInt(str6);
+            }
+            String str7 = map.get("ads_" + lowerCase + "_adScreenOffset");
+            if (str7 != null) {
+                config.adScreenOffset = Integer.parseInt(str7);
+            }
+            // Copies entries that pass both key checks against "ads_" and "_adFactor". Keys are
+            // not tied to this package name here.
+            Iterable entrySet = map.entrySet();
+            ArrayList arrayList = new ArrayList();
+            for (Object obj2 : entrySet) {
+                Map.Entry entry = (Map.Entry) obj2;
+                boolean startsWith = bc.g_2.z((String) entry.getKey(), "ads_");
+                boolean matches = false;
+                if (startsWith) {
+                    if (!bc.g_2.u((String) entry.getKey(), "_adFactor")) {
+                    } else {
+                        matches = true;
+                    }
+                }
+                if (matches) {
+                    arrayList.add(obj2);
+                }
+            }
+            int capacity = com.google.android.gms.internal.ads.e_2.n(lb.h_2.k(arrayList));
+            // A LinkedHashMap keeps the settings iteration order. Its capacity never drops below
+            // 16, even for zero matches.
+            LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
+            for (Object obj3 : arrayList) {
+                Map.Entry entry2 = (Map.Entry) obj3;
+                linkedHashMap.put(entry2.getKey(), entry2.getValue());
+            }
+            // The filtered map replaces adFactors completely, so factors missing from this update
+            // are dropped.
+            config.adFactors = linkedHashMap;
+        } else {
+            config = null;
+        }
+        // The config edited in place, or null when none existed, is handed back to the live data
+        // holder.
+        mutableLiveData.i(config);
+        return kb.j_2.a;
+    }
+
+    @Override
+    public final nb.d_2<kb.j_2> c(Object value, nb.d_2<?> continuation) {
+        return (nb.d_2<kb.j_2>) (nb.d_2) (new SettingsUpdateCoroutine(this.activity, this.values, (nb.d_2) continuation));
+    }
+
+    @Override
+    public final Object k(Object p0, Object p1) {
+        return ((SettingsUpdateCoroutine) (Object) c((a0_2) p0, (nb.d_2) p1)).n(kb.j_2.a);
+    }
+}

@@ -1,0 +1,49 @@
+package app.activity;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+
+import com.kb.apps.earthquakes.R;
+
+import java.util.ArrayList;
+
+/**
+ * Keeps the toolbar in step with the fragment back stack. It re-runs on every change rather than
+ * once at setup.
+ */
+public final class ToolbarBackStackListener implements FragmentManager.OnBackStackChangedListener {
+
+    public final Toolbar toolbar;
+
+    public final BaseNavigationActivity activity;
+
+    public final ActionBar actionBar;
+
+    public ToolbarBackStackListener(Toolbar toolbar, BaseNavigationActivity activity, ActionBar actionBar) {
+        this.toolbar = toolbar;
+        this.activity = activity;
+        this.actionBar = actionBar;
+    }
+
+    @Override
+    public final void onBackStackChanged() {
+        Toolbar toolbarView = toolbar;
+        vb.h_2.f(toolbarView, "$toolbarView");
+        BaseNavigationActivity activity = this.activity;
+        vb.h_2.f(activity, "this$0");
+        ActionBar actionBar = this.actionBar;
+        vb.h_2.f(actionBar, "$actionBar");
+        // The navigation click is re-bound on each change, so a tap always ends in onBackPressed.
+        toolbarView.setNavigationOnClickListener(new NavigationClickListener(activity, 0));
+        ArrayList<androidx.fragment.app.a_2> fragments = activity.getSupportFragmentManager().d;
+        // A null back-stack list counts as empty. With at least one entry the action bar gets 0
+        // instead of the menu drawable.
+        if ((fragments != null ? fragments.size() : 0) > 0) {
+            actionBar.o(0);
+        } else {
+            actionBar.o(R.drawable.ic_menu_white_24dp);
+        }
+        actionBar.m(true);
+    }
+}

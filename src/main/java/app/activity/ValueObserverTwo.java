@@ -1,0 +1,35 @@
+package app.activity;
+
+import androidx.lifecycle.Observer;
+
+import com.solvivex.toolkitx.core.fragment.SettingsFragment;
+
+/**
+ * Forwards each observed value unchanged to the callback. Kind 0 and every other kind end in the
+ * same callback call.
+ */
+public final class ValueObserverTwo implements Observer {
+
+    public final ub.l_2 callback;
+
+    public final int kind;
+
+    public ValueObserverTwo(ub.l_2 callback, int kind) {
+        this.callback = callback;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onChanged(Object p0) {
+        switch (kind) {
+            case 0:
+                vb.h_2.f(callback, "$tmp0");
+                callback.h(p0);
+                break;
+            default:
+                int index = SettingsFragment.DEFAULT_INDEX;
+                vb.h_2.f(callback, "$tmp0");
+                callback.h(p0);
+        }
+    }
+}

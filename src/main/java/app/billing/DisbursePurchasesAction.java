@@ -1,0 +1,58 @@
+package app.billing;
+
+import app.functional.BinaryFunction;
+
+import app.util.CoroutineScope;
+
+import support.ResultKt;
+
+import com.android.billingclient.api.Purchase;
+import com.solvivex.toolkitx.core.billing.database.BillingDatabase;
+
+import base.Unit;
+
+import coroutines.Continuation;
+
+import suspension.DebugMetadata;
+import suspension.SuspendLambda;
+
+import checks.Intrinsics;
+
+@DebugMetadata(c = "com.solvivex.toolkitx.core.billing.BillingRepository$disbursePurchases$1", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
+public final class DisbursePurchasesAction extends SuspendLambda implements BinaryFunction {
+    public final BillingRepository repository;
+    public final Purchase purchase;
+
+    @Override
+    public final Object apply(Object obj, Object obj2) {
+        // Builds a fresh instance bound to the given continuation and runs it at once with Unit as
+        // the resume value.
+        return ((DisbursePurchasesAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows if resumed with a failure result.
+        ResultKt.throwOnFailure(obj);
+        BillingDatabase billingDatabase = this.repository.localBillingClient;
+        // localBillingClient is assigned in BillingViewModel's constructor. If this runs before
+        // that, it throws instead of skipping the write.
+        if (billingDatabase != null) {
+            billingDatabase.purchaseDao().markDisbursed(this.purchase);
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("localBillingClient");
+        throw null;
+    }
+
+    public DisbursePurchasesAction(BillingRepository billingRepository, Purchase purchase, Continuation<? super DisbursePurchasesAction> continuation) {
+        super(continuation);
+        this.repository = billingRepository;
+        this.purchase = purchase;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new DisbursePurchasesAction(this.repository, this.purchase, (Continuation) continuation);
+    }
+}

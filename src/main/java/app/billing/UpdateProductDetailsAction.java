@@ -1,0 +1,67 @@
+package app.billing;
+
+import app.functional.BinaryFunction;
+
+import app.util.CoroutineScope;
+
+import support.ResultKt;
+
+import billing.local.LocalProductDao;
+
+import com.solvivex.toolkitx.core.billing.database.BillingDatabase;
+
+import base.Unit;
+
+import billingclient.ProductDetails;
+
+import coroutines.Continuation;
+
+import suspension.DebugMetadata;
+import suspension.SuspendLambda;
+
+import checks.Intrinsics;
+
+import logging.Logger2;
+
+@DebugMetadata(c = "com.solvivex.toolkitx.core.billing.BillingRepository$querySkuDetailsAsync$1$1$1", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
+public final class UpdateProductDetailsAction extends SuspendLambda implements BinaryFunction {
+    public final ProductDetails productDetails;
+    public final BillingRepository repository;
+
+    @Override
+    public final Object apply(Object obj, Object obj2) {
+        return ((UpdateProductDetailsAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows if resumed with a failure result.
+        ResultKt.throwOnFailure(obj);
+        Logger2.Companion companion = Logger2.logger;
+        ProductDetails productDetails = this.productDetails;
+        companion.log("update product details - " + productDetails);
+        BillingDatabase billingDatabase = this.repository.localBillingClient;
+        // localBillingClient is assigned in BillingViewModel's constructor. If this runs before
+        // that, it throws an uninitialized-property exception and the details are not stored.
+        if (billingDatabase != null) {
+            LocalProductDao localProductDao = billingDatabase.localProductDao();
+            // A null ProductDetails fails here, before anything reaches the DAO.
+            Intrinsics.checkNotNullExpressionValue(productDetails, "it");
+            localProductDao.upsertProduct(productDetails);
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("localBillingClient");
+        throw null;
+    }
+
+    public UpdateProductDetailsAction(ProductDetails productDetails, BillingRepository billingRepository, Continuation<? super UpdateProductDetailsAction> continuation) {
+        super(continuation);
+        this.productDetails = productDetails;
+        this.repository = billingRepository;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new UpdateProductDetailsAction(this.productDetails, this.repository, (Continuation) continuation);
+    }
+}

@@ -1,0 +1,42 @@
+package app.config;
+
+import androidx.lifecycle.Observer;
+
+import app.mapfragment.BaseLocationActivity;
+
+import app.functional.UnaryFunction;
+
+import runtime.Intrinsics;
+
+/**
+ * Forwards every LiveData change to the callback unchanged; both kinds make the same call.
+ */
+public final class ChangeObserver implements Observer {
+    public final UnaryFunction callback;
+    public final int kind;
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0:
+            int i = EarthquakesCollectionFragment.LIST_MODE;
+            UnaryFunction unaryFunction = this.callback;
+            // A null callback fails here at the first change, not when the observer is built.
+            Intrinsics.checkNotNullParameter(unaryFunction, "$tmp0");
+            unaryFunction.apply(obj);
+            break;
+
+            default:
+            int i2 = BaseLocationActivity.defaultFlag;
+            UnaryFunction unaryFunction2 = this.callback;
+            Intrinsics.checkNotNullParameter(unaryFunction2, "$tmp0");
+            unaryFunction2.apply(obj);
+        }
+    }
+
+    public ChangeObserver(UnaryFunction unaryFunction, int kind) {
+        super();
+        this.kind = kind;
+        this.callback = unaryFunction;
+    }
+}

@@ -1,0 +1,86 @@
+package app.config;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.data.MiscHelper;
+import app.location2.BalancedPriority;
+import app.location2.HighAccuracyPriority;
+import app.location2.LowPowerPriority;
+
+import com.google.android.gms.maps.SupportMapFragment;
+import com.kb.apps.earthquakes.R;
+import com.kb.apps.earthquakes.model.EarthquakeViewModel2;
+
+import core.LazyValue;
+
+import app.functional.ResultSupplier;
+
+import mapapi.OnMapReadyListener;
+
+import maps.cluster.ClusterManager;
+
+import runtime.Intrinsics;
+import runtime.LambdaBase;
+
+/**
+ * Map of clustered earthquake markers that shares the activity-scoped view model.
+ */
+public final class EarthquakeMapFragment extends SupportMapFragment {
+    public static final int DEFAULT_TYPE = 0;
+    public final LazyValue viewModel$delegate = new LazyValue<>((ResultSupplier) new ViewModelSupplier());
+    /**
+     * Null until MapReadyCallback runs.
+     */
+    public ClusterManager<EarthquakeMarker> clusterManager;
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        OnMapReadyListener mapTypeCallback;
+        Intrinsics.checkNotNullParameter(menuItem, "item");
+        int itemId = menuItem.getItemId();
+        // Each map type item queues its own callback on the ready map. Other ids fall through to
+        // the default handling.
+        if (itemId == R.id.map_type_satellite) {
+            mapTypeCallback = new LowPowerPriority();
+        } else if (itemId == R.id.map_type_terrain) {
+            mapTypeCallback = new BalancedPriority();
+        } else {
+            mapTypeCallback = itemId == R.id.map_type_normal ? new HighAccuracyPriority() : null;
+        }
+        if (mapTypeCallback != null) {
+            getMapAsync(mapTypeCallback);
+            return true;
+        } else if (super.onOptionsItemSelected(menuItem)) {
+            return true;
+        } else {
+            return false;
+        }
+
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Required for this fragment to receive menu item selections.
+        setHasOptionsMenu(true);
+        // Registered before the marker observer, whose updates need the cluster manager this
+        // callback creates.
+        getMapAsync(new MapReadyCallback(this));
+        ((EarthquakeViewModel2) this.viewModel$delegate.getValue()).getFilterCriteria().observe(this, new MiscHelper());
+        ((EarthquakeViewModel2) viewModel$delegate.getValue()).getEarthquakesMarkers().observe(this, new EarthquakeListObserver(this));
+    }
+
+    final class ViewModelSupplier extends LambdaBase implements ResultSupplier<EarthquakeViewModel2> {
+        @Override
+        public EarthquakeViewModel2 get() {
+            return (EarthquakeViewModel2) new ViewModelProvider(EarthquakeMapFragment.this.requireActivity()).get(EarthquakeViewModel2.class);
+        }
+
+        ViewModelSupplier() {
+            super(0);
+        }
+    }
+}

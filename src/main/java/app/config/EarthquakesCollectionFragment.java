@@ -1,0 +1,138 @@
+package app.config;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.l0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.ChildAdapter;
+import adapter.CompositeAdapter;
+import adapter.ListItem;
+
+import com.google.android.gms.internal.ads.gd0;
+import com.google.android.gms.internal.measurement.f9_2;
+import com.kb.apps.earthquakes.R;
+import com.kb.apps.earthquakes.model.EarthquakeViewModel2;
+import com.solvivex.toolkitx.view.widget.WrappedLinerLayoutManager;
+
+import core.LazyValue;
+import core.Unit;
+
+import earthquakes.ui.BaseListFragment;
+
+import app.functional.ResultSupplier;
+import app.functional.UnaryFunction;
+
+import itemadapter.ItemListAdapter;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedList;
+import java.util.List;
+
+import listitem.EarthquakeItem;
+
+import rendering.CallbackObserver;
+
+import runtime.LambdaBase;
+
+/**
+ * Single-column earthquake list that shares the activity-scoped view model with the map fragment.
+ */
+public final class EarthquakesCollectionFragment extends BaseListFragment {
+    public CompositeAdapter<ListItem<? extends RecyclerView.ViewHolder>> fastAdapter;
+    public ItemListAdapter<EarthquakeItem> itemAdapter;
+    public static final int LIST_MODE = 0;
+    /**
+     * Built on first access; requireActivity throws before the fragment is attached, so the first
+     * read must come no earlier than onCreate. Every fragment of the same activity gets the same
+     * EarthquakeViewModel2 instance.
+     */
+    public final LazyValue viewModel$delegate = new LazyValue<>((ResultSupplier) new ViewModelSupplier());
+
+    @Override
+    public final int getSpanCount() {
+        return 1;
+    }
+
+    @Override
+    public final void logTrace() {
+    }
+
+    @Override
+    public final RecyclerView.LayoutManager createLayoutManager(Context context) {
+        return new WrappedLinerLayoutManager();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        // Both observers use the fragment as lifecycle owner. Filter changes are only logged here,
+        // and list content comes from the adapter LiveData.
+        super.onCreate(bundle);
+        ((EarthquakeViewModel2) this.viewModel$delegate.getValue()).getFilterCriteria().observe(this, new ChangeObserver(FilterLogger.INSTANCE, 0));
+        ((EarthquakeViewModel2) viewModel$delegate.getValue()).getEarthquakesAdapter().observe(this, new CallbackObserver(1, new ListObserverFunction()));
+    }
+
+    @Override
+    public final CompositeAdapter createAdapter() {
+        // itemAdapter is assigned only here, so it stays null until createAdapter has run.
+        Collection collection = (Collection) gd0.f(itemAdapter = new ItemListAdapter<>());
+        CompositeAdapter compositeAdapter = new CompositeAdapter<>();
+        ArrayList adapters = compositeAdapter.adapters;
+        adapters.addAll(collection);
+        int size = adapters.size();
+        // Each child adapter gets linked to the composite adapter and learns its position.
+        for (int i = 0; i < size; i++) {
+            ChildAdapter childAdapter = (ChildAdapter) adapters.get(i);
+            childAdapter.setParentAdapter(compositeAdapter);
+            childAdapter.setOrder(i);
+        }
+        // Runs after the loop so the cache covers every child with its final order.
+        compositeAdapter.cacheSizes();
+        fastAdapter = compositeAdapter;
+        EarthquakeItem.ItemHook itemHook = new EarthquakeItem.ItemHook();
+        LinkedList eventHooks = compositeAdapter.eventHooks;
+        // The hook list is created on first use, so adding a hook never hits a null list.
+        if (eventHooks == null) {
+            eventHooks = new LinkedList<>();
+            compositeAdapter.eventHooks = eventHooks;
+        }
+        eventHooks.add(itemHook);
+        return fastAdapter;
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.earthquakes_collection;
+    }
+
+    final class ListObserverFunction extends LambdaBase implements UnaryFunction {
+        ListObserverFunction() {
+            super(1);
+        }
+
+        @Override
+        public final Object apply(Object object) {
+            List list = (List) object;
+            // A null list is ignored. Otherwise the diff update is started against the view's
+            // lifecycle owner rather than the fragment, so it follows the view.
+            if (list != null) {
+                l0_2.e(f9_2.e(EarthquakesCollectionFragment.this.getViewLifecycleOwner()), null, new ListDiffUpdate(list, EarthquakesCollectionFragment.this, list, null), 3);
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
+    final class ViewModelSupplier extends LambdaBase implements ResultSupplier<EarthquakeViewModel2> {
+        @Override
+        public EarthquakeViewModel2 get() {
+            return (EarthquakeViewModel2) new ViewModelProvider(EarthquakesCollectionFragment.this.requireActivity()).get(EarthquakeViewModel2.class);
+        }
+
+        ViewModelSupplier() {
+            super(0);
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.config;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import androidx.databinding.j_2;
+
+import binding.FilterDialogBinding;
+
+import com.kb.apps.earthquakes.model.EarthquakeViewModel2;
+import com.kb.apps.earthquakes.model.FilterSettings;
+
+import runtime.Intrinsics;
+
+/**
+ * On confirm, saves each dialog field, copies it into the current filter settings, then asks the
+ * view model to refresh.
+ */
+public final class FilterDialogListener implements DialogInterface.OnClickListener {
+    public FilterDialogListener(EarthquakeViewModel2 earthquakeViewModel2, FilterDialogBinding filterDialogBinding) {
+        super();
+        viewModel$delegate = earthquakeViewModel2;
+        filterBinding = filterDialogBinding;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        EarthquakeViewModel2 earthquakeViewModel2 = viewModel$delegate;
+        Intrinsics.checkNotNullParameter(earthquakeViewModel2, "$viewModel");
+        FilterDialogBinding filterDialogBinding = filterBinding;
+        Intrinsics.checkNotNullParameter(filterDialogBinding, "$filterBinding");
+
+        Object current = earthquakeViewModel2.getFilterCriteria().getValue();
+        // The filter LiveData must already hold a value, or this throws.
+        Intrinsics.checkNotNull(current);
+        // The current settings object is changed in place and published by the refresh at the end.
+        FilterSettings filterSettings = (FilterSettings) current;
+        Context context = filterDialogBinding.filterLayout.getContext();
+        j_2 magnitudeField = filterDialogBinding.magnitude;
+        Integer num = null;
+        // A missing binding field gives null, which is both stored and passed to the setter.
+        Integer magnitude = magnitudeField != null ? Integer.valueOf(magnitudeField.t) : null;
+        // Saved under "filter.magnitude". The other fields use matching "filter." keys.
+        com.orhanobut.hawk.d_2.a.b(magnitude, "filter.magnitude");
+        j_2 magnitudeField2 = filterDialogBinding.magnitude;
+        filterSettings.setMagnitudeFromPreference(context, magnitudeField2 != null ? Integer.valueOf(magnitudeField2.t) : null);
+        j_2 distanceField = filterDialogBinding.distance;
+        Integer distance = distanceField != null ? Integer.valueOf(distanceField.t) : null;
+        com.orhanobut.hawk.d_2.a.b(distance, "filter.distance");
+        j_2 distanceField2 = filterDialogBinding.distance;
+        filterSettings.setDistanceFromPreference(context, distanceField2 != null ? Integer.valueOf(distanceField2.t) : null);
+        j_2 depthField = filterDialogBinding.depth;
+        Integer depth = depthField != null ? Integer.valueOf(depthField.t) : null;
+        com.orhanobut.hawk.d_2.a.b(depth, "filter.depth");
+        j_2 depthField2 = filterDialogBinding.depth;
+        filterSettings.setDepthFromPreference(context, depthField2 != null ? Integer.valueOf(depthField2.t) : null);
+        j_2 durationField = filterDialogBinding.duration;
+        Integer duration = durationField != null ? Integer.valueOf(durationField.t) : null;
+        com.orhanobut.hawk.d_2.a.b(duration, "filter.duration");
+        j_2 durationField2 = filterDialogBinding.duration;
+        if (durationField2 != null) {
+            num = Integer.valueOf(durationField2.t);
+        }
+        filterSettings.setDurationFromPreference(context, num);
+        // Called last, so the refresh sees all four updated fields.
+        viewModel$delegate.refreshFilterCriteria();
+    }
+
+    public final EarthquakeViewModel2 viewModel$delegate;
+    public final FilterDialogBinding filterBinding;
+}

@@ -1,0 +1,69 @@
+package app.config
+
+import androidx.recyclerview.widget.DiffUtil
+import app.log.Logger2
+import app.model.EarthquakeItem
+import app.util.Dispatchers
+import com.mikepenz.fastadapter.utils.ComparableItemListImpl
+import kotlinx.coroutines.withContext
+import java.util.Collections
+
+class ListDiffUpdate(
+    private val oldList: List<EarthquakeItem>,
+    private val host: EarthquakesCollectionFragment,
+    private val newList: List<EarthquakeItem>
+) {
+
+    suspend fun apply() {
+        Logger2.info("starting update earthquakes list diff for ${oldList.size} items")
+        // The diff and list replacement run in the Default context; only dispatchUpdatesTo runs
+        // after withContext returns.
+        val newAdapterList = withContext(Dispatchers.Default) {
+            Logger2.info("calculate earthquakes list diff for ${oldList.size} items with existing ${host.mItemAdapter.adapterItems.size} items")
+            val itemAdapter = host.mItemAdapter
+            val callback = androidx.activity.o_2()
+            if (itemAdapter.useIdDistinct) {
+                itemAdapter.itemList.setItems(newList)
+            }
+            // Expanded items are not handled by the diff, so collapse them first when possible
+            val extensionManager = itemAdapter.extensionManager
+            if (extensionManager != null) {
+                try {
+                    val extension = extensionManager.extensions
+                        .getOrDefault(ExpandableExtension::class.java, null)
+                    if (extension != null) {
+                        // Collapse is looked up by name. Any failure leaves items expanded and the
+                        // diff still proceeds.
+                        extension.javaClass.getMethod("collapse").invoke(extension)
+                    }
+                } catch (ex: Exception) {
+                    // ignored
+                }
+            }
+            if (itemAdapter.comparator is ComparableItemListImpl<*>) {
+                Collections.sort(newList as MutableList<EarthquakeItem>, null)
+            }
+            // Copied before adapterItems is overwritten below, so the diff compares against the
+            // previous contents.
+            val oldAdapterList = ArrayList(itemAdapter.adapterItems)
+            val diff = DiffUtil.calculateDiff(
+                DiffCallback(oldAdapterList, newList, callback)
+            )
+            val items = itemAdapter.adapterItems
+            // Skipped when newList is the same instance as items, since clearing first would empty
+            // both.
+            if (newList !== items) {
+                if (items.isNotEmpty()) {
+                    items.clear()
+                }
+                items.addAll(newList)
+            }
+            diff
+        }
+        Logger2.info("apply earthquakes list diff for ${oldList.size} items")
+        // Dispatched only once adapterItems already holds newList, so callbacks see the final
+        // contents.
+        newAdapterList.dispatchUpdatesTo(DiffUpdateCallback(host.mItemAdapter))
+        Logger2.info("finish update earthquakes list diff for ${oldList.size} items")
+    }
+}

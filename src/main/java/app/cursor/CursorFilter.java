@@ -1,0 +1,79 @@
+package app.cursor;
+
+import android.database.Cursor;
+import android.view.View;
+import android.widget.Filter;
+
+import androidx.appcompat.widget.l2_2;
+
+/**
+ * Filter that runs the owner's query on the filter's worker thread and hands the resulting cursor
+ * back to the owner.
+ */
+public final class CursorFilter extends Filter {
+   public final CursorFilterOwner owner;
+
+   public interface CursorFilterOwner {
+   }
+
+   public CursorFilter(CursorFilterOwner owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public final CharSequence convertResultToString(Object resultValue) {
+      return ((l2_2) this.owner).l((Cursor) resultValue);
+   }
+
+   @Override
+   public final Filter.FilterResults performFiltering(CharSequence constraint) {
+      l2_2 adapter = (l2_2) this.owner;
+      String query;
+      // A null constraint is treated as an empty query.
+      if (constraint == null) {
+         query = "";
+      } else {
+         query = constraint.toString();
+      }
+
+      Cursor cursor;
+      View view = adapter.C;
+      // only query while the owning view is actually shown
+      if (view.getVisibility() == 0 && view.getWindowVisibility() == 0) {
+         try {
+            cursor = adapter.q(adapter.D, query);
+            if (cursor != null) {
+               // Calling getCount makes the cursor run its query now, on the worker thread, so
+               // failures land in the catch below.
+               cursor.getCount();
+            }
+         } catch (RuntimeException e) {
+            cursor = null;
+         }
+      } else {
+         cursor = null;
+      }
+
+      Filter.FilterResults results = new Filter.FilterResults();
+      // A missing cursor becomes an empty result with count 0 and no values.
+      if (cursor != null) {
+         results.count = cursor.getCount();
+         results.values = cursor;
+         return results;
+      } else {
+         results.count = 0;
+         results.values = null;
+         return results;
+      }
+   }
+
+   @Override
+   public final void publishResults(CharSequence constraint, Filter.FilterResults results) {
+      Cursor currentCursor = ((v0.a_2) this.owner).u;
+      Object values = results.values;
+      // Skips the swap when nothing came back or when the cursor is the one already shown.
+      if (values != null && values != currentCursor) {
+         ((l2_2) this.owner).k((Cursor) values);
+      }
+   }
+}

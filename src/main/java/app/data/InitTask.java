@@ -1,0 +1,141 @@
+package app.data;
+
+import android.util.Log;
+
+import androidx.lifecycle.l0_2;
+
+import app.billing.BillingRepository;
+import app.billing.UpdateProductDetailsAction;
+import log.Logger2;
+
+import topics.TopicSyncer;
+
+import com.google.android.gms.internal.ads.ma_2;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.TimeUnit;
+
+import billingapi.BillingOutcome;
+import billingapi.PurchaseRecord;
+import receivers.EventReceiver;
+import core.JobFactory;
+import analytics.AnalyticsListener;
+import analytics.AnalyticsProxy;
+import logging.TimedEventLogger;
+import handlers.EventHandler;
+import context.ExecutionContext;
+import dispatch.DispatcherPool;
+import tasks.SuccessListener;
+import connector.AnalyticsBridge;
+import connector.Registration;
+import deferred.Deferred;
+import deferred.Provider;
+import vb.Intrinsics;
+
+/**
+ * The cast of target depends on the callback: produce expects a DatabaseOpenHelper, handle an
+ * AnalyticsProxy, onSuccess a FirebaseMessaging and onPurchasesUpdated a BillingRepository. Any
+ * other pairing throws ClassCastException.
+ */
+public final class InitTask implements DatabaseHelper.DatabaseAction, Deferred.Handler, SuccessListener {
+
+    public final Object target;
+
+    public InitTask(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public final Object produce() {
+        return ((DatabaseOpenHelper) target).getWritableDatabase();
+    }
+
+
+    @Override
+    public final void handle(Provider provider) {
+        AnalyticsProxy proxy = (AnalyticsProxy)target;
+        proxy.getClass();
+        Log.isLoggable("FirebaseCrashlytics", 3);
+        AnalyticsBridge bridge = (AnalyticsBridge)provider.get();
+        ma_2 originLogger = new ma_2(5, bridge);
+        AnalyticsListener listener = new AnalyticsListener();
+        // "clx" is tried first. "crash" is tried only when that registration returns null. If both
+        // are null, nothing is wired and proxy keeps its previous receiver and logger.
+        Registration registration = bridge.register("clx", listener);
+        if (registration == null) {
+            Log.isLoggable("FirebaseCrashlytics", 3);
+            registration = bridge.register("crash", listener);
+        }
+        if (registration != null) {
+            Log.isLoggable("FirebaseCrashlytics", 3);
+            EventReceiver receiver = new EventReceiver();
+            TimedEventLogger logger = new TimedEventLogger(originLogger, TimeUnit.MILLISECONDS);
+            // Handlers are copied and the receiver and logger are assigned to both objects under
+            // the proxy lock. Other code locking proxy therefore never sees a partly assigned
+            // pair.
+            synchronized (proxy) {
+                for (EventHandler handler : (ArrayList<EventHandler>) proxy.handlers) {
+                    receiver.register(handler);
+                }
+                listener.receiver = receiver;
+                listener.logger = logger;
+                proxy.receiver = receiver;
+                proxy.logger = logger;
+            }
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+
+        FirebaseMessaging firebaseMessaging = (FirebaseMessaging)this.target;
+        TopicSyncer syncer = (TopicSyncer)obj;
+
+        boolean z;
+        com.google.firebase.messaging.a_2 shared = FirebaseMessaging.n;
+        FirebaseMessaging.a_2 initState = firebaseMessaging.g;
+        synchronized (initState) {
+            initState.a();
+            Boolean bool = initState.c;
+            // An explicit value in c wins. The fallback g() decides only when c is null.
+            z = bool != null ? bool.booleanValue() : initState.this$0.a.g();
+        }
+
+        // The sync starts outside the lock, and only when enabled.
+        if (z) {
+            syncer.startSyncIfNecessary();
+        }
+
+
+    }
+
+    public final void onPurchasesUpdated(BillingOutcome result, ArrayList purchases) {
+
+        BillingRepository repo = (BillingRepository)this.target;
+        BillingRepository.Companion companion = BillingRepository.Companion;
+
+        Intrinsics.f(repo, "this$0");
+        Intrinsics.f(result, "billingResult");
+        // Only code 0 publishes the list and refreshes details. Any other code reports the message
+        // and leaves purchasesLiveData unchanged.
+        if(result.code == 0) {
+            repo.purchasesLiveData.i(purchases);
+
+            Iterator iterator = purchases.iterator();
+
+            while (iterator.hasNext()) {
+                PurchaseRecord purchase = (PurchaseRecord) iterator.next();
+                // Each purchase gets its own UpdateProductDetailsAction on a background dispatcher
+                // context. An empty list starts none.
+                l0_2.e(androidx.activity.o_2.d(ExecutionContext.Part.Defaults.combine(JobFactory.create(), DispatcherPool.background)), null, new UpdateProductDetailsAction(purchase, repo, null), 3);
+            }
+        } else {
+            Logger2.INSTANCE.report(result.message);
+        }
+
+    }
+
+
+}

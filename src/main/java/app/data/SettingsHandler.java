@@ -1,0 +1,121 @@
+package app.data;
+
+import android.app.Activity;
+import android.app.Application;
+import android.database.Cursor;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.preference.Preference;
+
+import com.kb.apps.earthquakes.R;
+import com.kb.apps.earthquakes.database.AppDatabase;
+import com.kb.apps.earthquakes.model.FilterSettings;
+import com.solvivex.toolkitx.core.fragment.SettingsFragment;
+import app.activity.BaseNavigationActivity;
+import app.functional.UnaryFunction;
+import app.launcher.AppLauncher;
+import earthquake.data.EarthquakeDao;
+
+import query.QueryHandle;
+import transform.Transformer;
+import vb.Intrinsics;
+import metrics.DroppedEvent;
+
+/**
+ * kind selects what apply does. 0 records MAX_RETRIES_REACHED drops with a DatabaseHelper target.
+ * Any other value treats target as an Application and builds a query. onChanged and
+ * onPreferenceClick cast target to UnaryFunction and SettingsFragment.
+ */
+public final class SettingsHandler implements DatabaseHelper.SqlFunction, Transformer, Observer, Preference.OnPreferenceClickListener {
+
+    public final Object target;
+
+    public final int kind;
+
+
+    public SettingsHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+
+
+    @Override
+    public final Object apply(Object obj) {
+        // Every non-zero kind takes the default branch.
+        switch(this.kind){
+            case 0:
+                DatabaseHelper database = (DatabaseHelper)this.target;
+                Cursor cursor = (Cursor)obj;
+                database.getClass();
+
+                    // Each row is a count and a transport name. Each group is recorded as dropped
+                    // after max retries.
+                    while (cursor.moveToNext()) {
+                        int count = cursor.getInt(0);
+                        String transport = cursor.getString(1);
+                        database.recordDropped(count, DroppedEvent.Reason.MAX_RETRIES_REACHED, transport);
+                    }
+
+
+                return null;
+
+            default:
+
+                Application application = (Application)this.target;
+                FilterSettings filterSettings = ((FilterSettings)obj);
+                Intrinsics.f(application, "$application");
+                QueryHandle result = null;
+                // Null settings produce a null result instead of a query handle.
+                if (filterSettings != null) {
+                    AppDatabase instance = AppDatabase.instance;
+                    EarthquakeDao dao = AppDatabase.Companion.getInstance(application).earthquakeDao();
+
+                    result = dao.observe(dao.buildQuery(filterSettings, false, false));
+                }
+
+                return result;
+        }
+
+    }
+
+
+
+
+    @Override
+    public final void onChanged(Object obj) {
+
+        UnaryFunction function = (UnaryFunction)this.target;
+
+        int DEFAULT_KIND = BaseNavigationActivity.DEFAULT_KIND;
+        Intrinsics.f(function, "$tmp0");
+        // The value is forwarded unchanged, null included.
+        function.apply(obj);
+
+    }
+
+    @Override
+    public final boolean onPreferenceClick(Preference preference) {
+
+        SettingsFragment fragment = (SettingsFragment)this.target;
+
+        int DEFAULT_KIND = SettingsFragment.DEFAULT_INDEX;
+        Intrinsics.f(fragment, "this$0");
+        Intrinsics.f(preference, "<anonymous parameter 0>");
+        FragmentActivity requiredActivity = fragment.requireActivity();
+        Intrinsics.e(requiredActivity, "requireActivity()");
+        FragmentActivity hostActivity = requiredActivity;
+
+        Activity current = fragment.getActivity();
+        // requireActivity above throws when the fragment is detached, so current is normally
+        // non-null. The null branch only passes null as the source.
+        String src = current != null ? current.getLocalClassName() : null;
+        // This always launches the share menu item. The return value is whatever handleMenuItem
+        // reports.
+        boolean handled = AppLauncher.handleMenuItem(hostActivity, R.id.app_menu_share, src);
+
+        return handled;
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.errors;
+
+import java.lang.reflect.Field;
+
+import app.platform.ThrowableHandler;
+
+public class SuppressAwareHandler extends ThrowableHandler {
+
+    @Override
+    public final void addSuppressed(Throwable cause, Throwable exception) {
+        // Throwable.addSuppressed exists from API 19. An unknown level, as off Android, is assumed
+        // to have it.
+        boolean isSupported = ApiLevel.SDK_INT == null || ApiLevel.SDK_INT >= 19;
+        if (isSupported) {
+            cause.addSuppressed(exception);
+        } else {
+            super.addSuppressed(cause, exception);
+        }
+    }
+
+    public static final class ApiLevel {
+
+        // Platform API level read reflectively; null when it cannot be determined.
+        public static final Integer SDK_INT;
+
+        static {
+            Integer tmp = null;
+            try {
+                Field field = Class.forName("android.os.Build$VERSION").getField("SDK_INT");
+                Object value = field.get(null);
+                if (value instanceof Integer) {
+                    tmp = (Integer) value;
+                }
+            } catch (Throwable ignored) {
+            }
+            final Integer sdkInt = tmp;
+            // Zero or a negative value counts as unknown, the same as a failed reflective read.
+            SDK_INT = (sdkInt != null && sdkInt > 0) ? sdkInt : null;
+        }
+    }
+}

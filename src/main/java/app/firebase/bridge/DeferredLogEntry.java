@@ -1,0 +1,26 @@
+package app.firebase.bridge;
+
+import app.firebase.bridge.a_2;
+
+import g8.c0_2;
+
+/**
+ * Holds one d call's arguments so they can be replayed on the instance the provider delivers.
+ */
+public final class DeferredLogEntry implements w8.a_2.a_3 {
+    public final String sessionId, message;
+    public final long timestamp;
+    public final c0_2 details;
+
+    public DeferredLogEntry(String sessionId, String message, long timestamp, c0_2 details) {
+            this.sessionId = sessionId;
+            this.message = message;
+            this.timestamp = timestamp;
+            this.details = details;
+        }
+
+        @Override
+        public final void b(w8.b_2 provider) {
+            ((a_2) provider.get()).d(sessionId, message, timestamp, details);
+        }
+    }

@@ -1,0 +1,272 @@
+package app.flatbuffer;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+import bc.g_2;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.google.android.gms.internal.ads.di2;
+import com.google.android.gms.internal.ads.ei2;
+import com.google.android.gms.internal.ads.h72;
+import com.google.android.gms.internal.ads.ii2;
+import com.google.android.gms.internal.ads.rf2;
+import com.google.android.gms.internal.ads.wi2;
+import com.google.android.gms.internal.measurement.ka_2;
+import com.google.android.gms.maps.model.LatLng;
+import com.kb.apps.earthquakes.R;
+import com.kb.apps.earthquakes.model.aggregator.EarthquakeEventStat;
+
+import f6.i1_2;
+import f6.k1;
+
+import h2.l_2;
+import h2.t_2;
+
+import j$.time.LocalDate;
+import j$.time.format.DateTimeFormatter;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.security.GeneralSecurityException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Logger;
+
+import t4.e_2;
+
+import u1.u_2;
+
+import vb.h_2;
+
+public class AppUtils implements j6.c_2, i1_2 {
+    public static final AppUtils FIRST_INSTANCE = new AppUtils();
+    public static final AppUtils SECOND_INSTANCE = new AppUtils();
+
+    public static final float[][] RGB_TO_LMS = {
+            {0.401288f, 0.650173f, -0.051461f},
+            {-0.250268f, 1.204414f, 0.045854f},
+            {-0.002079f, 0.048952f, 0.953127f}
+    };
+    public static final float[][] LMS_TO_RGB = {
+            {1.8620678f, -1.0112547f, 0.14918678f},
+            {0.38752654f, 0.62144744f, -0.00897398f},
+            {-0.0158415f, -0.03412294f, 1.0499644f}
+    };
+    public static final float[] D65_WHITE = {95.047f, 100.0f, 108.883f};
+    public static final float[][] RGB_TO_XYZ = {
+            {0.41233894f, 0.35762063f, 0.18051042f},
+            {0.2126f, 0.7152f, 0.0722f},
+            {0.01932141f, 0.11916382f, 0.9503448f}
+    };
+    public static AppUtils instance;
+
+    public AppUtils() {}
+
+    public AppUtils(int i) {}
+
+    public static double haversineDistance(LatLng first, LatLng second) {
+        double firstLat = Math.toRadians(first.s);
+        double latTwo = Math.toRadians(first.t);
+        double secondLat = Math.toRadians(second.s);
+        double longTwo = Math.toRadians(second.t);
+
+        // Half-angle sines for the haversine form: distance = 2·asin(√a)·R. Two points one degree
+        // apart on the same meridian give about 111195 m.
+        double latSqr = Math.sin(0.5 * (firstLat - secondLat));
+        double longSqr = Math.sin(0.5 * (latTwo - longTwo));
+
+        double part = longSqr * longSqr * Math.cos(firstLat) * Math.cos(secondLat);
+        double latPart = latSqr * latSqr + part;
+        double hypotenuse = Math.sqrt(latPart);
+        // mean Earth radius in meters
+        return 2.0 * Math.asin(hypotenuse) * 6371009.0;
+    }
+
+    public static void styleBarChart(BarChart barChart) {
+        barChart.setDrawBarShadow(false);
+        barChart.setDrawValueAboveBar(false);
+        barChart.setPinchZoom(false);
+        barChart.setScaleEnabled(false);
+        barChart.setDrawGridBackground(false);
+        barChart.setDoubleTapToZoomEnabled(false);
+
+        barChart.getDescription().a = false;
+        barChart.getLegend().a = false;
+        barChart.getAxisRight().a =false;
+
+        i3.a_2 yAxis = barChart.getAxisLeft();
+        yAxis.v = true;
+        yAxis.x = 0f;
+        yAxis.y = Math.abs(yAxis.w - yAxis.x);
+
+        barChart.getXAxis().o = false;
+        barChart.getXAxis().A = 2;
+    }
+
+    public static void populateBarChart(BarChart barChart, List<EarthquakeEventStat> eventStat, String label) {
+        h_2.f(eventStat, "data");
+
+        ArrayList entries = new ArrayList(lb.h_2.k(eventStat));
+        int i = 0;
+        for(Object item : (Iterable) eventStat) {
+            int next = i + 1;
+            // A negative index means the int counter wrapped past Integer.MAX_VALUE.
+            if(i < 0) throw new ArithmeticException("Index overflow has happened.");
+            EarthquakeEventStat earthquakeEventStat = (EarthquakeEventStat)item;
+            // The x value is the list index, so the entry at index i and the label at index i
+            // describe the same stat.
+            entries.add(new j3.c_2(i, earthquakeEventStat.getCount()));
+            i = next;
+        }
+        j3.b_2 barDataSet = new j3.b_2(label, entries);
+        int color = e0.a_2.b(barChart.getContext(), R.color.primaryColor);
+        {
+            if (barDataSet.a == null) {
+                barDataSet.a = new ArrayList();
+            }
+            // Clearing first leaves exactly one color in the list, so every bar uses the primary
+            // color.
+            barDataSet.a.clear();
+            barDataSet.a.add(Integer.valueOf(color));
+        }
+        barDataSet.j = false;
+        ArrayList labels = new ArrayList(lb.h_2.k(eventStat));
+
+        for (EarthquakeEventStat earthquakeEventStat : eventStat) {
+            String monthShortHand;
+            try {
+                // Dates must be in ISO local date form.
+                LocalDate parsedDate = LocalDate.parse(earthquakeEventStat.getDate());
+                DateTimeFormatter monthFormatter = DateTimeFormatter.ofPattern("MMM");
+                monthShortHand = parsedDate.format(monthFormatter);
+            } catch (Exception e) {
+                // A date that cannot be parsed gets an empty label, so the label count still
+                // matches the entry count.
+                monthShortHand = "";
+            }
+            labels.add(monthShortHand);
+        }
+        barChart.setData(new j3.a_2(barDataSet));
+        ((j3.a_2) barChart.getData()).j = 0.85f;
+        barChart.getXAxis().f = (new k3.c_2(labels));
+        barChart.invalidate();
+    }
+
+    public static h72 readKeyset(u_2 reader) throws IOException, GeneralSecurityException {
+        InputStream inputStream = (InputStream)reader.s;
+        rf2 keyset;
+        try {
+            keyset = rf2.C(inputStream, ii2.c);
+        }
+        finally {
+            inputStream.close();
+        }
+
+        // Only a positive y() yields a handle. Anything else is reported as an empty keyset.
+        if(keyset.y() > 0) return new h72(keyset);
+
+        throw new GeneralSecurityException("empty keyset");
+    }
+
+    public static ArrayList<byte[]> buildWavChunks(byte[] input) {
+        ArrayList<byte[]> chunks = new ArrayList<>(3);
+        // Reads bytes 10 and 11 as a little-endian unsigned 16-bit value. The input needs at least
+        // 12 bytes.
+        int rate = ((input[11] & 0xFF) << 8) | (input[10] & 0xFF);
+        chunks.add(input);
+        // Scales the value by 10^9/48000. For example, 312 gives 6500000.
+        long duration = (1000000000L * rate) / 48000L;
+        // Longs are written in the platform's native byte order, not big-endian.
+        chunks.add(ByteBuffer.allocate(8).order(ByteOrder.nativeOrder()).putLong(duration).array());
+        chunks.add(ByteBuffer.allocate(8).order(ByteOrder.nativeOrder()).putLong(80000000L).array());
+        return chunks;
+    }
+
+    public static void writeKeyset(h72 handle, e_2 writer)
+            throws IOException {
+        wi2 keysetProto = handle.a;
+        OutputStream outputStream = (OutputStream) writer.s;
+
+        try {
+            keysetProto.getClass();
+            int serializedSize = keysetProto.q();
+            Logger logger = ei2.u;
+            // The value passed to the di2 constructor never exceeds 4096.
+            if (serializedSize > 4096) {
+                serializedSize = 4096;
+            }
+            di2 codedOutputStream = new di2(outputStream, serializedSize);
+            keysetProto.r(codedOutputStream);
+            if (codedOutputStream.y > 0) {
+                codedOutputStream.M();
+            }
+        } finally {
+            // The stream is closed whether or not writing succeeds.
+            outputStream.close();
+        }
+    }
+
+    public static final l_2 toPoint(t_2 source) {
+        h_2.f(source, "<this>");
+        return new l_2(source.a, source.t);
+    }
+
+    public static void checkState(String errorMessage, boolean predicate) {
+        if (!predicate) {
+            throw new IllegalStateException(errorMessage);
+        }
+    }
+
+    public static final l1.u_2.a_2 databaseBuilder(Context context, Class klass, String name) {
+        h_2.f(context, "context");
+        // Rejects any name for which g_2.w returns true.
+        if(!(!g_2.w(name))) throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder".toString());
+        return new l1.u_2.a_2(context, klass, name);
+    }
+
+    public static float toLinearPercent(int component) {
+        float percentage = component / 255.0f;
+        // sRGB linearization scaled to 0..100. Values up to 0.04045 use the linear segment. For
+        // example, 0 gives 0, 128 gives about 21.6, and 255 gives 100.
+        return (percentage <= 0.04045f ? percentage / 12.92f : (float)Math.pow((percentage + 0.055f) / 1.055f, 2.4f)) * 100.0f;
+    }
+
+    public static float getDefaultLightness() {
+        // CIE L* of 50 converted back to Y: ((50+16)/116)^3·100 ≈ 18.42.
+        return (float)Math.pow((50.0f + 16.0) / 116.0, 3.0) * 100.0f;
+    }
+
+    public static boolean objectsEqual(Object a, String b) {
+        // equals is only called when a is non-null, so a null a matches only a null b.
+        return a == b || a != null && a.equals(b);
+    }
+
+    public void onEnabledChanged(boolean value) {}
+
+    public void onSelectionChanged(boolean value) {}
+
+    @Override
+    public Object zza_5() {
+        List ignored = k1.a;
+        return ka_2.t.zza_3().zzc();
+    }
+
+    @Override
+    public Object then(j6.l_2 task) throws IOException {
+        // A task whose o() is true returns its result as a Bundle. Any other task throws an
+        // IOException with j() as the cause.
+        if (task.o()) {
+            return (Bundle) task.k();
+        }
+        if (Log.isLoggable("Rpc", 3)) {
+            String message = String.valueOf(task.j());
+            new StringBuilder(message.length() + 22);
+        }
+        throw new IOException("SERVICE_NOT_AVAILABLE", task.j());
+    }
+}

@@ -1,0 +1,93 @@
+package app.launcher;
+
+import android.app.Application;
+import android.content.res.Resources;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.gson.reflect.TypeToken;
+import com.solvivex.toolkitx.core.apps.AppReferenceViewModel$updateFromJson$applications$1;
+
+import json.Gson;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import lang.Unit;
+
+import collections.EmptyList;
+import collections.Iterables;
+
+import logging.Logger2;
+
+import app.actions.AppIcons;
+
+/**
+ * Holds the app list parsed from JSON and the currently selected app.
+ */
+public final class AppReferenceViewModel extends AndroidViewModel {
+
+    public final MutableLiveData<List<AppReference>> apps = new MutableLiveData(EmptyList.INSTANCE);
+
+    public final MutableLiveData<AppReference> selectedApp = new MutableLiveData<>();
+
+    public AppReferenceViewModel(Application application) {
+        super(application);
+    }
+
+    public final void updateFromJson(Resources resources, String json, String packageName) {
+        List applications;
+        // Null or very short input such as "[]" or "null" is ignored, and apps keeps its previous
+        // value.
+        if (json == null || json.length() <= 4) {
+            return;
+        }
+        try {
+            Logger2 logger = Logger2.INSTANCE;
+            logger.info("loading applications from json - " + json);
+            applications = (List) new Gson().fromJson(json, TypeToken.get(new AppReferenceViewModel$updateFromJson$applications$1().getType()));
+            Iterable iterable = (Iterable) applications;
+            // Attach the bundled round launcher icon matching each app code, if present
+            ArrayList appsWithIcons = new ArrayList(Iterables.collectionSizeOrDefault(iterable));
+            Iterator iterator = iterable.iterator();
+            while (iterator.hasNext()) {
+                AppReference app = (AppReference) iterator.next();
+                int identifier = resources.getIdentifier("ic_launcher_" + app.getCode() + "_round", "mipmap", packageName);
+                // getIdentifier returns 0 when no such mipmap exists, so apps without a bundled
+                // icon keep their current icon id.
+                if (identifier > 0) {
+                    app.setIconResId(identifier);
+                }
+                appsWithIcons.add(app);
+            }
+            ArrayList uncachedApps = new ArrayList();
+            for (Object item : appsWithIcons) {
+                AppReference appReference = (AppReference) item;
+                Application application = getApplication();
+                if (!appReference.isIconCached(application)) {
+                    uncachedApps.add(item);
+                }
+            }
+            // Fetch missing icons; each completion selects its app
+            ArrayList results = new ArrayList(Iterables.collectionSizeOrDefault(uncachedApps));
+            Iterator uncachedIterator = uncachedApps.iterator();
+            while (uncachedIterator.hasNext()) {
+                AppReference appReference = (AppReference) uncachedIterator.next();
+                Application application = getApplication();
+                // Downloads start before the list is published. Each download's callback selects
+                // its own app.
+                AppIcons.downloadIcon(application, appReference.getCode(), new AppSelectTask(this, appReference));
+                results.add(Unit.INSTANCE);
+            }
+            // These are the same objects that got icon ids above, so the published list carries
+            // them. setValue also ties this method to the main thread.
+            this.apps.setValue(applications);
+        } catch (Exception e) {
+            // A parse or lookup failure is only logged. apps stays unchanged, but downloads
+            // already started keep running.
+            Logger2.INSTANCE.error(e, "error during application links population");
+        }
+    }
+}

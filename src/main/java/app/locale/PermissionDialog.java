@@ -1,0 +1,62 @@
+package app.locale;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AlertDialog;
+
+import collections.CollectionsExt;
+import collections.Iterables;
+
+import com.google.android.gms.internal.ads.gd0;
+import com.kb.apps.earthquakes.R;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import runtime.Intrinsics;
+
+public final class PermissionDialog {
+
+    /**
+     * messages must hold string resource ids. Each becomes a bullet line, and a non-Number element
+     * throws ClassCastException.
+     */
+    public static void showPermissionDialog(
+            Context context,
+            List messages,
+            Runnable onAllow,
+            Runnable onDeny) {
+
+        Intrinsics.checkNotNullParameter(context, "context");
+
+        final AlertDialog.Builder builder = new AlertDialog.Builder(context);
+
+        builder.d(R.string.text_permission_grant);
+        Collection optional = (Collection) gd0.g(
+                new String[]{context.getString(R.string.text_permission_optional), ""});
+        ArrayList<String> permissionMessages = new ArrayList<>(Iterables.sizeOrDefault((Iterable) messages));
+        Iterator iterator = ((Iterable) messages).iterator();
+        while (true) {
+            String line;
+            // Once every id is a line, the optional note and an empty string are appended, the
+            // lines are joined with newlines and the dialog is shown.
+            if (!iterator.hasNext()) {
+                List<String> lines = CollectionsExt.plus((Collection) permissionMessages, (Iterable) optional);
+                String separator = "\n";
+                final String message = CollectionsExt.joinToString(lines, separator, null, null, null, 62);
+
+                builder.a.f = message;
+                // onAllow and onDeny run from these listeners' onClick.
+                builder.c(R.string.text_allow, new AllowClickListener(onAllow));
+                builder.b(R.string.text_deny, new DenyClickListener(onDeny));
+                builder.a().show();
+                return;
+            }
+
+            line = "\u2022 " + context.getString(((Number) iterator.next()).intValue());
+            permissionMessages.add(line);
+        }
+    }
+}

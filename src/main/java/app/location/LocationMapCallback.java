@@ -1,0 +1,36 @@
+package app.location;
+
+import android.content.Context;
+import android.location.Location;
+
+import androidx.lifecycle.l0_2;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.kb.apps.earthquakes.DetailsActivity;
+
+import earthquake.data.BoundariesLoader;
+
+import app.location2.LocationViewModel;
+
+public final class LocationMapCallback implements a6.c_2 {
+    public final DetailsActivity activity;
+    public LocationMapCallback(DetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void b(a6.a_2 map) {
+        Context context = this.activity;
+        Location location = LocationViewModel.RecentLocation
+                .getRecentLocation(context);
+
+        // The camera moves to zoom 4 only when a recent location exists.
+        if (location != null) {
+            LatLng latLng = new LatLng(
+                    location.getLatitude(), location.getLongitude());
+            map.d(l0_2.f(latLng, 4f));
+        }
+        // Boundaries load either way and get the application context rather than the activity.
+        BoundariesLoader.loadBoundaries(context.getApplicationContext(), map);
+    }
+}

@@ -1,0 +1,58 @@
+package app.location;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.preference.Preference;
+
+import com.kb.apps.earthquakes.MainActivity;
+import com.kb.apps.earthquakes.R;
+import com.solvivex.toolkitx.core.fragment.SettingsFragment;
+
+import app.launcher.AppLauncher;
+
+import y1.n_2;
+
+import java.util.List;
+
+/**
+ * owner must be a MainActivity when this acts as an Observer, and a SettingsFragment when it acts
+ * as a click listener.
+ */
+public final class SettingsObserver implements Observer, Preference.OnPreferenceClickListener {
+    public final Object owner;
+    public SettingsObserver(Object owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onChanged(Object data) {
+        MainActivity owner = (MainActivity) this.owner;
+        List<n_2> workInfoList = (List<n_2>) data;
+        // A null or empty list reports not working.
+        if (workInfoList != null && !workInfoList.isEmpty()) {
+            boolean workingNow = false;
+            for (n_2 workInfo: workInfoList) {
+                vc.a_2.a.h("workinfo - %s", workInfo.toString());
+                // Any single entry whose b.a() is false marks work as in progress.
+                if (!workInfo.b.a()) {
+                    workingNow = true;
+                }
+            }
+            owner.getViewModel2().getWorkStatus().k(workingNow);
+        } else
+            owner.getViewModel2().getWorkStatus().k(false);
+    }
+
+    @Override
+    public final boolean onPreferenceClick(Preference preference) {
+        SettingsFragment owner = (SettingsFragment) this.owner;
+        // requireActivity throws if the fragment is detached.
+        FragmentActivity source = owner.requireActivity();
+        Activity activity = owner.getActivity();
+        String className = activity == null? null: activity.getLocalClassName();
+        // The returned flag tells the preference whether the click was handled.
+        return AppLauncher.runAppAction(source, R.id.app_menu_privacy, className);
+    }
+}

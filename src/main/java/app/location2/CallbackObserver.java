@@ -1,0 +1,34 @@
+package app.location2;
+
+import androidx.lifecycle.Observer;
+
+import app.functional.Function1;
+
+import vb.Intrinsics;
+
+/**
+ * Adapts one function to two callback interfaces. Both c and onChanged pass the value through
+ * unchanged.
+ */
+public final class CallbackObserver implements j6.h_2, Observer {
+    public final Function1 function;
+
+    public CallbackObserver(final Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void c(final Object o) {
+        final Function1 function = this.function;
+        // A null function is caught here, on the first callback, not in the constructor.
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        function.invoke(o);
+    }
+
+    @Override
+    public final void onChanged(final Object o) {
+        final Function1 function = this.function;
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        function.invoke(o);
+    }
+}

@@ -1,0 +1,136 @@
+package app.location2;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.location.Location;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.WorkSource;
+
+import androidx.lifecycle.LiveData;
+
+import com.google.android.gms.internal.ads.gd0;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import vb.Intrinsics;
+
+/**
+ * Emits locations while it is observed. Without a location permission it emits a Location with
+ * provider EMPTY, tagged denied.
+ */
+public final class LocationLiveData extends LiveData<Location>
+{
+    public static final int NO_FLAGS;
+    public final Context context;
+    public final kb.g_2 fusedClient;
+    public final kb.g_2 looperProvider;
+    public final LocationRequest locationRequest;
+    public final z5.d_2 locationCallback;
+
+    static {
+        NO_FLAGS = 0;
+    }
+
+    public LocationLiveData(final Context context) {
+        this.context = context;
+        this.fusedClient = new kb.g_2(() -> new u5.f_2(context));
+        this.looperProvider = new kb.g_2<Object>(CurrentLooperProvider.INSTANCE);
+        final LocationRequest locationRequest = new LocationRequest(102, 3600000L, 600000L, 0L, Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, 0.0f, true, 3600000L, 0, 0, null, false, new WorkSource(), null);
+        locationRequest.x = 1;
+        a6.d_2.n(104);
+        locationRequest.s = 104;
+        this.locationRequest = locationRequest;
+        this.locationCallback = new z5.d_2() {
+            @Override
+            public final void a(final LocationResult locationResult) {
+                Intrinsics.checkNotNullParameter(locationResult, "locationResult");
+                vc.a_2.a.b("new location result from FusedLocationService - " + locationResult);
+                final List<Location> locations = locationResult.s;
+                Location location;
+                // Only the newest entry, the last one in the batch, is posted. An empty batch
+                // posts nothing.
+                if (locations.size() == 0) {
+                    location = null;
+                }
+                else {
+                    location = locations.get(locations.size() - 1);
+                }
+                if (location != null) {
+                    // The service's Location is copied before the permission tag is added, so the
+                    // original object is left as it was.
+                    final Location location2 = new Location(location);
+                    if (location2.getExtras() == null) {
+                        location2.setExtras(new Bundle());
+                    }
+                    final BaseBundle extras = location2.getExtras();
+                    if (extras != null) {
+                        extras.putString("permission", "granted");
+                    }
+                    LocationLiveData.this.i(location2);
+                }
+            }
+        };
+    }
+
+    @Override
+    public final void onActive() {
+        this.requestLocationUpdates();
+    }
+
+    @Override
+    public final void onInactive() {
+        // Removes the callback only when a looper is found. This matches requestLocationUpdates,
+        // which registers only in that case.
+        final Looper looper = (Looper) this.looperProvider.a();
+        if (looper != null) {
+            ((z5.b_2) this.fusedClient.a()).e(this.locationCallback);
+        }
+    }
+
+    // True when at least one of the location permissions is granted.
+    public final boolean hasLocationPermission() {
+        final String[] permissions = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
+        final Iterable iterable = (Iterable) gd0.g(permissions);
+        if (iterable instanceof Collection && ((Collection)iterable).isEmpty()) {
+            return false;
+        }
+        final Iterator iterator = iterable.iterator();
+        while (iterator.hasNext()) {
+            // A result of 0 means the permission is granted. The first granted permission ends the
+            // check.
+            if (e0.a_2.a(this.context, (String)iterator.next()) == 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @SuppressLint("MissingPermission")
+    public final void requestLocationUpdates() {
+        vc.a_2.b_2 log = vc.a_2.a;
+        log.h("request new location update");
+        if (!this.hasLocationPermission()) {
+            log.d("no location permissions granted, post empty location");
+            // Observers still get a value: zero coordinates and a permission extra of denied.
+            final Location location = new Location("EMPTY");
+            final Bundle extras = new Bundle();
+            extras.putString("permission", "denied");
+            location.setExtras(extras);
+            this.i(location);
+            return;
+        }
+        final Looper looper = (Looper) this.looperProvider.a();
+        // On a thread with no looper, no request is made and nothing is posted.
+        if (looper != null) {
+            final LocationRequest locationRequest = this.locationRequest;
+            log.b("request new location update with request - " + locationRequest);
+            ((z5.b_2) this.fusedClient.a()).c(locationRequest, this.locationCallback, looper);
+        }
+    }
+}

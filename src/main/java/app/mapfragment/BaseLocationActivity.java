@@ -1,0 +1,228 @@
+package app.mapfragment;
+
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.os.BaseBundle;
+import android.os.Bundle;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.actions.PositiveAction;
+import app.activity.BaseNavigationActivity;
+import app.config.ChangeObserver;
+import app.listeners.NegativeAction;
+import app.locale.PermissionDialog;
+import app.location2.CallbackObserver;
+import app.location2.LocationPrefs;
+import app.location2.LocationViewModel;
+import app.location2.OpenMapClickListener;
+import app.location2.OpenMapMenuClickListener;
+import app.util.LocationPermissions;
+
+import com.google.android.gms.internal.ads.gd0;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.snackbar.Snackbar;
+import com.kb.apps.earthquakes.R;
+
+import d0.b_2;
+
+import java.util.Arrays;
+
+import t.h_2;
+
+public abstract class BaseLocationActivity extends BaseNavigationActivity {
+
+    public final kb.g_2 viewModelLazy = new kb.g_2<>(() ->
+            (LocationViewModel) new ViewModelProvider(this).get(LocationViewModel.class)
+    );
+
+    /**
+     * initViews runs before the lookup so the layout exists; later calls reuse the cached view.
+     */
+    public final kb.g_2 coordinatorLayoutLazy = new kb.g_2<>(() -> {
+        initViews();
+        return (CoordinatorLayout) findViewById(R.id.coordinator_layout);
+    });
+
+    /**
+     * The snackbar shown most recently, from a permission result, manual mode or refreshLocation.
+     */
+    public Snackbar snackbar;
+
+    public abstract void onLocationUpdated(Location location);
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        LiveData locationLiveData = getViewModel().location;
+        // Subclasses are notified only when the location carries a granted position; otherwise the
+        // permission path below runs.
+        locationLiveData.observe(this, new CallbackObserver(new ub.l_2() {
+            @Override
+            public final Object h(Object value) {
+                Location location = (Location) value;
+                vc.a_2.b_2 logger = vc.a_2.a;
+                logger.b("update location - " + location);
+                LatLng position = LocationPrefs.isPermissionGranted(location)
+                        ? new LatLng(location.getLatitude(), location.getLongitude())
+                        : null;
+                if (position != null) {
+                    logger.b("update location position - " + position);
+                    if (snackbar != null) {
+                    snackbar.b(3);
+                    }
+                    onLocationUpdated(location);
+                }
+                if(!LocationPrefs.isPermissionGranted(location)) {
+                    BaseLocationActivity activity = BaseLocationActivity.this;
+                    // Arrays.copyOf with 2 keeps the first two permissions, padding with null if
+                    // there are fewer.
+                    if(rc.b_2.a(activity, Arrays.copyOf(LocationPermissions.PERMISSIONS, 2))) {
+                        refreshLocation();
+                    } else if(rc.b_2.b(activity, Arrays.copyOf(LocationPermissions.PERMISSIONS, 2))) {
+                        LocationPermissionCallback callback = new LocationPermissionCallback(activity);
+                        PermissionDialog.showPermissionDialog(activity, gd0.f(R.string.text_permission_location), new PositiveAction(1, callback), new NegativeAction(2, callback));
+                    } else {
+                        // Request code 1 must match the code onRequestPermissionsResult checks
+                        // for.
+                        b_2.e(activity, LocationPermissions.PERMISSIONS, 1);
+                    }
+                }
+                return kb.j_2.a;
+            }
+
+        }));
+        LiveData manualModeLiveData = getViewModel().manualMode;
+        manualModeLiveData.observe(this, new ChangeObserver(new ub.l_2() {
+            @Override
+            public final Object h(Object mode) {
+                boolean isManualMode = vb.h_2.a((Boolean) mode, Boolean.TRUE);
+                // Only entering manual mode shows the search prompt; leaving it hides nothing.
+                if (isManualMode) {
+                    CoordinatorLayout coordinatorLayout = BaseLocationActivity.this.getCoordinatorLayout();
+                    Snackbar searchSnackbar = Snackbar.h(
+                            coordinatorLayout, R.string.text_my_location_search);
+                    Context context = coordinatorLayout.getContext();
+                    searchSnackbar.j(e0.a_2.b(context, R.color.bootstrap_warning));
+                    searchSnackbar.i(R.string.text_location_select, new OpenMapMenuClickListener(coordinatorLayout));
+                    searchSnackbar.k();
+                    snackbar = searchSnackbar;
+                }
+                return kb.j_2.a;
+            }
+
+        }, 1));
+    }
+
+    public abstract void initViews();
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1) {
+
+            h_2<String, Integer> minSdkPermissions = rc.b_2.a;
+
+            int[] results = Arrays.copyOf(grantResults, grantResults.length);
+            // An empty result array, as when the request is interrupted, counts as denied;
+            // otherwise every result must be 0 (PERMISSION_GRANTED).
+            boolean granted = results.length != 0;
+            if(granted) {
+                for(int result : results) {
+                    if(result != 0) {
+                        granted = false;
+                        break;
+                    }
+                }
+            }
+            if (granted) {
+                refreshLocation();
+            } else {
+                String[] locationPermissions = Arrays.copyOf(LocationPermissions.PERMISSIONS, 2);
+                boolean hasDeniedPermission = !rc.b_2.b(this, locationPermissions);
+                // The log treats this branch as "never ask again"; the snackbar it shows matches
+                // showPermissionDenied.
+                if (hasDeniedPermission) {
+                    vc.a_2.a.b("location permissions - never ask again");
+                    CoordinatorLayout coordinatorLayout = getCoordinatorLayout();
+                    Snackbar deniedSnackbar = Snackbar.h(coordinatorLayout, R.string.text_no_location);
+                    Context context = coordinatorLayout.getContext();
+                    deniedSnackbar.j(e0.a_2.b(context, R.color.bootstrap_warning));
+                    deniedSnackbar.i(R.string.text_location_select, new OpenMapClickListener(coordinatorLayout));
+                    deniedSnackbar.k();
+                    snackbar = deniedSnackbar;
+                } else {
+                    showPermissionDenied();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        LocationViewModel viewModel = getViewModel();
+        vc.a_2.a.b("refresh LocationViewModel with recent location");
+        Application application = viewModel.getApplication();
+        Location location = LocationViewModel.RecentLocation.getRecentLocation(application);
+        // The view model is updated only when a recent location exists, which then runs the
+        // location observer.
+        if (location != null) {
+            viewModel.location.i(location);
+        }
+    }
+
+    public final LocationViewModel getViewModel() {
+        return (LocationViewModel)this.viewModelLazy.a();
+    }
+
+    public final CoordinatorLayout getCoordinatorLayout() {
+        Object value = this.coordinatorLayoutLazy.a();
+
+        return (CoordinatorLayout)value;
+    }
+
+    public final void refreshLocation() {
+        Location location = (Location) getViewModel().location.getValue();
+        BaseBundle extras;
+        String permission;
+        // A missing location, extras bundle or "permission" entry all count as not granted.
+        if (location != null && (extras = location.getExtras()) != null) {
+            permission = extras.getString("permission");
+        } else {
+            permission = null;
+        }
+        boolean isDeniedPermission = !vb.h_2.a(permission, "granted");
+
+        if (isDeniedPermission) {
+            CoordinatorLayout coordinatorLayout = getCoordinatorLayout();
+            Snackbar snackbar = Snackbar.h(coordinatorLayout, R.string.text_my_location_search);
+            Context context = coordinatorLayout.getContext();
+            snackbar.j(e0.a_2.b(context, R.color.bootstrap_warning));
+            snackbar.i(R.string.text_location_select, new OpenMapMenuClickListener(coordinatorLayout));
+            snackbar.k();
+            this.snackbar = snackbar;
+        }
+        // Switches to automatic mode whether or not the prompt was shown.
+        getViewModel().setAutomaticMode();
+    }
+
+    /**
+     * Also reached from LocationPermissionCallback.cancel when the dialog is dismissed.
+     */
+    public final void showPermissionDenied() {
+        vc.a_2.a.b("location permissions - denied");
+        CoordinatorLayout coordinatorLayout = getCoordinatorLayout();
+        Snackbar snackbar = Snackbar.h(coordinatorLayout, R.string.text_no_location);
+        Context context = coordinatorLayout.getContext();
+        snackbar.j(e0.a_2.b(context, R.color.bootstrap_warning));
+        snackbar.i(R.string.text_location_select, new OpenMapClickListener(coordinatorLayout));
+        snackbar.k();
+        this.snackbar = snackbar;
+    }
+
+}

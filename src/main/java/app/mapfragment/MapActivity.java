@@ -1,0 +1,279 @@
+package app.mapfragment;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.webkit.WebView;
+
+import androidx.lifecycle.l0_2;
+import androidx.preference.e_2;
+
+import app.activity.BaseNavigationActivity;
+import app.firebase.bridge.TaskResultHandler;
+import app.location2.BalancedPriority;
+import app.location2.HighAccuracyPriority;
+import app.location2.LocationPrefs;
+import app.location2.LowPowerPriority;
+
+import com.google.android.gms.internal.ads.g20;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.navigation.NavigationView;
+import com.kb.apps.earthquakes.R;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.StringWriter;
+
+import org.json.JSONObject;
+
+/**
+ * When the intent asks for the web view, a WebView page is loaded from the "map.html" asset;
+ * otherwise a SupportMapFragment is used. Map position, type and zoom are stored under keys built
+ * from getPreferenceKey().
+ */
+public class MapActivity extends BaseNavigationActivity implements a6.c_2 {
+
+    public final kb.g_2 preferencesLazy;
+    public SupportMapFragment mapFragment;
+
+    public MapActivity() {
+        // Built on first use rather than here, because an activity has no application until it is
+        // attached.
+        preferencesLazy = new kb.g_2<>(() -> {
+            Context application = getApplication();
+            String name = e_2.a(application);
+            return application.getSharedPreferences(name, 0);
+        });
+    }
+
+    @Override
+    public boolean hasNavigationDrawer() {
+        return false;
+    }
+
+    @Override
+    public String getScreenName() {
+        return "Map Activity";
+    }
+
+    @Override
+    public int getLayoutResId() {
+        // onCreate looks up webview_map only under this same check, so the two must stay in step.
+        if (isWebMapView()) {
+            return R.layout.activity_map_web;
+        } else {
+            return R.layout.activity_location;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        try {
+            super.onCreate(bundle);
+            // Only the native layout has fragment_map; the web layout skips this block.
+            if(getSupportFragmentManager().findFragmentById(R.id.fragment_map) != null) {
+                mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_map);
+                if (mapFragment != null) {
+                    mapFragment.c(this);
+                }
+            }
+            if (isWebMapView()) {
+                WebView mapWebView = findViewById(R.id.webview_map);
+                mapWebView.getSettings().setJavaScriptEnabled(true);
+                mapWebView.getSettings().setDomStorageEnabled(true);
+                mapWebView.addJavascriptInterface(new app.location2.WebMapBridge(), "Android");
+                String html;
+                Reader reader = new InputStreamReader(mapWebView.getContext().getAssets().open("map.html"), bc.a_2.a);
+                BufferedReader bufferedReader = reader instanceof BufferedReader ? (BufferedReader) reader : new BufferedReader(reader, 8192);
+                try {
+                    StringWriter buffer = new StringWriter();
+                    char[] chars = new char[8192];
+                    // Reads in 8192-char chunks until end of stream, so the whole asset ends up in
+                    // memory.
+                    for (int read = bufferedReader.read(chars); read >= 0; read = bufferedReader.read(chars)) {
+                        buffer.write(chars, 0, read);
+                    }
+
+                    html = buffer.toString();
+                } catch (Throwable e) {
+                    // Both paths hand the reader to a6.d_2.f; the failing one also passes the
+                    // caught throwable before it propagates.
+                    try {
+                        throw e;
+                    } finally {
+                        a6.d_2.f(bufferedReader, e);
+                    }
+                }
+                a6.d_2.f(bufferedReader, null);
+
+                JSONObject jsonMaps = new JSONObject();
+                jsonMaps.put("disableDefaultUI", true);
+                JSONObject latlng = new JSONObject();
+                // Fixed starting camera for the web map, at zoom 10; saved state is not applied on
+                // this path.
+                latlng.put("lat", 55.751244);
+                latlng.put("lng", 37.618423);
+                jsonMaps.put("center", latlng);
+                jsonMaps.put("zoom", 10);
+
+                Bundle bundle2 = mapWebView.getContext()
+                        .getPackageManager()
+                        .getApplicationInfo(mapWebView.getContext().getPackageName(), PackageManager.GET_META_DATA)
+                        .metaData;
+                String apiKey;
+                // A missing meta-data bundle, key or value replaces the placeholder with nothing
+                // rather than failing.
+                if(bundle2 != null && bundle2.containsKey("com.google.web.geo.API_KEY")) {
+                    String str = bundle2.getString("com.google.web.geo.API_KEY");
+                    apiKey = str != null ? str : "";
+                } else {
+                    apiKey = "";
+                }
+                // Both placeholders must appear literally in map.html, or the key and options
+                // never reach the page.
+                html = bc.g_2.y(html, "{GOOGLE_MAPS_API}", apiKey);
+                html = bc.g_2.y(html, "{GOOGLE_MAPS_OPTIONS}", jsonMaps.toString());
+                mapWebView.loadData(html, "text/html", "UTF-8");
+            }
+        } catch (Throwable throwable) {
+            // Any failure here, including from super.onCreate, propagates unchanged.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    public final boolean isWebMapView() {
+        // Without a "view" extra this is false, so the native map is the default.
+        return getIntent().hasExtra("view") && vb.h_2.a(getIntent().getStringExtra("view"),
+        "web");
+    }
+
+    public final String getPreferenceKey() {
+        String key = getLocalClassName();
+        return g20.e(key, ".MAP_VIEW");
+    }
+
+    @Override
+    @SuppressLint("MissingPermission")
+    public void b(a6.a_2 googleMap) {
+        // Remote failures from the map delegate are rethrown wrapped, so this callback declares no
+        // checked exception.
+        b6.b_2 delegate = googleMap.a;
+        try {
+            delegate.G4(false);
+        } catch (RemoteException e) {
+            throw new c6.n_2(e);
+        }
+        // Same ".type" suffix that saveMapState writes; 1 is used until something has been saved.
+        googleMap.e(getPreferences().getInt(getPreferenceKey() + ".type", 1));
+
+        LatLng latLng = LocationPrefs.loadLatLng(getPreferences(), getPreferenceKey());
+        // The camera moves only when a position was saved; zoom then defaults to 10.
+        if (latLng != null) {
+            googleMap.d(l0_2.f(latLng, getPreferences().getFloat(getPreferenceKey() + ".zoom", 10.0F)));
+        }
+        CameraMoveListener cameraListener = new CameraMoveListener(this, googleMap);
+        try {
+            delegate.w3(new a6.s_2(cameraListener));
+        } catch (RemoteException e) {
+            throw new c6.n_2(e);
+        }
+        TaskResultHandler loadedHandler = new TaskResultHandler(this);
+        try {
+            delegate.E0(new a6.o_2(loadedHandler));
+        } catch (RemoteException e) {
+            throw new c6.n_2(e);
+        }
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.map, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        boolean handled = false;
+        // Without a map fragment, even map-type items fall through to super.
+        if (mapFragment != null) {
+            if (id == R.id.map_type_satellite) {
+                mapFragment.c(new LowPowerPriority());
+                handled = true;
+            } else if (id == R.id.map_type_terrain) {
+                mapFragment.c(new BalancedPriority());
+                handled = true;
+            } else if (id == R.id.map_type_normal) {
+                mapFragment.c(new HighAccuracyPriority());
+                handled = true;
+            }
+        }
+        if (handled) {
+            if (mapFragment != null) {
+                // Registered only after one of the three map-type items was handled.
+                mapFragment.c(new MapTypeChangedCallback(this));
+            }
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public final void saveMapState(a6.a_2 googleMap) {
+        SharedPreferences prefs = getPreferences();
+        String key = getPreferenceKey();
+        // The position goes through LocationPrefs under the base key; type and zoom are written
+        // through one editor below.
+        LatLng target = googleMap.b().s;
+        LocationPrefs.saveLatLng(prefs, key, target);
+        SharedPreferences.Editor editor = getPreferences().edit();
+        String typeKey = g20.e(getPreferenceKey(), ".type");
+        int mapType;
+        try {
+            mapType = googleMap.a.S0();
+        } catch (RemoteException e) {
+            throw new c6.n_2(e);
+        }
+        editor.putInt(typeKey, mapType);
+        editor.putFloat(g20.e(getPreferenceKey(), ".zoom"), googleMap.b().t);
+        // apply() writes asynchronously, so the values may not yet be on disk when this returns.
+        editor.apply();
+    }
+
+    @Override
+    public final void initNavigation() {
+        super.initNavigation();
+        NavigationView navigationView = getNavigationView();
+        if (navigationView != null) {
+            Menu menu = navigationView.getMenu();
+            if (menu != null) {
+                MenuItem menuItem = menu.findItem(R.id.app_menu_map);
+                if (menuItem != null) {
+                    // Hides the drawer's map entry while on the map itself; each lookup may yield
+                    // null and is skipped.
+                    menuItem.setVisible(false);
+                }
+            }
+        }
+    }
+
+    public final SharedPreferences getPreferences() {
+        Object value = preferencesLazy.a();
+        return (SharedPreferences) value;
+    }
+
+    // Rethrows checked exceptions from reading the asset, the JSON options and the app metadata undeclared.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The unchecked cast to T lets any throwable escape without a throws clause; this never
+        // returns normally.
+        throw (T) thrown;
+    }
+
+}

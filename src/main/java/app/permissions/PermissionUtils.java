@@ -1,0 +1,86 @@
+package app.permissions;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.text.TextUtils;
+
+import app.containers.CompactMap;
+
+import app.compat.ColorResources;
+
+import app.activities.ActivityHelper;
+
+import app.notifications.NotificationSupport;
+
+public final class PermissionUtils {
+
+    /**
+     * Minimum API level for permissions that older platforms do not define. The capacity of 13
+     * matches the number of entries.
+     */
+    public static final CompactMap<String, Integer> PERMISSION_MIN_SDK;
+
+    static {
+        PERMISSION_MIN_SDK = new CompactMap<>(13);
+        CompactMap<String, Integer> minSdkByPermission = PERMISSION_MIN_SDK;
+        minSdkByPermission.put("com.android.voicemail.permission.ADD_VOICEMAIL", Build.VERSION_CODES.ICE_CREAM_SANDWICH);
+        minSdkByPermission.put("android.permission.READ_CALL_LOG", Build.VERSION_CODES.JELLY_BEAN);
+        minSdkByPermission.put("android.permission.READ_EXTERNAL_STORAGE", Build.VERSION_CODES.JELLY_BEAN);
+        minSdkByPermission.put("android.permission.WRITE_CALL_LOG", Build.VERSION_CODES.JELLY_BEAN);
+        minSdkByPermission.put("android.permission.BODY_SENSORS", Build.VERSION_CODES.KITKAT_WATCH);
+        minSdkByPermission.put("android.permission.SYSTEM_ALERT_WINDOW", Build.VERSION_CODES.M);
+        minSdkByPermission.put("android.permission.WRITE_SETTINGS", Build.VERSION_CODES.M);
+        minSdkByPermission.put("android.permission.READ_PHONE_NUMBERS", Build.VERSION_CODES.O);
+        minSdkByPermission.put("android.permission.ANSWER_PHONE_CALLS", Build.VERSION_CODES.O);
+        minSdkByPermission.put("android.permission.ACCEPT_HANDOVER", Build.VERSION_CODES.P);
+        minSdkByPermission.put("android.permission.ACTIVITY_RECOGNITION", Build.VERSION_CODES.Q);
+        minSdkByPermission.put("android.permission.ACCESS_MEDIA_LOCATION", Build.VERSION_CODES.Q);
+        minSdkByPermission.put("android.permission.ACCESS_BACKGROUND_LOCATION", Build.VERSION_CODES.Q);
+    }
+
+    /**
+     * Returns true only when every permission applicable on this device is granted, so an empty
+     * array gives true. A permission below its minimum API is skipped as if granted. A
+     * RuntimeException from the check counts as denied.
+     */
+    public static boolean hasPermissions(Context context, String... permissions) {
+        for (String str : permissions) {
+            Integer minSdk = PERMISSION_MIN_SDK.getOrDefault(str, null);
+            boolean isSupported = minSdk == null || Build.VERSION.SDK_INT >= minSdk;
+            if (!isSupported) {
+                continue;
+            }
+
+            boolean isGranted = false;
+            try {
+                int status = ColorResources.checkSelfPermission(context, str);
+                isGranted = PackageManager.PERMISSION_GRANTED == status;
+            } catch (RuntimeException ignored) {
+            }
+
+            if (!isGranted) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Returns true as soon as any permission needs a rationale. Below API 23 it always returns
+     * false. POST_NOTIFICATIONS is skipped when NotificationSupport reports it unsupported.
+     */
+    public static boolean shouldShowRationale(Activity activity, String... permissions) {
+        for (String str : permissions) {
+            boolean isSupported = NotificationSupport.isSupported()
+                    || ! TextUtils.equals("android.permission.POST_NOTIFICATIONS", str);
+            final boolean rationale = isSupported && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                    && ActivityHelper.Api23Impl.shouldShowRationale(activity, str);
+            if (rationale) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,181 @@
+package app.service
+
+import android.content.Context
+import android.net.TrafficStats
+import androidx.preference.PreferenceManager
+import app.flatbuffer.AppUtils
+import app.location2.LocationViewModel
+import app.log.Logger2
+import app.net.EventStore
+import com.google.android.gms.maps.model.LatLng
+import com.google.gson.Gson
+import com.kb.apps.earthquakes.R
+import com.kb.apps.earthquakes.database.AppDatabase
+import com.kb.apps.earthquakes.model.aggregator.EarthquakeEvent
+import com.kb.apps.earthquakes.model.aggregator.EarthquakeService
+import earthquake.data.EarthquakeStat
+import java.time.OffsetDateTime
+import java.util.Random
+
+object EarthquakeSync {
+
+    fun storeRecords(
+        context: Context,
+        response: EventStore<List<EarthquakeEvent>>
+    ) {
+        val settings = context.getSharedPreferences(
+            PreferenceManager.getDefaultSharedPreferencesName(context),
+            Context.MODE_PRIVATE
+        )
+        // history_duration is a day count stored as a string. 7 applies only when getString
+        // returns null; a non-numeric value throws NumberFormatException.
+        val history = settings.getString(
+            "history_duration",
+            context.getString(R.string.history_duration_default)
+        )?.toLong() ?: 7
+        // Pruning runs before the body is checked, so old records go even when the response is
+        // empty. With history 7, everything older than now minus 7 days is deleted.
+        AppDatabase.instance(context)
+            .earthquakeDao()
+            .deleteBefore(OffsetDateTime.now().minusDays(history))
+        val data = response.body
+        if (data == null) {
+            Logger2.warn("response from remote source is empty, skip update database")
+            return
+        }
+        Logger2.info("process %d records", data.size)
+        // Reversed, then inserted 50 at a time: 120 events give batches of 50, 50 and 20. Events
+        // with a null mag are dropped.
+        for (batch in data.asReversed().chunked(50)) {
+            val records = AppDatabase.instance(context)
+                .earthquakeDao()
+                .insertAll(batch.filter { it.mag != null }
+                    .map { it.toEarthquakeRecord() })
+            Logger2.info("insert records $records")
+        }
+        // Distances are recomputed only when a recent location exists; otherwise stored distances
+        // stay unchanged.
+        val lastKnownLocation = LocationViewModel.RecentLocation.getRecentLocation(context)
+        if (lastKnownLocation != null) {
+            val currentLocation = LatLng(lastKnownLocation.latitude, lastKnownLocation.longitude)
+            updateDistances(context, currentLocation)
+        }
+    }
+
+    fun updateDistances(context: Context, currentLocation: LatLng) {
+        Logger2.debug("update distance for current location ($currentLocation)")
+        val dao = AppDatabase.instance(context).earthquakeDao()
+        val total = dao.count()
+        // Offsets step by 50: a total of 120 gives offsets 0, 50 and 100.
+        for (i in 0 until total step 50) {
+            Logger2.debug("update distance for records from $i to ${i + 50}")
+            val records = dao
+                .getPage(i)
+                .map {
+                    it.distance = AppUtils.haversineDistance(
+                        currentLocation,
+                        LatLng(it.latitude, it.longitude)
+                    )
+                    it
+                }.toList()
+
+            dao.update(
+                records
+            )
+        }
+    }
+
+    suspend fun process(context: Context) {
+        Logger2.info("starting fetch service")
+
+        val preferences = context.getSharedPreferences(
+            PreferenceManager.getDefaultSharedPreferencesName(context),
+            Context.MODE_PRIVATE
+        )
+
+        val lastUpdateTimestamp = preferences.getLong("lastUpdateTimestamp", 0)
+        // At most one fetch per 5 minutes (300000 ms). A stored 0 means no earlier run, so the
+        // first call proceeds.
+        if ((System.currentTimeMillis() - lastUpdateTimestamp) < (1000 * 60 * 5)) {
+            Logger2.info("skip processing update, wait for update threshold")
+            return
+        }
+
+        try {
+            TrafficStats.setThreadStatsTag(Random().nextInt())
+            Logger2.debug("traffic tag %s", TrafficStats.getThreadStatsTag())
+
+            Logger2.info("get latest timestamp from database")
+
+            val timestamp = AppDatabase.instance(context)
+                .earthquakeDao()
+                .getLatestTimestamp()
+
+            Logger2.info("get update from remote source from $timestamp")
+
+            val store = EarthquakeService.Factory
+                .create()
+                .fetchEarthquakes(
+                    timestamp?.toEpochSecond() ?: 0L
+                )
+
+            // Non-2xx responses return before the database or timestamp is touched, so the next
+            // call is not throttled.
+            if (store.response.code() !in 200..299) {
+                Logger2.error("update from remote source failed - ${store.response.message()}")
+                return
+            }
+
+            Logger2.info("processing response from remote source")
+            storeRecords(context, store)
+
+            // Written only after storeRecords completes; an exception skips it, leaving the next
+            // call free to retry.
+            context.getSharedPreferences(
+                PreferenceManager.getDefaultSharedPreferencesName(context),
+                Context.MODE_PRIVATE
+            )
+                .edit().putLong(
+                    "lastUpdateTimestamp",
+                    System.currentTimeMillis()
+                ).apply()
+        } catch (e: Exception) {
+            Logger2.error("error during database refresh - ${e.message}", e)
+        }
+    }
+
+    suspend fun processStat(context: Context) {
+        Logger2.info("starting fetch-stat service")
+        try {
+            TrafficStats.setThreadStatsTag(Random().nextInt())
+            Logger2.debug("traffic tag %s", TrafficStats.getThreadStatsTag())
+
+            val gson = Gson()
+            val store = EarthquakeService.Factory
+                .create()
+                .fetchEarthquakeStats()
+
+            if (store.response.code() !in 200..299) {
+                Logger2.error("update from remote source failed - ${store.response.message()}")
+                return
+            }
+
+            // Stats are replaced wholesale. A null body leaves the table empty, and an exception
+            // mid-loop keeps only rows inserted before it.
+            AppDatabase
+                .instance(context)
+                .earthquakeStatDao()
+                .deleteAll()
+
+            store.body?.forEach { (key, value) ->
+                Logger2.info("process stats for $key - $value")
+                AppDatabase
+                    .instance(context)
+                    .earthquakeStatDao()
+                    .insert(EarthquakeStat(key.toInt(), gson.toJson(value)))
+            }
+        } catch (e: Exception) {
+            Logger2.error("error during stat update - ${e.message}", e)
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package auth.signin;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import common.Preconditions;
+
+import java.util.concurrent.locks.ReentrantLock;
+
+import javax.annotation.concurrent.GuardedBy;
+
+public final class SignInPrefs {
+    @GuardedBy("mLk")
+    public final SharedPreferences prefs;
+
+    /**
+     * Opens the preferences file in mode 0, which is Context.MODE_PRIVATE.
+     */
+    public SignInPrefs(Context ctx) {
+        prefs = ctx.getSharedPreferences("com.google.android.gms.signin", 0);
+    }
+
+    /**
+     * Lazy singleton created under sLk. Only the first caller's context is used, and only its
+     * application context is kept, so an activity passed in is not retained.
+     */
+    public static SignInPrefs getInstance(Context ctx) {
+        Preconditions.checkNotNull(ctx);
+        sLk.lock();
+        try {
+            if(instance == null) {
+                instance = new SignInPrefs(ctx.getApplicationContext());
+            }
+            SignInPrefs prefs = instance;
+            return prefs;
+        } finally {
+            sLk.unlock();
+        }
+    }
+
+    @GuardedBy("sLk")
+    public static SignInPrefs instance = null;
+
+    public static final ReentrantLock sLk = new ReentrantLock();
+    public final ReentrantLock instanceLock = new ReentrantLock();
+}

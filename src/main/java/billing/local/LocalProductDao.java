@@ -1,0 +1,39 @@
+package billing.local;
+
+import quakes.adapter.QueryLiveData;
+
+import products.ProductDetail;
+
+import runtime.NullChecks;
+
+public interface LocalProductDao {
+    void insert(LocalProduct product);
+
+    QueryLiveData observeInAppProducts();
+
+    ProductDetail upsertProduct(ProductDetail record);
+
+    public static final class LocalProductDaoKt {
+        /**
+         * Builds a LocalProduct from a ProductDetail and stores it through instance.insert, so it
+         * joins any transaction the caller holds.
+         */
+        public static void mapPurchase(LocalProductDao instance, final ProductDetail record) {
+            record.getName();
+            String sku = record.productId;
+            NullChecks.checkValue(sku, "productId");
+            String text = record.toString();
+            NullChecks.checkValue(text, "toString()");
+            // Keeps toString() from index 16 on; a string shorter than 16 characters throws.
+            String json = text.substring(16);
+            NullChecks.checkValue(json, "this as java.lang.String).substring(startIndex)");
+            String type = record.productType;
+            ProductDetail.OfferDetails offer = record.getOfferDetails();
+            // Price stays null when the product has no offer details.
+            String price = offer != null ? offer.formattedPrice : null;
+            String title = record.title;
+            String description = record.description;
+            instance.insert(new LocalProduct(sku, json, type, price, title, description));
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package billing.local;
+
+import quakes.adapter.Database;
+import quakes.adapter.DatabaseQuery;
+import quakes.adapter.QueryLiveData;
+
+import products.ProductDetail;
+
+public final class LocalProductDaoImpl implements LocalProductDao {
+    public final Database database;
+    public final LocalProductInsertAdapter insertAdapter;
+
+    public LocalProductDaoImpl(Database database) {
+        this.database = database;
+        this.insertAdapter = new LocalProductInsertAdapter(database);
+    }
+
+    @Override
+    public final void insert(LocalProduct product) {
+        // Rejects main-thread use. If insert throws, setTransactionSuccessful is skipped and
+        // endTransaction still runs.
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
+        try {
+            this.insertAdapter.insert(product);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public final QueryLiveData observeInAppProducts() {
+        // Only rows typed 'inapp'. The returned LiveData is tied to the LocalProduct table.
+        final DatabaseQuery roomQuery = DatabaseQuery.acquire(0, "SELECT * FROM LocalProduct WHERE type = 'inapp'");
+        return this.database.invalidationTracker.createLiveData(new String[]{"LocalProduct"}, false, new LocalProductQuery(LocalProductDaoImpl.this, roomQuery));
+    }
+
+    @Override
+    public final ProductDetail upsertProduct(ProductDetail purchase) {
+        // Wraps mapPurchase so its nested insert runs inside this outer transaction. Returns the
+        // same object it received.
+        this.database.beginTransaction();
+        try {
+            LocalProductDao.LocalProductDaoKt.mapPurchase(LocalProductDaoImpl.this, purchase);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+        return purchase;
+    }
+}

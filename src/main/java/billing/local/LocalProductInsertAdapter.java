@@ -1,0 +1,63 @@
+package billing.local;
+
+import quakes.adapter.Database;
+import quakes.adapter.EntityStatement;
+
+import sqlite.Statement;
+
+/**
+ * Binds a LocalProduct to the insert statement. Positions 1 to 6 follow the column list in
+ * createQuery, so the two must change together.
+ */
+public final class LocalProductInsertAdapter extends EntityStatement {
+    public LocalProductInsertAdapter(Database database) {
+        super(database, 1);
+    }
+
+    @Override
+    public final String createQuery() {
+        // OR REPLACE turns a conflicting key into an overwrite instead of a failure.
+        return "INSERT OR REPLACE INTO `LocalProduct` (`sku`,`json`,`type`,`price`,`title`,`description`) VALUES (?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final void bind(Statement statement, Object o) {
+        LocalProduct entity = (LocalProduct) o;
+        // Each null field binds SQL NULL instead of a string.
+        if (entity.sku == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, entity.sku);
+        }
+
+        if (entity.json == null) {
+            statement.bindNull(2);
+        } else {
+            statement.bindString(2, entity.json);
+        }
+
+        if (entity.type == null) {
+            statement.bindNull(3);
+        } else {
+            statement.bindString(3, entity.type);
+        }
+
+        if (entity.price == null) {
+            statement.bindNull(4);
+        } else {
+            statement.bindString(4, entity.price);
+        }
+
+        if (entity.title == null) {
+            statement.bindNull(5);
+        } else {
+            statement.bindString(5, entity.title);
+        }
+
+        if (entity.description == null) {
+            statement.bindNull(6);
+        } else {
+            statement.bindString(6, entity.description);
+        }
+    }
+}

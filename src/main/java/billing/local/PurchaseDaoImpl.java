@@ -1,0 +1,211 @@
+package billing.local;
+
+import android.database.Cursor;
+
+import androidx.appcompat.widget.o_2;
+
+import com.android.billingclient.api.Purchase;
+import com.google.android.gms.internal.ads.e_2;
+
+import java.util.ArrayList;
+
+import quakes.adapter.Database;
+import quakes.adapter.DatabaseQuery;
+import quakes.adapter.QueryLiveData;
+
+import runtime.NullChecks;
+
+import sqlite.Statement;
+
+/**
+ * Data access for purchase_table. Every write ends its transaction in a finally block.
+ */
+public final class PurchaseDaoImpl implements PurchaseDao {
+    public final Database database;
+    public final PurchaseInsertAdapter insertAdapter;
+    public final PurchaseDeleteAdapter deleteAdapter;
+
+    public PurchaseDaoImpl(Database database) {
+        this.database = database;
+        this.insertAdapter = new PurchaseInsertAdapter(database);
+        this.deleteAdapter = new PurchaseDeleteAdapter(database);
+    }
+
+    @Override
+    public final void insert(LocalPurchase receipt) {
+        // Rejects main-thread calls before the write transaction begins.
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
+        try {
+            this.insertAdapter.insert(receipt);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public final void insertAll(Purchase[] purchases) {
+        // One outer transaction wraps every nested insert. setTransactionSuccessful is reached
+        // only after every row has been inserted.
+        this.database.beginTransaction();
+        try {
+            // A null array fails this check inside the transaction, and the finally block still
+            // ends it.
+            NullChecks.checkParameter(purchases, "purchases");
+            for (Purchase purchase : purchases) {
+                // A purchase with several products yields several rows.
+                for (LocalPurchase localPurchase : (ArrayList<LocalPurchase>) LocalPurchase.LocalPurchaseMapper.toLocalPurchases(purchase)) {
+                    insert(localPurchase);
+                }
+            }
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public final void delete(LocalPurchase purchase) {
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
+        try {
+            PurchaseDeleteAdapter deleteAdapter = this.deleteAdapter;
+            // The statement is acquired from the adapter and always handed back in finally, even
+            // if bind or execute throws.
+            Statement statement = deleteAdapter.acquire();
+            try {
+                // Deletes by sku alone; the other fields of the given purchase are not used.
+                deleteAdapter.bind(statement, purchase);
+                statement.executeUpdateDelete();
+            } finally {
+                deleteAdapter.release(statement);
+            }
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public final QueryLiveData observeAll() {
+        // Every row. The returned LiveData is tied to purchase_table.
+        final DatabaseQuery roomQuery = DatabaseQuery.acquire(0, "SELECT * FROM purchase_table");
+        return this.database.invalidationTracker.createLiveData(new String[]{"purchase_table"}, false, new PurchaseQuery(PurchaseDaoImpl.this, roomQuery));
+    }
+
+    @Override
+    public final LocalPurchase getBySku(String sku) {
+        // Takes one bound parameter, the sku.
+        final DatabaseQuery roomQuery = DatabaseQuery.acquire(1, "SELECT * FROM purchase_table WHERE sku = ?");
+        roomQuery.bindString(1, sku);
+        this.database.assertNotMainThread();
+        Cursor cursor = o_2.k(this.database, roomQuery, false);
+
+        LocalPurchase purchase;
+        try {
+            int skuIndex = e_2.j(cursor, "sku");
+            int jsonIndex = e_2.j(cursor, "json");
+            int typeIndex = e_2.j(cursor, "type");
+            int priceIndex = e_2.j(cursor, "price");
+            int titleIndex = e_2.j(cursor, "title");
+            int descriptionIndex = e_2.j(cursor, "description");
+            int orderIdIndex = e_2.j(cursor, "orderId");
+            int purchaseTimeIndex = e_2.j(cursor, "purchaseTime");
+            int purchaseStateIndex = e_2.j(cursor, "purchaseState");
+            int tokenIndex = e_2.j(cursor, "purchaseToken");
+            int acknowledgedIndex = e_2.j(cursor, "isAcknowledged");
+            int disbursedIndex = e_2.j(cursor, "isDisbursed");
+            // Only the first matching row is read. The method returns null when no row matches.
+            boolean hasRow = cursor.moveToFirst();
+            purchase = null;
+
+            if (hasRow) {
+                String storedSku;
+                if (cursor.isNull(skuIndex)) {
+                    storedSku = null;
+                } else {
+                    storedSku = cursor.getString(skuIndex);
+                }
+
+                String json;
+                if (cursor.isNull(jsonIndex)) {
+                    json = null;
+                } else {
+                    json = cursor.getString(jsonIndex);
+                }
+
+                String type;
+                if (cursor.isNull(typeIndex)) {
+                    type = null;
+                } else {
+                    type = cursor.getString(typeIndex);
+                }
+
+                String price;
+                if (cursor.isNull(priceIndex)) {
+                    price = null;
+                } else {
+                    price = cursor.getString(priceIndex);
+                }
+
+                String title;
+                if (cursor.isNull(titleIndex)) {
+                    title = null;
+                } else {
+                    title = cursor.getString(titleIndex);
+                }
+
+                String description;
+                if (cursor.isNull(descriptionIndex)) {
+                    description = null;
+                } else {
+                    description = cursor.getString(descriptionIndex);
+                }
+
+                String orderId;
+                if (cursor.isNull(orderIdIndex)) {
+                    orderId = null;
+                } else {
+                    orderId = cursor.getString(orderIdIndex);
+                }
+
+                long purchaseTime = cursor.getLong(purchaseTimeIndex);
+                int purchaseState = cursor.getInt(purchaseStateIndex);
+                String token;
+                if (cursor.isNull(tokenIndex)) {
+                    token = null;
+                } else {
+                    token = cursor.getString(tokenIndex);
+                }
+
+                // Flags are stored as integers, and any non-zero value reads as true.
+                boolean isAcknowledged = cursor.getInt(acknowledgedIndex) != 0;
+                boolean isDisbursed = cursor.getInt(disbursedIndex) != 0;
+
+                purchase = new LocalPurchase(storedSku, json, type, price, title, description, orderId, purchaseTime, purchaseState, token, isAcknowledged, isDisbursed);
+            }
+        } finally {
+            // Closing the cursor and releasing the query in finally keeps both from leaking when
+            // reading throws.
+            cursor.close();
+            roomQuery.release();
+        }
+
+        return purchase;
+    }
+
+    @Override
+    public final void upsert(Purchase purchase) {
+        // The acknowledge and disburse updates for every sku of the purchase share one
+        // transaction.
+        this.database.beginTransaction();
+
+        try {
+            PurchaseDao.PurchaseDaoKt.acknowledgeAll(this, purchase);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+}

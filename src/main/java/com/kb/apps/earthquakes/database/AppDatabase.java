@@ -1,0 +1,42 @@
+package com.kb.apps.earthquakes.database;
+
+import android.content.Context;
+
+import app.flatbuffer.d_2;
+
+import earthquake.data.EarthquakeDao;
+import earthquake.data.EarthquakeStatDao;
+
+import l1.u_2;
+
+/**
+ * Holds the single shared database handle; the DAOs come from the abstract accessors.
+ */
+public abstract class AppDatabase extends u_2 {
+    public static final Object lock = new Object();
+    public static volatile AppDatabase instance = null;
+
+    public abstract EarthquakeDao earthquakeDao();
+
+    public abstract EarthquakeStatDao earthquakeStatDao();
+
+    public static final class DatabaseProvider {
+        /**
+         * Double-checked locking. The volatile field lets the unlocked read see a fully built
+         * instance, and the second check stops two threads from each building one.
+         */
+        public static AppDatabase getInstance(Context context) {
+            if (instance == null) {
+                synchronized (lock) {
+                    if (instance == null) {
+                        u_2.a_2 builder = d_2.c(context, AppDatabase.class, "earthquakes.db");
+                        builder.l = false;
+                        builder.m_3 = true;
+                        instance = (AppDatabase) builder.b();
+                    }
+                }
+            }
+            return instance;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.kb.apps.earthquakes.model
+
+import earthquake.data.Earthquake
+import items.EarthquakeListItem
+import kotlinx.coroutines.delay
+
+private suspend fun EarthquakeViewModel2.delayedListUpdate(earthquakes: List<Earthquake>, isDelay: Boolean) {
+    // Give the current list a moment before it is replaced
+    val currentItems = earthquakeItems.d()
+    // Pause only when isDelay is set and the current list is non-empty; otherwise items update at
+    // once.
+    if (currentItems != null && isDelay && currentItems.isNotEmpty()) {
+        delay(750)
+    }
+    val earthquakeList = earthquakes.map { earthquake ->
+        EarthquakeListItem(earthquake, earthquake.id)
+    }
+    earthquakeItems.i(earthquakeList)
+}

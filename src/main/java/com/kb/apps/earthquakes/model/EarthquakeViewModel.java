@@ -1,0 +1,108 @@
+package com.kb.apps.earthquakes.model;
+
+import android.app.Application;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.l0_2;
+import androidx.lifecycle.t_2;
+
+import app.util.j0_2;
+
+import com.kb.apps.earthquakes.database.AppDatabase;
+
+import earthquake.data.Earthquake;
+
+import java.util.Locale;
+
+/**
+ * Exposes one earthquake, its loading flag and a reverse-geocoded place for it.
+ */
+public final class EarthquakeViewModel extends androidx.lifecycle.a_2 {
+    private final LiveData<Earthquake> item;
+    private Geocoder geocoder;
+    private final t_2<Address> place;
+    private final t_2<Boolean> loading;
+
+    //region Watchers
+    private class PlaceLookup extends vb.i_2 implements ub.l_2 {
+        public PlaceLookup() {
+            super(1);
+        }
+
+        @Override
+        public final Object h(Object p) {
+            Earthquake earthquake = (Earthquake) p;
+            // A null earthquake starts no lookup; each non-null emission starts a new one.
+            if (earthquake != null)
+                l0_2.e(
+                        l0_2.d(EarthquakeViewModel.this),
+                        j0_2.b,
+                        new LoadPlaceCoroutine(EarthquakeViewModel.this, earthquake, null),
+                        2
+                );
+            return kb.j_2.a;
+        }
+    }
+
+    private class LoadingWatcher extends vb.i_2 implements ub.l_2 {
+        public LoadingWatcher() {
+            super(1);
+        }
+
+        @Override
+        public final Object h(Object p) {
+            // Loading turns false on the first non-null item and nothing here sets it true again.
+            if (p != null)
+                getLoading().i(false);
+            return kb.j_2.a;
+        }
+    }
+    //endregion
+
+    //region Public methods
+    public EarthquakeViewModel(Application app, Intent intent) {
+        super(app);
+
+        geocoder = new Geocoder(app, Locale.getDefault());
+
+        // "id" wins when both extras are present; a missing extra is read as -1.
+        item = intent.hasExtra("id") ?
+             AppDatabase.DatabaseProvider.getInstance(
+                a()).earthquakeDao()
+                .findById(intent.getLongExtra("id", -1)) :
+             AppDatabase.DatabaseProvider.getInstance(
+                a()).earthquakeDao()
+                .findByOriginId(intent.getLongExtra("origin_id", -1));
+
+        place = new t_2<Address>();
+        // place starts null and loading starts true until item emits.
+        place.k((Address)null);
+
+        loading = new t_2<Boolean>();
+        loading.k(true);
+
+        // Both sources follow the same item LiveData.
+        loading.l(item, new ItemObserver(new LoadingWatcher(), 0));
+        place.l(item, new PlaceObserver(new PlaceLookup(), 0));
+    }
+
+    public final LiveData<Earthquake> getItem() {
+        return item;
+    }
+
+    public final t_2<Boolean> getLoading() {
+        return loading;
+    }
+
+    public final t_2<Address> getPlace() {
+        return place;
+    }
+    //endregion {END Public methods}
+
+    public static final Geocoder getGeocoder(EarthquakeViewModel vm) {
+        return vm.geocoder;
+    }
+}

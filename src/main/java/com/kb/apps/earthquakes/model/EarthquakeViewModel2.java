@@ -1,0 +1,190 @@
+package com.kb.apps.earthquakes.model;
+
+import android.app.Application;
+import android.os.Build;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.j0_2;
+import androidx.lifecycle.l0_2;
+
+import adapter.AdapterItem;
+import coroutines.CoroutineDispatchers;
+import coroutines.Job;
+import coroutines.LaunchedJob;
+import earthquake.data.Earthquake;
+import earthquake.data.SortField;
+import app.functional.UnaryFunction;
+import jvm.LambdaBase;
+import jvm.Reflection;
+import lang.Unit;
+import app.config.EarthquakeMarker;
+import app.data.SettingsHandler;
+import sources.MarkerSource;
+import work.WorkService;
+import work.WorkState;
+
+import com.kb.apps.earthquakes.service.UpdateJob;
+import com.kb.apps.earthquakes.service.UpdateStatJob;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Drives the earthquake list and map. A single filterCriteria value feeds two queries, and their
+ * results are turned into adapter items and markers on a background dispatcher.
+ */
+public final class EarthquakeViewModel2 extends AndroidViewModel {
+
+    private final MediatorLiveData<List<AdapterItem>> earthquakesAdapter;
+    private Job earthquakesAdapterJob;
+    private final MediatorLiveData<List<EarthquakeMarker>> earthquakesMarkers;
+    private final MutableLiveData<FilterSettings> filterCriteria;
+    private final MutableLiveData<Boolean> isLoading;
+    private final MutableLiveData<Integer> notificationState;
+    private final LiveData<List<WorkState>> workInfo;
+    private final LiveData<List<Earthquake>> earthquakesQueryAll;
+    private final LiveData<List<Earthquake>> earthquakesQueryMap;
+
+    /**
+     * Schedules both the event update job and the statistics update job.
+     */
+    public final void scheduleUpdates() {
+        WorkService workService = WorkService.getInstance(getApplication());
+        UpdateJob.UpdateJobScheduler.schedule(workService);
+        WorkService statWorkService = WorkService.getInstance(getApplication());
+        UpdateStatJob.UpdateStatJobScheduler.schedule(statWorkService);
+    }
+
+    public final MediatorLiveData<List<AdapterItem>> getEarthquakesAdapter() {
+        return this.earthquakesAdapter;
+    }
+
+    public final Job getEarthquakesAdapterJob() {
+        return this.earthquakesAdapterJob;
+    }
+
+    public final MediatorLiveData<List<EarthquakeMarker>> getEarthquakesMarkers() {
+        return this.earthquakesMarkers;
+    }
+
+    public final MutableLiveData<FilterSettings> getFilterCriteria() {
+        return this.filterCriteria;
+    }
+
+    public final MutableLiveData<Integer> getNotificationState() {
+        return this.notificationState;
+    }
+
+    public final LiveData<List<WorkState>> getWorkInfo() {
+        return this.workInfo;
+    }
+
+    public final MutableLiveData<Boolean> isLoading() {
+        return this.isLoading;
+    }
+
+    public final void setEarthquakesAdapterJob(LaunchedJob launchedJob) {
+        this.earthquakesAdapterJob = launchedJob;
+    }
+
+    public final void refreshFilterCriteria() {
+        FilterSettings filterSettings = this.filterCriteria.getValue();
+        MutableLiveData<FilterSettings> filterCriteria = this.filterCriteria;
+        // Throws if filterCriteria holds no value. The constructor always seeds it, so this only
+        // fails if null is set later.
+        Objects.requireNonNull(filterSettings);
+        filterCriteria.k(filterSettings);
+    }
+
+    public final void setFilterType(int position) {
+        FilterSettings filterSettings = this.filterCriteria.getValue();
+        if (filterSettings != null) {
+            // position indexes SortField.values() directly, so a value outside its range throws.
+            // The choice is saved before the settings are handed back.
+            filterSettings.setSortingType(SortField.values()[position]);
+            filterSettings.save();
+            this.filterCriteria.k(filterSettings);
+        }
+    }
+
+    public EarthquakeViewModel2(Application application) {
+        super(application);
+        WorkService workService = WorkService.getInstance(getApplication());
+        String simpleName = Reflection.getOrCreateKotlinClass(UpdateJob.class).getSimpleName();
+        Objects.requireNonNull(simpleName);
+        // Work is looked up by UpdateJob's simple class name, so renaming that class changes which
+        // work is observed.
+        this.workInfo = workService.getWorkInfos(simpleName);
+        // Starts at -1 on API 33 and above, and at 0 below.
+        this.notificationState = new MutableLiveData<>(Integer.valueOf(Build.VERSION.SDK_INT >= 33 ? -1 : 0));
+        this.isLoading = new MutableLiveData<>();
+        Application app = getApplication();
+        MutableLiveData<FilterSettings> filterSettings = new MutableLiveData<>(new FilterSettings(app));
+        this.filterCriteria = filterSettings;
+        this.earthquakesAdapter = new MediatorLiveData<>();
+        this.earthquakesMarkers = new MediatorLiveData<>();
+        SettingsHandler settingsHandler = new SettingsHandler(1, application);
+        MediatorLiveData<List<Earthquake>> queryAll = new MediatorLiveData<>();
+        // Both the list query and the map query observe the same filterSettings, so one filter
+        // change re-runs both.
+        queryAll.addSource(filterSettings, new j0_2(settingsHandler, queryAll));
+        this.earthquakesQueryAll = queryAll;
+        MarkerSource markerSource = new MarkerSource(application);
+        MediatorLiveData<List<Earthquake>> queryMap = new MediatorLiveData<>();
+        queryMap.addSource(filterSettings, new j0_2(markerSource, queryMap));
+        this.earthquakesQueryMap = queryMap;
+
+        // Rebuilds the adapter list in the background, cancelling any run still in progress.
+        final class AdapterListHandler extends LambdaBase implements UnaryFunction {
+            @Override
+            public final Object apply(Object o) {
+                List earthquakes = (List) o;
+                // Null emissions are ignored, and the previous adapter list stays.
+                if (earthquakes != null) {
+                    EarthquakeViewModel2 viewModel = EarthquakeViewModel2.this;
+                    // hadJob is true whenever any earlier job was stored, even one that has
+                    // already finished.
+                    boolean hadJob = viewModel.getEarthquakesAdapterJob() != null;
+                    Job previousJob = viewModel.getEarthquakesAdapterJob();
+                    if (previousJob != null) {
+                        // Cancels the earlier rebuild so that only the newest list keeps being
+                        // built.
+                        previousJob.cancel(null);
+                    }
+                    // Stores the job so the next emission can cancel it.
+                    viewModel.setEarthquakesAdapterJob(l0_2.e(l0_2.d(viewModel), CoroutineDispatchers.BACKGROUND, new DelayedListUpdateCoroutine(EarthquakeViewModel2.this, earthquakes, hadJob, null), 2));
+                }
+                return Unit.INSTANCE;
+            }
+
+            public AdapterListHandler() {
+                super(1);
+            }
+        }
+        AdapterListHandler adapterListHandler = new AdapterListHandler();
+        this.earthquakesAdapter.addSource(this.earthquakesQueryAll, new EarthquakesAdapterObserver(adapterListHandler, 0));
+
+        // Converts the queried earthquakes to map markers in the background.
+        final class MarkerListHandler extends LambdaBase implements UnaryFunction {
+            @Override
+            public final Object apply(Object o) {
+                List earthquakes = (List) o;
+                if (earthquakes != null) {
+                    // Unlike the adapter path, no job is kept here, so an earlier marker
+                    // conversion is not cancelled when a new list arrives.
+                    l0_2.e(l0_2.d(EarthquakeViewModel2.this), CoroutineDispatchers.BACKGROUND, new ConvertEarthquakesCoroutine(EarthquakeViewModel2.this, earthquakes, null), 2);
+                }
+                return Unit.INSTANCE;
+            }
+
+            public MarkerListHandler() {
+                super(1);
+            }
+        }
+        MarkerListHandler markerListHandler = new MarkerListHandler();
+        this.earthquakesMarkers.addSource(this.earthquakesQueryMap, new EarthquakesMarkersObserver(markerListHandler, 0));
+    }
+}

@@ -1,0 +1,38 @@
+package com.kb.apps.earthquakes.model;
+
+import androidx.lifecycle.Observer;
+
+import app.functional.UnaryFunction;
+import app.activity.BaseNavigationActivity;
+
+/**
+ * Forwards every LiveData change to callback. Both branches of kind invoke it the same way, and
+ * the view model passes kind 0.
+ */
+public final class EarthquakesAdapterObserver implements Observer {
+    public final int kind;
+    public final UnaryFunction callback;
+
+    public EarthquakesAdapterObserver(UnaryFunction unaryFunction, int kind) {
+        this.kind = kind;
+        this.callback = unaryFunction;
+    }
+
+    @Override
+    public final void onChanged(Object p0) {
+        int kind = this.kind;
+        UnaryFunction unaryFunction = this.callback;
+        switch (kind) {
+            case 0: {
+                unaryFunction.apply(p0);
+                return;
+            }
+            default: {
+                // Static read kept for class initialization.
+                int requestCode = BaseNavigationActivity.requestCode;
+                unaryFunction.apply(p0);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.kb.apps.earthquakes.model
+
+import earthquake.data.Earthquake
+import logging.Logger
+
+private suspend fun EarthquakeViewModel.loadPlace(newEvent: Earthquake) {
+    try {
+        val addresses = getGeocoder().getFromLocation(
+            newEvent.latitude,
+            newEvent.longitude, 1
+        )
+        // At most one address is requested; a null or empty result leaves place untouched.
+        if (addresses != null && addresses.size > 0) {
+            place.i(addresses[0])
+        }
+    } catch (e: Exception) {
+        Logger.error(e)
+    }
+}

@@ -1,0 +1,21 @@
+package com.kb.apps.earthquakes.model;
+
+import androidx.lifecycle.v_2;
+
+/**
+ * Forwards every change to callback; type is stored but not read in this class.
+ */
+public final class PlaceObserver implements v_2 {
+    public final int type;
+    public final ub.l_2 callback;
+
+    @Override
+    public final void onChanged(Object value) {
+        callback.h(value);
+    }
+
+    public PlaceObserver(ub.l_2 callback, int type) {
+        this.type = type;
+        this.callback = callback;
+    }
+}

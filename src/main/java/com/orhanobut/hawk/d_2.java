@@ -1,0 +1,9 @@
+package com.orhanobut.hawk;
+
+public final class d_2 {
+
+  /**
+   * Not final, so any caller can replace this shared instance.
+   */
+  public static h_2 a = new h_2.a_2();
+}

@@ -1,0 +1,11 @@
+package com.solvivex.toolkitx.core.apps;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import app.launcher.AppReference;
+
+public final class AppReferenceViewModel$updateFromJson$applications$1 extends TypeToken<List<? extends AppReference>>
+{
+}

@@ -1,0 +1,63 @@
+package com.solvivex.toolkitx.core.billing.database;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.flatbuffer.d_2;
+
+import billing.local.LocalProductDao;
+import billing.local.PurchaseDao;
+
+import l1.u_2;
+
+import vb.h_2;
+
+public abstract class BillingDatabase extends u_2
+{
+    
+    /**
+     * Must stay volatile. The unsynchronized read in getDatabase relies on it to see a fully built
+     * instance.
+     */
+    public static volatile BillingDatabase instance = null;
+
+    public static final InstanceProvider instanceProvider = new InstanceProvider();
+
+
+    public abstract LocalProductDao localProductDao();
+
+    public abstract PurchaseDao purchaseDao();
+
+    /**
+     * Singleton wrapper for {@link BillingDatabase} class. <br>
+     */
+    public static final class InstanceProvider
+    {
+        /**
+         * Double-checked locking: every caller gets the one database built on the first call.
+         */
+        public BillingDatabase getDatabase(Application context)
+        {
+            h_2.f(context, "context");
+            
+            BillingDatabase result = instance;
+            if (result == null) {
+                synchronized (this) {
+                    result = BillingDatabase.instance;
+                    if (result == null) {
+                        // The application context is used so the singleton does not hold on to
+                        // whatever context the caller passed.
+                        Context appContext = context.getApplicationContext();
+                        h_2.e(appContext, "context.applicationContext");
+
+                        u_2.a_2 builder = d_2.c(appContext, BillingDatabase.class, "billing");
+                        builder.l = false;
+                        builder.m_3 = true;
+                        instance = result = (BillingDatabase) builder.b();
+                    }
+                }
+            }
+            return result;
+        }
+    }
+}

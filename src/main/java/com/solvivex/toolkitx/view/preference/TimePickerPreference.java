@@ -1,0 +1,55 @@
+package com.solvivex.toolkitx.view.preference;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.preference.DialogPreference;
+
+import j$.time.LocalTime;
+import j$.time.format.DateTimeFormatter;
+import j$.time.format.FormatStyle;
+
+import vb.h_2;
+
+/**
+ * Stores the time as an "HH:mm" string and shows it in the locale's short time style.
+ */
+public final class TimePickerPreference extends DialogPreference {
+    public static final DateTimeFormatter timeFormatter;
+    public static final DateTimeFormatter localizedTimeFormatter;
+
+    public TimePickerPreference(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+        h_2.f(context, "context");
+    }
+
+    @Override
+    public final CharSequence e() {
+        // The stored value must match HH:mm, e.g. "07:30"; any other text makes LocalTime.parse
+        // throw DateTimeParseException.
+        final LocalTime parsed = LocalTime.parse(d("10:00"), TimePickerPreference.timeFormatter);
+        // Display text depends on the locale, e.g. 07:30 may show as "7:30 AM" in US English.
+        final String formattedDate = TimePickerPreference.localizedTimeFormatter.format(parsed);
+        h_2.e(formattedDate, "defaultFormatterLocal.fo\u2026, defaultFormatterStore))");
+        return formattedDate;
+    }
+
+    @Override
+    public final void q(final Object defaultValue) {
+        // A null default is skipped; a non-String default throws ClassCastException at the cast.
+        if (defaultValue != null) {
+            final String value = (String) defaultValue;
+            final DateTimeFormatter pattern = TimePickerPreference.timeFormatter;
+            // The result is discarded, so this only makes a default that does not match HH:mm
+            // throw here.
+            pattern.format(pattern.parse(value));
+        }
+    }
+
+    static {
+        // DateTimeFormatter is immutable and thread-safe, so both instances can be shared
+        // statically.
+        timeFormatter = DateTimeFormatter.ofPattern("HH:mm");
+        localizedTimeFormatter = DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT);
+    }
+}

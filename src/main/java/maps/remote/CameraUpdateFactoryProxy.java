@@ -1,0 +1,38 @@
+package maps.remote;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import app.data.ObjectWrapperHelper;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import dynamic.ObjectWrapper;
+
+import maps.binder.ParcelHelper;
+import maps.binder.RemoteProxy;
+
+public final class CameraUpdateFactoryProxy extends RemoteProxy implements CameraUpdateFactory {
+    public CameraUpdateFactoryProxy(IBinder binder) {
+        super(binder, "com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
+    }
+
+    @Override
+    public final ObjectWrapper newLatLngZoom(LatLng latLng, float zoom) throws RemoteException {
+        // The LatLng is written before the zoom, and both go under code 9. Reordering the writes
+        // changes what the remote side reads.
+        Parcel parcel = obtainParcel();
+        ParcelHelper.writeParcelable(parcel, latLng);
+        parcel.writeFloat(zoom);
+        return ObjectWrapperHelper.read(transact(parcel, 9));
+    }
+
+    @Override
+    public final ObjectWrapper newLatLng(LatLng latLng) throws RemoteException {
+        Parcel parcel = obtainParcel();
+        ParcelHelper.writeParcelable(parcel, latLng);
+        // Code 8 carries only the LatLng. The reply is unwrapped into an ObjectWrapper.
+        return ObjectWrapperHelper.read(transact(parcel, 8));
+    }
+}
