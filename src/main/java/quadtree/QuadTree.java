@@ -5,7 +5,6 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import coordinates.Coordinate;
 import geometry.Point;
 import geometry.Rect;
 
@@ -16,7 +15,7 @@ import geometry.Rect;
 public final class QuadTree<T extends QuadTree.Item> {
 
     public interface Item {
-        Coordinate getPoint();
+        Point getPoint();
     }
 
     private static final int MAX_DEPTH = 40;

@@ -7,26 +7,26 @@ import maps.cluster.ClusterItem;
 import maps.cluster.ClusterManager;
 
 /**
- * Ad load lifecycle callbacks; T is the cluster item type of updates and listeners.
+ * Cluster renderer: draws the clusters it is handed and carries the click listeners; T is the cluster item type.
  */
 public interface AdsLoadCallbacks<T extends ClusterItem> {
 
-    void onLoadStarted();
+    void updateItemClickListener();
 
-    void onLoadSucceeded(ClusterManager.ClusterListener<T> clusterListener);
+    void setClusterClickListener(ClusterManager.ClusterListener<T> clusterListener);
 
-    void onLoadFailed();
+    void updateClusterInfoWindowClickListener();
 
-    void onShown();
+    void updateClusterInfoWindowLongClickListener();
 
-    void onDismissed();
+    void updateItemInfoWindowClickListener();
 
     void onItemsUpdated(Set<? extends Cluster<T>> items);
 
-    void onRefresh();
+    void updateItemInfoWindowLongClickListener();
 
-    void onPause();
+    void onRemove();
 
-    void onResume();
+    void onAdd();
 
 }

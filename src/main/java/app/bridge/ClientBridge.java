@@ -1,16 +1,16 @@
 package app.bridge;
 
-import maps.MapClient;
-import maps.PolylineClickAdapter;
+import maps.api.GoogleMap;
+import maps.api.OnPolylineClickListener;
 
 import android.os.RemoteException;
 
-import mapobjects.BridgeException;
-import mapobjects.PolylineEvent;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+import maps.model.Polyline;
 
 import maps.remote.GoogleMapDelegate;
 
-public final class ClientBridge extends ResultBridge implements MapClient.PolylineClickListener {
+public final class ClientBridge extends ResultBridge implements GoogleMap.PolylineClickListener {
 
     public final class ClientPendingSet extends PendingSet {
         public ClientPendingSet() {
@@ -20,11 +20,11 @@ public final class ClientBridge extends ResultBridge implements MapClient.Polyli
 
     @Override
     public final void handleResult(Object obj) {
-        ((PolylineEvent) obj).getClass();
+        ((Polyline) obj).getClass();
         try {
-            ((PolylineEvent) obj).method.handle();
+            ((Polyline) obj).method.handle();
         } catch (RemoteException e) {
-            throw new BridgeException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -34,14 +34,14 @@ public final class ClientBridge extends ResultBridge implements MapClient.Polyli
         if (this.mapClient != null) {
             GoogleMapDelegate delegate = this.mapClient.delegate;
             try {
-                delegate.setOnPolylineClickListener(new PolylineClickAdapter(this));
+                delegate.setOnPolylineClickListener(new OnPolylineClickListener(this));
             } catch (RemoteException e) {
-                throw new BridgeException(e);
+                throw new RuntimeRemoteException(e);
             }
         }
     }
 
-    public ClientBridge(MapClient clientVar) {
+    public ClientBridge(GoogleMap clientVar) {
         super(clientVar);
     }
 }

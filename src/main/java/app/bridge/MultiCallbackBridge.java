@@ -1,26 +1,26 @@
 package app.bridge;
 
-import maps.InfoWindowClickAdapter;
-import maps.InfoWindowLongClickAdapter;
-import maps.IndoorStateChangeAdapter;
-import maps.MapClient;
-import maps.MarkerClickAdapter;
-import maps.MarkerDragAdapter;
+import maps.api.OnInfoWindowClickListener;
+import maps.api.OnInfoWindowLongClickListener;
+import maps.api.OnIndoorStateChangeListener;
+import maps.api.GoogleMap;
+import maps.api.OnMarkerClickListener;
+import maps.api.OnMarkerDragListener;
 
 import android.os.RemoteException;
 import android.view.View;
 
-import mapobjects.BridgeException;
-import mapobjects.MultiCallbackEvent;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+import maps.model.Marker;
 
 import maps.remote.GoogleMapDelegate;
 
-public final class MultiCallbackBridge extends ResultBridge implements MapClient.DisconnectCallback, MapClient.FilterCallback, MapClient.FooterViewProvider, MapClient.HeaderViewProvider, MapClient.MessageCallback {
+public final class MultiCallbackBridge extends ResultBridge implements GoogleMap.InfoWindowClickListener, GoogleMap.MarkerClickListener, GoogleMap.InfoWindowAdapter, GoogleMap.InfoWindowLongClickListener {
 
     public final class MultiCallbackEntry extends PendingSet {
-        public MapClient.FilterCallback filterCallback;
-        public MapClient.MessageCallback messageCallback;
-        public MapClient.DisconnectCallback disconnectCallback;
+        public GoogleMap.MarkerClickListener filterCallback;
+        public GoogleMap.InfoWindowLongClickListener messageCallback;
+        public GoogleMap.InfoWindowClickListener disconnectCallback;
 
         public MultiCallbackEntry() {
             super();
@@ -28,10 +28,10 @@ public final class MultiCallbackBridge extends ResultBridge implements MapClient
     }
 
     @Override
-    public final View createFooterView(MultiCallbackEvent multiCallbackEvent) {
+    public final View createFooterView(Marker marker) {
         // A header or footer is never created. The result is null whether or not the event is
         // tracked.
-        MultiCallbackEntry multiCallbackEntry = (MultiCallbackEntry) this.client.get(multiCallbackEvent);
+        MultiCallbackEntry multiCallbackEntry = (MultiCallbackEntry) this.client.get(marker);
         if (multiCallbackEntry == null) {
             return null;
         }
@@ -40,9 +40,9 @@ public final class MultiCallbackBridge extends ResultBridge implements MapClient
     }
 
     @Override
-    public final View createHeaderView(MultiCallbackEvent multiCallbackEvent) {
+    public final View createHeaderView(Marker marker) {
         // Same as the footer: null whether or not the event is tracked.
-        MultiCallbackEntry multiCallbackEntry = (MultiCallbackEntry) this.client.get(multiCallbackEvent);
+        MultiCallbackEntry multiCallbackEntry = (MultiCallbackEntry) this.client.get(marker);
         if (multiCallbackEntry == null) {
             return null;
         }
@@ -51,40 +51,40 @@ public final class MultiCallbackBridge extends ResultBridge implements MapClient
     }
 
     @Override
-    public final boolean shouldFilter(MultiCallbackEvent multiCallbackEvent) {
+    public final boolean onMarkerClick(Marker marker) {
         // Untracked events, or entries without a filter callback, are never filtered.
-        MultiCallbackEntry multiCallbackEntry = (MultiCallbackEntry) this.client.get(multiCallbackEvent);
+        MultiCallbackEntry multiCallbackEntry = (MultiCallbackEntry) this.client.get(marker);
         if (multiCallbackEntry != null && multiCallbackEntry.filterCallback != null) {
-            return multiCallbackEntry.filterCallback.shouldFilter(multiCallbackEvent);
+            return multiCallbackEntry.filterCallback.onMarkerClick(marker);
         }
         return false;
     }
 
     @Override
-    public final void notifyFirst(MultiCallbackEvent multiCallbackEvent) {
+    public final void onInfoWindowLongClick(Marker marker) {
         // The event is dropped silently when it is untracked or has no message callback.
-        MultiCallbackEntry multiCallbackEntry = (MultiCallbackEntry) this.client.get(multiCallbackEvent);
+        MultiCallbackEntry multiCallbackEntry = (MultiCallbackEntry) this.client.get(marker);
         if (!(multiCallbackEntry == null || multiCallbackEntry.messageCallback == null)) {
-            multiCallbackEntry.messageCallback.notifyFirst(multiCallbackEvent);
+            multiCallbackEntry.messageCallback.onInfoWindowLongClick(marker);
         }
     }
 
     @Override
-    public final void notifySecond(MultiCallbackEvent multiCallbackEvent) {
+    public final void onInfoWindowClick(Marker marker) {
         // The event is dropped silently when it is untracked or has no disconnect callback.
-        MultiCallbackEntry multiCallbackEntry = (MultiCallbackEntry) this.client.get(multiCallbackEvent);
+        MultiCallbackEntry multiCallbackEntry = (MultiCallbackEntry) this.client.get(marker);
         if (!(multiCallbackEntry == null || multiCallbackEntry.disconnectCallback == null)) {
-            multiCallbackEntry.disconnectCallback.notifySecond(multiCallbackEvent);
+            multiCallbackEntry.disconnectCallback.onInfoWindowClick(marker);
         }
     }
 
     @Override
     public final void handleResult(Object obj) {
-        ((MultiCallbackEvent) obj).getClass();
+        ((Marker) obj).getClass();
         try {
-            ((MultiCallbackEvent) obj).method.handle();
+            ((Marker) obj).method.handle();
         } catch (RemoteException e) {
-            throw new BridgeException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -95,34 +95,34 @@ public final class MultiCallbackBridge extends ResultBridge implements MapClient
         if (this.mapClient != null) {
             GoogleMapDelegate delegate = this.mapClient.delegate;
             try {
-                delegate.setOnInfoWindowClickListener(new InfoWindowClickAdapter(this));
+                delegate.setOnInfoWindowClickListener(new OnInfoWindowClickListener(this));
             } catch (RemoteException e) {
-                throw new BridgeException(e);
+                throw new RuntimeRemoteException(e);
             }
             try {
-                delegate.setOnInfoWindowLongClickListener(new InfoWindowLongClickAdapter(this));
+                delegate.setOnInfoWindowLongClickListener(new OnInfoWindowLongClickListener(this));
             } catch (RemoteException e2) {
-                throw new BridgeException(e2);
+                throw new RuntimeRemoteException(e2);
             }
             try {
-                delegate.setOnMarkerClickListener(new MarkerClickAdapter(this));
+                delegate.setOnMarkerClickListener(new OnMarkerClickListener(this));
             } catch (RemoteException e3) {
-                throw new BridgeException(e3);
+                throw new RuntimeRemoteException(e3);
             }
             try {
-                delegate.setOnMarkerDragListener(new MarkerDragAdapter(this));
+                delegate.setOnMarkerDragListener(new OnMarkerDragListener(this));
             } catch (RemoteException e4) {
-                throw new BridgeException(e4);
+                throw new RuntimeRemoteException(e4);
             }
             try {
-                delegate.setOnIndoorStateChangeListener(new IndoorStateChangeAdapter(this));
+                delegate.setOnIndoorStateChangeListener(new OnIndoorStateChangeListener(this));
             } catch (RemoteException e5) {
-                throw new BridgeException(e5);
+                throw new RuntimeRemoteException(e5);
             }
         }
     }
 
-    public MultiCallbackBridge(MapClient clientVar) {
+    public MultiCallbackBridge(GoogleMap clientVar) {
         super(clientVar);
     }
 }

@@ -1,16 +1,16 @@
 package app.bridge;
 
-import maps.GroundOverlayClickAdapter;
-import maps.MapClient;
+import maps.api.OnGroundOverlayClickListener;
+import maps.api.GoogleMap;
 
 import android.os.RemoteException;
 
-import mapobjects.BridgeException;
-import mapobjects.ProfileEvent;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+import maps.model.GroundOverlay;
 
 import maps.remote.GoogleMapDelegate;
 
-public final class ProfileBridge extends ResultBridge implements MapClient.OnGroundOverlayClickListener {
+public final class ProfileBridge extends ResultBridge implements GoogleMap.GroundOverlayClickListener {
 
     public final class ProfilePendingSet extends PendingSet {
         public ProfilePendingSet() {
@@ -20,11 +20,11 @@ public final class ProfileBridge extends ResultBridge implements MapClient.OnGro
 
     @Override
     public final void handleResult(Object obj) {
-        ((ProfileEvent) obj).getClass();
+        ((GroundOverlay) obj).getClass();
         try {
-            ((ProfileEvent) obj).method.handle();
+            ((GroundOverlay) obj).method.handle();
         } catch (RemoteException e) {
-            throw new BridgeException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -34,14 +34,14 @@ public final class ProfileBridge extends ResultBridge implements MapClient.OnGro
         if (this.mapClient != null) {
             GoogleMapDelegate delegate = this.mapClient.delegate;
             try {
-                delegate.setOnGroundOverlayClickListener(new GroundOverlayClickAdapter(this));
+                delegate.setOnGroundOverlayClickListener(new OnGroundOverlayClickListener(this));
             } catch (RemoteException e) {
-                throw new BridgeException(e);
+                throw new RuntimeRemoteException(e);
             }
         }
     }
 
-    public ProfileBridge(MapClient clientVar) {
+    public ProfileBridge(GoogleMap clientVar) {
         super(clientVar);
     }
 }

@@ -8,11 +8,11 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import maps.MapClient;
+import maps.api.GoogleMap;
 
 public abstract class ResultBridge<O, C extends ResultBridge.PendingSet> {
     public final HashMap client = new HashMap();
-    public final MapClient mapClient;
+    public final GoogleMap mapClient;
 
     public class PendingSet {
         public final LinkedHashSet groundOverlays = new LinkedHashSet();
@@ -48,7 +48,7 @@ public abstract class ResultBridge<O, C extends ResultBridge.PendingSet> {
 
     public abstract void handleResult(O obj);
 
-    public ResultBridge(MapClient clientVar) {
+    public ResultBridge(GoogleMap clientVar) {
         new HashMap<>();
         this.mapClient = clientVar;
         // Listeners are registered on the main thread

@@ -1,16 +1,16 @@
 package app.bridge;
 
-import maps.MapClient;
-import maps.PolygonClickAdapter;
+import maps.api.GoogleMap;
+import maps.api.OnPolygonClickListener;
 
 import android.os.RemoteException;
 
-import mapobjects.BridgeException;
-import mapobjects.PolygonEvent;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+import maps.model.Polygon;
 
 import maps.remote.GoogleMapDelegate;
 
-public final class ServiceBridge extends ResultBridge implements MapClient.PolygonClickListener {
+public final class ServiceBridge extends ResultBridge implements GoogleMap.PolygonClickListener {
 
     public final class ServicePendingSet extends PendingSet {
         public ServicePendingSet() {
@@ -20,11 +20,11 @@ public final class ServiceBridge extends ResultBridge implements MapClient.Polyg
 
     @Override
     public final void handleResult(Object obj) {
-        ((PolygonEvent) obj).getClass();
+        ((Polygon) obj).getClass();
         try {
-            ((PolygonEvent) obj).method.handle();
+            ((Polygon) obj).method.handle();
         } catch (RemoteException e) {
-            throw new BridgeException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -34,14 +34,14 @@ public final class ServiceBridge extends ResultBridge implements MapClient.Polyg
         if (this.mapClient != null) {
             GoogleMapDelegate delegate = this.mapClient.delegate;
             try {
-                delegate.setOnPolygonClickListener(new PolygonClickAdapter(this));
+                delegate.setOnPolygonClickListener(new OnPolygonClickListener(this));
             } catch (RemoteException e) {
-                throw new BridgeException(e);
+                throw new RuntimeRemoteException(e);
             }
         }
     }
 
-    public ServiceBridge(MapClient clientVar) {
+    public ServiceBridge(GoogleMap clientVar) {
         super(clientVar);
     }
 }

@@ -1,22 +1,22 @@
 package app.geometry;
 
-import c6.g_2;
-import c6.j_2;
-import c6.l_2;
+import maps.model.MarkerOptions;
+import maps.model.PolygonOptions;
+import maps.model.PolylineOptions;
 
 import java.util.Observable;
 
 public abstract class MapState extends Observable {
-    public g_2 cameraState;
-    public j_2 layerState;
-    public l_2 sourceState;
+    public MarkerOptions cameraState;
+    public PolygonOptions layerState;
+    public PolylineOptions sourceState;
 
     /**
      * Every new state starts with its own sub-state objects, and two flags start out true.
      */
     public MapState() {
-        this.cameraState = new g_2();
-        (this.sourceState = new l_2()).y = true;
-        (this.layerState = new j_2()).A = true;
+        this.cameraState = new MarkerOptions();
+        (this.sourceState = new PolylineOptions()).clickable = true;
+        (this.layerState = new PolygonOptions()).clickable = true;
     }
 }

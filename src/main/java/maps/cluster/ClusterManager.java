@@ -7,7 +7,7 @@ import algorithm.BaseClusterAlgorithm;
 import algorithm.CachingClusterAlgorithm;
 import algorithm.ClusterAlgorithmAdapter;
 import app.ads2.AdsLoadCallbacks;
-import app.ads2.DefaultAdsLoadCallbacks;
+import rendering.MarkerRenderer;
 import app.bridge.MultiCallbackBridge;
 import app.bridge.MultiCallbackBridge.MultiCallbackEntry;
 
@@ -16,16 +16,16 @@ import com.google.android.gms.maps.model.CameraPosition;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import map.MapController;
-import marker.MapMarker;
+import maps.api.GoogleMap;
+import maps.model.Marker;
 
 /**
  * Groups many items on a map based on zoom level.
  * <p/>
- * ClusterManager should be added to the map as an: <ul> <li>{@link MapController.CameraIdleListener}</li> <li>{@link MapController.MarkerClickListener}</li> <li>{@link MapController.InfoWindowClickListener}</li> </ul>
+ * ClusterManager should be added to the map as an: <ul> <li>{@link GoogleMap.CameraIdleListener}</li> <li>{@link GoogleMap.MarkerClickListener}</li> <li>{@link GoogleMap.InfoWindowClickListener}</li> </ul>
  */
-public final class ClusterManager<T extends ClusterItem> implements MapController.CameraIdleListener, MapController.MarkerClickListener, MapController.InfoWindowClickListener {
-    public final MapController map;
+public final class ClusterManager<T extends ClusterItem> implements GoogleMap.CameraIdleListener, GoogleMap.MarkerClickListener, GoogleMap.InfoWindowClickListener {
+    public final GoogleMap map;
     public final ClusterAlgorithmAdapter<T> clusterCache;
     public final MultiCallbackBridge markerAlgorithm;
     public final ReentrantReadWriteLock lock;
@@ -36,7 +36,7 @@ public final class ClusterManager<T extends ClusterItem> implements MapControlle
     public AdsLoadCallbacks<T> renderer;
     public ClusterListener<T> listener;
 
-    public ClusterManager(Context context, MapController map) {
+    public ClusterManager(Context context, GoogleMap map) {
         markerAlgorithm = new MultiCallbackBridge(map);
         lock = new ReentrantReadWriteLock();
 
@@ -45,14 +45,14 @@ public final class ClusterManager<T extends ClusterItem> implements MapControlle
         pendingMarkers = markerAlgorithm.new MultiCallbackEntry();
         visibleMarkers = markerAlgorithm.new MultiCallbackEntry();
 
-        renderer = new DefaultAdsLoadCallbacks<>(context, map, this);
+        renderer = new MarkerRenderer<>(context, map, this);
         // Clustering goes through a cache over the base algorithm, and the adapter around them
         // carries its own lock.
         clusterCache = new ClusterAlgorithmAdapter<>(new CachingClusterAlgorithm<>(new BaseClusterAlgorithm<T>()));
         clusterTask = new ClusterTask();
         // Called last, so every field the renderer can reach through this manager is already
         // assigned.
-        renderer.init();
+        renderer.onAdd();
     }
 
     public interface ClusterListener<T extends ClusterItem> {}
@@ -87,13 +87,13 @@ public final class ClusterManager<T extends ClusterItem> implements MapControlle
     public final void onCameraIdle() {
         AdsLoadCallbacks<T> renderer = this.renderer;
         // Camera idle events reach the renderer only if it implements the listener itself.
-        if (renderer instanceof MapController.CameraIdleListener) {
-            ((MapController.CameraIdleListener) renderer).onCameraIdle();
+        if (renderer instanceof GoogleMap.CameraIdleListener) {
+            ((GoogleMap.CameraIdleListener) renderer).onCameraIdle();
         }
 
         map.getCameraPosition();
         // Re-compute clusters only when the zoom level has changed.
-        if (lastCameraPosition == null || lastCameraPosition.t != map.getCameraPosition().t) {
+        if (lastCameraPosition == null || lastCameraPosition.zoom != map.getCameraPosition().zoom) {
             // Saved before reclustering so the next idle event compares against this position.
             lastCameraPosition = map.getCameraPosition();
             recluster();
@@ -113,19 +113,19 @@ public final class ClusterManager<T extends ClusterItem> implements MapControlle
             clusterTask = new ClusterTask();
             // The thread pool executor runs the task beside other AsyncTasks instead of queueing
             // it behind them on the serial default.
-            clusterTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, map.getCameraPosition().t);
+            clusterTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, map.getCameraPosition().zoom);
         } finally {
             lock.writeLock().unlock();
         }
     }
 
     @Override
-    public final boolean onMarkerClick(MapMarker m) {
-        return markerAlgorithm.shouldFilter(m);
+    public final boolean onMarkerClick(Marker m) {
+        return markerAlgorithm.onMarkerClick(m);
     }
 
     @Override
-    public final void onInfoWindowClick(MapMarker m) {
-        markerAlgorithm.notifySecond(m);
+    public final void onInfoWindowClick(Marker m) {
+        markerAlgorithm.onInfoWindowClick(m);
     }
 }

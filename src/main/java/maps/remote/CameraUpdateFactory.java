@@ -5,17 +5,17 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
- * The ObjectWrapper values returned here are the type GoogleMapDelegate.moveCamera and
+ * The IObjectWrapper values returned here are the type GoogleMapDelegate.moveCamera and
  * animateCamera accept.
  */
 public interface CameraUpdateFactory
         extends IInterface {
-    ObjectWrapper newLatLng(LatLng latLng)
+    IObjectWrapper newLatLng(LatLng latLng)
             throws RemoteException;
 
-    ObjectWrapper newLatLngZoom(LatLng latLng, float f)
+    IObjectWrapper newLatLngZoom(LatLng latLng, float f)
             throws RemoteException;
 }

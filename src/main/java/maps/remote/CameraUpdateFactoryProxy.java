@@ -4,11 +4,10 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.data.ObjectWrapperHelper;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import maps.binder.ParcelHelper;
 import maps.binder.RemoteProxy;
@@ -19,20 +18,20 @@ public final class CameraUpdateFactoryProxy extends RemoteProxy implements Camer
     }
 
     @Override
-    public final ObjectWrapper newLatLngZoom(LatLng latLng, float zoom) throws RemoteException {
+    public final IObjectWrapper newLatLngZoom(LatLng latLng, float zoom) throws RemoteException {
         // The LatLng is written before the zoom, and both go under code 9. Reordering the writes
         // changes what the remote side reads.
         Parcel parcel = obtainParcel();
         ParcelHelper.writeParcelable(parcel, latLng);
         parcel.writeFloat(zoom);
-        return ObjectWrapperHelper.read(transact(parcel, 9));
+        return IObjectWrapper.Stub.asInterface(transact(parcel, 9).readStrongBinder());
     }
 
     @Override
-    public final ObjectWrapper newLatLng(LatLng latLng) throws RemoteException {
+    public final IObjectWrapper newLatLng(LatLng latLng) throws RemoteException {
         Parcel parcel = obtainParcel();
         ParcelHelper.writeParcelable(parcel, latLng);
-        // Code 8 carries only the LatLng. The reply is unwrapped into an ObjectWrapper.
-        return ObjectWrapperHelper.read(transact(parcel, 8));
+        // Code 8 carries only the LatLng. The reply is unwrapped into an IObjectWrapper.
+        return IObjectWrapper.Stub.asInterface(transact(parcel, 8).readStrongBinder());
     }
 }

@@ -25,7 +25,7 @@ import maps.model.PolylineOptions;
 
 import javax.annotation.Nullable;
 
-import dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import maps.binder.IMarkerDelegate;
 import maps.binder.IPolygonDelegate;
@@ -64,10 +64,10 @@ public interface GoogleMapDelegate
     /**
      * This and moveCamera take the wrapper produced by CameraUpdateFactory.
      */
-    void animateCamera(ObjectWrapper objectWrapper)
+    void animateCamera(IObjectWrapper objectWrapper)
             throws RemoteException;
 
-    void moveCamera(ObjectWrapper objectWrapper)
+    void moveCamera(IObjectWrapper objectWrapper)
             throws RemoteException;
 
     /**

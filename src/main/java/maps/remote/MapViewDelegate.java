@@ -10,8 +10,7 @@ import com.google.android.gms.maps.GoogleMapOptions;
 
 import javax.annotation.Nullable;
 
-import dynamic.ObjectWrapper;
-import dynamic.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Method names mirror the view lifecycle callbacks they correspond to. Each call is a binder
@@ -43,7 +42,7 @@ public interface MapViewDelegate
     /**
      * The inflater and parent travel wrapped, and the created view comes back wrapped.
      */
-    ObjectWrapper onCreateView(WrappedObject layoutInflaterObjectWrapper, WrappedObject viewGroupObjectWrapper, Bundle bundle)
+    IObjectWrapper onCreateView(IObjectWrapper layoutInflaterObjectWrapper, IObjectWrapper viewGroupObjectWrapper, Bundle bundle)
             throws RemoteException;
 
     void onStart()
@@ -58,6 +57,6 @@ public interface MapViewDelegate
     /**
      * googleMapOptions may be null; the context must be passed wrapped.
      */
-    void initialize(WrappedObject contextWrapper, @Nullable GoogleMapOptions googleMapOptions, Bundle bundle)
+    void initialize(IObjectWrapper contextWrapper, @Nullable GoogleMapOptions googleMapOptions, Bundle bundle)
             throws RemoteException;
 }

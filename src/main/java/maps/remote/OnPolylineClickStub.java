@@ -41,7 +41,7 @@ public abstract class OnPolylineClickStub extends RemoteStub {
                 // Assumes the target is a ClientBridge. A new Polyline wraps each click, so the
                 // entries lookup depends on Polyline equality.
                 ClientBridge bridge = (ClientBridge) listener.target;
-                bridge.entries.get(polyline);
+                bridge.client.get(polyline);
                 reply.writeNoException();
                 return true;
             }

@@ -3,7 +3,7 @@ package maps.remote;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import maps.model.VisibleRegion;
+import com.google.android.gms.maps.model.VisibleRegion;
 
 /**
  * Only the visible region is exposed, and it is fetched remotely on every call.

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import maps.model.VisibleRegion;
+import com.google.android.gms.maps.model.VisibleRegion;
 
 import maps.binder.ParcelHelper;
 import maps.binder.RemoteProxy;
