@@ -1,7 +1,7 @@
 package app.config
 
 import androidx.recyclerview.widget.DiffUtil
-import app.log.Logger2
+import logging.Logger2
 import app.model.EarthquakeItem
 import app.util.Dispatchers
 import com.mikepenz.fastadapter.utils.ComparableItemListImpl

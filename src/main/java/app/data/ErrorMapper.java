@@ -8,7 +8,7 @@ import errors.SyncException;
 import json.JsonDecoder;
 import tasks.FailureListener;
 import app.location2.LocationLiveData;
-import log.Logger2;
+import logging.Logger2;
 import vb.Intrinsics;
 
 public final class ErrorMapper implements DatabaseHelper.SqlFunction, JsonDecoder.ObjectReader, FailureListener {

@@ -6,7 +6,7 @@ import androidx.lifecycle.l0_2;
 
 import app.billing.BillingRepository;
 import app.billing.UpdateProductDetailsAction;
-import log.Logger2;
+import logging.Logger2;
 
 import topics.TopicSyncer;
 

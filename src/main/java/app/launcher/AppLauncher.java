@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.actions.UniqueItems;
 
-import logging.Logger;
+import logging.Logger2;
 
 import market.PackageUriBuilder;
 
@@ -80,7 +80,7 @@ public final class AppLauncher {
             }
         } catch (ActivityNotFoundException e) {
             // Only ActivityNotFoundException is caught. It is logged and not rethrown.
-            Logger.INSTANCE.error(e, "cannot launch application for ".concat(name));
+            Logger2.INSTANCE.error(e, "cannot launch application for ".concat(name));
         }
     }
 

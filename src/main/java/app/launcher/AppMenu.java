@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import logging.Logger;
+import logging.Logger2;
 
 import menucompat.MenuItemTint;
 
@@ -55,7 +55,7 @@ public final class AppMenu {
                         // rather than aborting the whole menu.
                         menuItem.setIcon(appReference.getIconResId());
                     } catch (android.content.res.Resources.NotFoundException e) {
-                        Logger.INSTANCE.warn("fail to get icon resource #" + appReference.getIconResId() + " - " + INSTANCE + ", " + menuItem);
+                        Logger2.INSTANCE.warn("fail to get icon resource #" + appReference.getIconResId() + " - " + INSTANCE + ", " + menuItem);
                     }
                 } else {
                     menuItem.setIcon(AppIcons.getLauncherIcon(context, appReference.getCode()));

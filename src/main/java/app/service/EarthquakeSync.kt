@@ -5,7 +5,7 @@ import android.net.TrafficStats
 import androidx.preference.PreferenceManager
 import app.flatbuffer.AppUtils
 import app.location2.LocationViewModel
-import app.log.Logger2
+import logging.Logger2
 import app.net.EventStore
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson

@@ -34,7 +34,7 @@ import app.collections.EmptyMap;
 
 import org.json.JSONException;
 
-import static app.logging.Logger2.LOGGER;
+import static logging.Logger2.LOGGER;
 
 /**
  * Holds the app-wide settings as a key-to-string map in LiveData. The values come from Firebase
@@ -84,7 +84,7 @@ public final class RemoteConfigRepository {
                 // The refresh listener is attached only after the current values are published.
                 RemoteConfigClient.getInstance().refresh().addListener(new SettingsUpdateListener(this));
             } catch (Exception ignored) {
-                LOGGER.warning("cannot initialize Firebase Remote Config, skip it");
+                LOGGER.warn("cannot initialize Firebase Remote Config, skip it");
             }
         } else {
             // Without Firebase the settings come from the bundled defaults resource.

@@ -31,7 +31,7 @@ import app.databinding.DialogFilterBinding
 import app.location.FabClickListener
 import app.location.IndexedLiveDataObserver
 import app.location.SettingsObserver
-import app.logging.Logger
+import logging.Logger2 as Logger
 import app.mapfragment.BaseLocationActivity
 import app.service.ServiceScheduler
 import app.util.Dispatchers

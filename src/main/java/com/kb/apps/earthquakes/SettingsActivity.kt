@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.Menu
 import androidx.preference.ListPreference
-import app.logging.Logger
+import logging.Logger2 as Logger
 import app.service.ServiceScheduler
 import com.google.android.gms.internal.ads.gd0
 import com.solvivex.toolkitx.core.fragment.SettingsFragment

@@ -1,7 +1,7 @@
 package com.kb.apps.earthquakes.model
 
 import earthquake.data.Earthquake
-import logging.Logger
+import logging.Logger2 as Logger
 
 private suspend fun EarthquakeViewModel.loadPlace(newEvent: Earthquake) {
     try {

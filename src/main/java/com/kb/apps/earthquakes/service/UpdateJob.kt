@@ -5,7 +5,7 @@ import android.os.Build
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.kb.apps.earthquakes.database.AppDatabase
-import logging.Logger
+import logging.Logger2 as Logger
 import app.service.EarthquakeSync
 import y1.b_2
 import y1.k_2

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import logging.Logger
+import logging.Logger2 as Logger
 import app.service.EarthquakeSync
 import y1.b_2
 import y1.k_2
