@@ -1,6 +1,6 @@
 package app.config;
 
-import clustering.CachedAlgorithm;
+import algorithm.ClusterAlgorithmAdapter;
 
 import collections.Conversions;
 import collections.Iterables;
@@ -13,8 +13,9 @@ import java.util.concurrent.locks.ReadWriteLock;
 
 import logging.Logger2;
 
-import mapapi.MapController;
 import mapapi.OnMapReadyListener;
+
+import maps.api.GoogleMap;
 
 import maps.cluster.ClusterManager;
 
@@ -35,7 +36,7 @@ public final class ClusterRefreshCallback implements OnMapReadyListener {
     }
 
     @Override
-    public final void onMapReady(MapController mapController) {
+    public final void onMapReady(GoogleMap mapController) {
         int i = EarthquakeMapFragment.DEFAULT_TYPE;
         EarthquakeMapFragment earthquakeMapFragment = this.owner;
         Intrinsics.checkNotNullParameter(earthquakeMapFragment, "this$0");
@@ -68,24 +69,24 @@ public final class ClusterRefreshCallback implements OnMapReadyListener {
                 Logger2.DEFAULT.log(StringConcat.of("update earthquakes in google map cluster manager (", list.size(), ")"));
                 ClusterManager<EarthquakeMarker> clusterManager2 = earthquakeMapFragment.clusterManager;
                 Intrinsics.checkNotNull(clusterManager2);
-                CachedAlgorithm clusterAlgorithm = clusterManager2.clusterCache;
+                ClusterAlgorithmAdapter clusterAlgorithm = clusterManager2.clusterCache;
                 ((ReadWriteLock) clusterAlgorithm.lock).writeLock().lock();
                 try {
                     // An empty new list against a non-empty cache passes the check above and
                     // leaves the map without markers.
                     clusterAlgorithm.clearItems();
                 } finally {
-                    clusterAlgorithm.unlock();
+                    clusterAlgorithm.unlockWrite();
                 }
                 ClusterManager<EarthquakeMarker> clusterManager3 = earthquakeMapFragment.clusterManager;
                 Intrinsics.checkNotNull(clusterManager3);
-                CachedAlgorithm clusterAlgorithm2 = clusterManager3.clusterCache;
+                ClusterAlgorithmAdapter clusterAlgorithm2 = clusterManager3.clusterCache;
                 ((ReadWriteLock) clusterAlgorithm2.lock).writeLock().lock();
                 try {
                     // Clearing and adding take the lock separately.
                     clusterAlgorithm2.addItems((Collection) list);
                 } finally {
-                    clusterAlgorithm2.unlock();
+                    clusterAlgorithm2.unlockWrite();
                 }
                 ClusterManager<EarthquakeMarker> clusterManager4 = earthquakeMapFragment.clusterManager;
                 Intrinsics.checkNotNull(clusterManager4);

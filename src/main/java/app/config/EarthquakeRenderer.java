@@ -3,19 +3,18 @@ package app.config;
 import android.content.Context;
 import android.os.RemoteException;
 
-import androidx.activity.n_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import common.Checks;
-
-import dynamic.ObjectWrapper;
-
-import mapapi.MapController;
+import maps.api.BitmapDescriptorFactory;
+import maps.api.GoogleMap;
 
 import mapfactory.IconFactory;
 
 import mapmodel.MarkerIcon;
-import mapmodel.MarkerSettings;
-import mapmodel.RemoteCallException;
+
+import maps.model.MarkerOptions;
 
 import maps.cluster.ClusterItem;
 import maps.cluster.ClusterManager;
@@ -29,7 +28,7 @@ import runtime.Intrinsics;
  */
 public final class EarthquakeRenderer extends MarkerRenderer {
     @Override
-    public final void beforeItemRendered(ClusterItem clusterItem, MarkerSettings markerSettings) {
+    public final void beforeItemRendered(ClusterItem clusterItem, MarkerOptions markerSettings) {
         EarthquakeMarker earthquakeMarker = (EarthquakeMarker) clusterItem;
         Intrinsics.checkNotNullParameter(earthquakeMarker, "item");
         // The cut is strict: magnitude 6.0 keeps the 240 value, and 6.01 gets 0.
@@ -38,21 +37,21 @@ public final class EarthquakeRenderer extends MarkerRenderer {
         float f = d > 6.0d ? 0.0f : 240.0f;
         MarkerIcon markerIcon;
         try {
-            IconFactory iconFactory = n_2.s;
+            IconFactory iconFactory = BitmapDescriptorFactory.delegate;
             // Fails with this message when the icon factory is null.
-            Checks.checkNotNull(iconFactory, "IBitmapDescriptorFactory is not initialized");
-            ObjectWrapper wrapper = iconFactory.defaultMarker(f);
+            Preconditions.checkNotNull(iconFactory, "IBitmapDescriptorFactory is not initialized");
+            IObjectWrapper wrapper = iconFactory.defaultMarker(f);
             markerIcon = new MarkerIcon(wrapper);
         } catch (RemoteException e) {
             // The checked RemoteException is rethrown unchecked.
-            throw new RemoteCallException(e);
+            throw new RuntimeRemoteException(e);
         }
         markerSettings.icon = markerIcon;
         // Stronger quakes draw on top, so a 6.5 marker covers a 4.2.
         markerSettings.zIndex = (float) d;
     }
 
-    public EarthquakeRenderer(Context context, MapController mapController, ClusterManager clusterManager) {
+    public EarthquakeRenderer(Context context, GoogleMap mapController, ClusterManager clusterManager) {
         super(context, mapController, clusterManager);
     }
 }

@@ -5,13 +5,13 @@ import android.os.RemoteException;
 
 import earthquake.data.BoundariesLoader;
 
-import mapapi.MapController;
-import mapapi.MapReadyWrapper;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+
 import mapapi.OnMapReadyListener;
 
-import mapdelegate.MapDelegate;
-
-import mapmodel.RemoteCallException;
+import maps.api.GoogleMap;
+import maps.api.MapReadyWrapper;
+import maps.remote.GoogleMapDelegate;
 
 import maps.cluster.ClusterManager;
 
@@ -25,7 +25,7 @@ public final class MapReadyCallback implements OnMapReadyListener {
     public final EarthquakeMapFragment owner;
 
     @Override
-    public final void onMapReady(MapController mapController) {
+    public final void onMapReady(GoogleMap mapController) {
         int i = EarthquakeMapFragment.DEFAULT_TYPE;
         EarthquakeMapFragment earthquakeMapFragment = this.owner;
         Intrinsics.checkNotNullParameter(earthquakeMapFragment, "this$0");
@@ -33,12 +33,12 @@ public final class MapReadyCallback implements OnMapReadyListener {
         // clusterManager stays null until this runs. ClusterRefreshCallback calls checkNotNull on
         // it and throws if it runs before this.
         ClusterManager newClusterManager = earthquakeMapFragment.clusterManager = new ClusterManager<>(earthquakeMapFragment.requireContext(), mapController);
-        MapDelegate delegate = mapController.delegate;
+        GoogleMapDelegate delegate = mapController.delegate;
         try {
-            // RemoteException is checked, so it is rethrown as the unchecked RemoteCallException.
-            delegate.registerListener(new MapReadyWrapper(newClusterManager));
+            // RemoteException is checked, so it is rethrown as the unchecked RuntimeRemoteException.
+            delegate.setOnCameraIdleListener(new MapReadyWrapper(newClusterManager));
         } catch (RemoteException e) {
-            throw new RemoteCallException(e);
+            throw new RuntimeRemoteException(e);
         }
         ClusterManager<EarthquakeMarker> clusterManager = earthquakeMapFragment.clusterManager;
         Intrinsics.checkNotNull(clusterManager);
@@ -55,8 +55,8 @@ public final class MapReadyCallback implements OnMapReadyListener {
         clusterManager2.renderer.updateItemClickListener();
         clusterManager2.renderer.setClusterClickListener(null);
         // Drops marker state held for the outgoing renderer before it is removed.
-        clusterManager2.pendingMarkers.clear();
-        clusterManager2.visibleMarkers.clear();
+        clusterManager2.pendingMarkers.flush();
+        clusterManager2.visibleMarkers.flush();
         clusterManager2.renderer.onRemove();
         clusterManager2.renderer = earthquakeRenderer;
         earthquakeRenderer.onAdd();

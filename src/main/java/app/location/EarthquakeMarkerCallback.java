@@ -2,15 +2,19 @@ package app.location;
 
 import android.os.RemoteException;
 
-import androidx.lifecycle.l0_2;
-
-import com.google.android.gms.internal.ads.na_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.kb.apps.earthquakes.model.EarthquakeEvent;
 
-import g5.n_2;
+import mapapi.OnMapReadyListener;
 
-public final class EarthquakeMarkerCallback implements a6.c_2 {
+import maps.api.CameraUpdate;
+import maps.api.CameraUpdateFactory;
+import maps.api.GoogleMap;
+import maps.model.MarkerOptions;
+
+public final class EarthquakeMarkerCallback implements OnMapReadyListener {
     public final EarthquakeEvent event;
 
     public EarthquakeMarkerCallback(EarthquakeEvent event) {
@@ -18,33 +22,33 @@ public final class EarthquakeMarkerCallback implements a6.c_2 {
     }
 
     @Override
-    public final void b(a6.a_2 map) {
+    public final void onMapReady(GoogleMap map) {
         EarthquakeEvent event = this.event;
         double latitude = event.getLatitude();
         double longitude = event.getLongitude();
         LatLng coordinates = new LatLng(latitude, longitude);
-        c6.g_2 options = new c6.g_2();
-        options.r(coordinates);
+        MarkerOptions options = new MarkerOptions();
+        options.position = coordinates;
         // The marker title is "M: " followed by the formatted magnitude.
-        options.t = "M: ".concat(event.formatMagnitude());
-        map.a(options);
+        options.title = "M: ".concat(event.formatMagnitude());
+        map.addMarker(options);
         // move to the event, then animate the zoom in
-        na_2 update;
+        CameraUpdate update;
         try {
-            b6.a_2 factory = l0_2.s;
+            maps.remote.CameraUpdateFactory factory = CameraUpdateFactory.delegate;
             // If the camera factory is absent, this fails before any camera change.
-            n_2.j(factory, "CameraUpdateFactory is not initialized");
-            update = new na_2(factory.M1(coordinates));
+            Preconditions.checkNotNull(factory, "CameraUpdateFactory is not initialized");
+            update = new CameraUpdate(factory.newLatLng(coordinates));
         } catch (RemoteException e) {
-            throw new c6.n_2(e);
+            throw new RuntimeRemoteException(e);
         }
-        map.d(update);
+        map.moveCamera(update);
         // The zoom level of 8 applies after the plain move above.
-        na_2 zoomUpdate = l0_2.f(coordinates, 8f);
+        CameraUpdate zoomUpdate = CameraUpdateFactory.newLatLngZoom(coordinates, 8f);
         try {
-            map.a.s1((n5.b_2) zoomUpdate.t);
+            map.delegate.animateCamera(zoomUpdate.wrapper);
         } catch (RemoteException e) {
-            throw new c6.n_2(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 }

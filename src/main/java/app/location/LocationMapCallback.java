@@ -3,8 +3,6 @@ package app.location;
 import android.content.Context;
 import android.location.Location;
 
-import androidx.lifecycle.l0_2;
-
 import com.google.android.gms.maps.model.LatLng;
 import com.kb.apps.earthquakes.DetailsActivity;
 
@@ -12,14 +10,19 @@ import earthquake.data.BoundariesLoader;
 
 import app.location2.LocationViewModel;
 
-public final class LocationMapCallback implements a6.c_2 {
+import mapapi.OnMapReadyListener;
+
+import maps.api.CameraUpdateFactory;
+import maps.api.GoogleMap;
+
+public final class LocationMapCallback implements OnMapReadyListener {
     public final DetailsActivity activity;
     public LocationMapCallback(DetailsActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void b(a6.a_2 map) {
+    public final void onMapReady(GoogleMap map) {
         Context context = this.activity;
         Location location = LocationViewModel.RecentLocation
                 .getRecentLocation(context);
@@ -28,7 +31,7 @@ public final class LocationMapCallback implements a6.c_2 {
         if (location != null) {
             LatLng latLng = new LatLng(
                     location.getLatitude(), location.getLongitude());
-            map.d(l0_2.f(latLng, 4f));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 4f));
         }
         // Boundaries load either way and get the application context rather than the activity.
         BoundariesLoader.loadBoundaries(context.getApplicationContext(), map);

@@ -1,9 +1,13 @@
 package app.location2;
 
-public final class HighAccuracyPriority implements a6.c_2 {
+import mapapi.OnMapReadyListener;
+
+import maps.api.GoogleMap;
+
+public final class HighAccuracyPriority implements OnMapReadyListener {
     @Override
-    public final void b(final a6.a_2 target) {
-        // Passes 1 to target.e. The sibling priority classes pass 4 and 3.
-        target.e(1);
+    public final void onMapReady(final GoogleMap target) {
+        // Passes 1 to setMapType. The sibling priority classes pass 4 and 3.
+        target.setMapType(1);
     }
 }

@@ -1,9 +1,13 @@
 package app.location2;
 
-public final class LowPowerPriority implements a6.c_2 {
+import mapapi.OnMapReadyListener;
+
+import maps.api.GoogleMap;
+
+public final class LowPowerPriority implements OnMapReadyListener {
     @Override
-    public final void b(final a6.a_2 target) {
-        // Passes 4 to target.e. The sibling priority classes pass 3 and 1.
-        target.e(4);
+    public final void onMapReady(final GoogleMap target) {
+        // Passes 4 to setMapType. The sibling priority classes pass 3 and 1.
+        target.setMapType(4);
     }
 }

@@ -11,14 +11,20 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import v9.n_2;
+import app.geometry.Feature;
+import app.geometry.GeoJsonParser;
+import app.geometry.GeoJsonRenderer;
+
+import androidx.core.content.ContextCompat;
+
+import maps.api.GoogleMap;
 
 public final class BoundariesLoader {
     /**
      * Parses the boundaries raw resource as JSON and draws its features on the map. Any exception
      * goes to vc.a_2.a.c and is not rethrown.
      */
-    public static void addTectonicBoundaries(Context context, a6.a_2 map) {
+    public static void loadBoundaries(Context context, GoogleMap map) {
         try {
             InputStream openRawResource = context.getResources().openRawResource(R.raw.boundaries);
             StringBuilder sb = new StringBuilder();
@@ -33,19 +39,19 @@ public final class BoundariesLoader {
                 sb.append(readLine);
             }
             bufferedReader.close();
-            v9.i_2 boundaryCollection = new v9.i_2(new JSONObject(sb.toString()));
+            GeoJsonParser boundaryCollection = new GeoJsonParser(new JSONObject(sb.toString()));
             HashMap hashMap = new HashMap();
-            for (v9.b_2 boundaryFeature : boundaryCollection.a) {
+            for (Feature boundaryFeature : boundaryCollection.features) {
                 // Every feature maps to a null value.
                 hashMap.put(boundaryFeature, null);
             }
-            n_2 boundaryOverlay = new n_2(map, hashMap);
-            boundaryOverlay.e.b(e0.a_2.b(context, R.color.colorTectonicBoundsLineString));
-            // The c flag keeps the features from being added more than once to this overlay.
-            if (!boundaryOverlay.c) {
-                boundaryOverlay.c = true;
-                for (u9.b_2 feature : boundaryOverlay.b.keySet()) {
-                    boundaryOverlay.e((v9.b_2) feature);
+            GeoJsonRenderer boundaryOverlay = new GeoJsonRenderer(map, hashMap);
+            boundaryOverlay.lineStringStyle.setColor(ContextCompat.getColor(context, R.color.colorTectonicBoundsLineString));
+            // The layerOnMap flag keeps the features from being added more than once to this overlay.
+            if (!boundaryOverlay.layerOnMap) {
+                boundaryOverlay.layerOnMap = true;
+                for (Feature feature : boundaryOverlay.features.keySet()) {
+                    boundaryOverlay.addFeature(feature);
                 }
             }
         } catch (Exception e) {

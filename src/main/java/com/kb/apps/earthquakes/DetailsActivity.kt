@@ -80,13 +80,13 @@ class DetailsActivity : BaseNavigationActivity() {
         val handled: Boolean = mapFragment?.let {
             val id: Int = item.itemId
             if (id == R.id.map_type_satellite) {
-                it.getMapAsync(HighAccuracyPriority())
+                it.getMapAsync(LowPowerPriority())
                 true
             } else if (id == R.id.map_type_terrain) {
                 it.getMapAsync(BalancedPriority())
                 true
             } else if (id == R.id.map_type_normal) {
-                it.getMapAsync(LowPowerPriority())
+                it.getMapAsync(HighAccuracyPriority())
                 true
             } else {
                 false
