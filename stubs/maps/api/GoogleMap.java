@@ -101,4 +101,7 @@ public final class GoogleMap {
 
     public interface GroundOverlayClickListener {
     }
+
+    public interface MyLocationButtonClickListener {
+    }
 }

@@ -74,7 +74,7 @@ public final class EventDetailsObserver implements DatabaseHelper.SqlFunction, O
 
             SupportMapFragment mapFragment = (SupportMapFragment)detailsActivity.getSupportFragmentManager().findFragmentById(R.id.map);
             Intrinsics.c(mapFragment);
-            mapFragment.c(new EarthquakeMarkerCallback(event));
+            mapFragment.getMapAsync(new EarthquakeMarkerCallback(event));
 
             detailsActivity.buildDetailItems(event, "");
 

@@ -4,11 +4,13 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
 
+import maps.api.GoogleMap;
+
 /**
  * For onChanged, source must be a Function1, otherwise a ClassCastException is thrown. The index
  * does not change the result.
  */
-public final class StatisticObserver implements a6.a_2.k_2, Observer {
+public final class StatisticObserver implements GoogleMap.MyLocationButtonClickListener, Observer {
     public final Object source;
     public final int index;
 

@@ -10,7 +10,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.webkit.WebView;
 
-import androidx.lifecycle.l0_2;
 import androidx.preference.e_2;
 
 import app.activity.BaseNavigationActivity;
@@ -23,6 +22,7 @@ import app.location2.LowPowerPriority;
 import com.google.android.gms.internal.ads.g20;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.material.navigation.NavigationView;
 import com.kb.apps.earthquakes.R;
 
@@ -31,6 +31,14 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.StringWriter;
 
+import mapapi.OnMapReadyListener;
+
+import maps.api.CameraUpdateFactory;
+import maps.api.GoogleMap;
+import maps.api.MapReadyWrapper;
+import maps.api.OnMapLoadedListener;
+import maps.remote.GoogleMapDelegate;
+
 import org.json.JSONObject;
 
 /**
@@ -38,7 +46,7 @@ import org.json.JSONObject;
  * otherwise a SupportMapFragment is used. Map position, type and zoom are stored under keys built
  * from getPreferenceKey().
  */
-public class MapActivity extends BaseNavigationActivity implements a6.c_2 {
+public class MapActivity extends BaseNavigationActivity implements OnMapReadyListener {
 
     public final kb.g_2 preferencesLazy;
     public SupportMapFragment mapFragment;
@@ -81,7 +89,7 @@ public class MapActivity extends BaseNavigationActivity implements a6.c_2 {
             if(getSupportFragmentManager().findFragmentById(R.id.fragment_map) != null) {
                 mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_map);
                 if (mapFragment != null) {
-                    mapFragment.c(this);
+                    mapFragment.getMapAsync(this);
                 }
             }
             if (isWebMapView()) {
@@ -161,34 +169,34 @@ public class MapActivity extends BaseNavigationActivity implements a6.c_2 {
 
     @Override
     @SuppressLint("MissingPermission")
-    public void b(a6.a_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         // Remote failures from the map delegate are rethrown wrapped, so this callback declares no
         // checked exception.
-        b6.b_2 delegate = googleMap.a;
+        GoogleMapDelegate delegate = googleMap.delegate;
         try {
-            delegate.G4(false);
+            delegate.setMyLocationEnabled(false);
         } catch (RemoteException e) {
-            throw new c6.n_2(e);
+            throw new RuntimeRemoteException(e);
         }
         // Same ".type" suffix that saveMapState writes; 1 is used until something has been saved.
-        googleMap.e(getPreferences().getInt(getPreferenceKey() + ".type", 1));
+        googleMap.setMapType(getPreferences().getInt(getPreferenceKey() + ".type", 1));
 
         LatLng latLng = LocationPrefs.loadLatLng(getPreferences(), getPreferenceKey());
         // The camera moves only when a position was saved; zoom then defaults to 10.
         if (latLng != null) {
-            googleMap.d(l0_2.f(latLng, getPreferences().getFloat(getPreferenceKey() + ".zoom", 10.0F)));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, getPreferences().getFloat(getPreferenceKey() + ".zoom", 10.0F)));
         }
         CameraMoveListener cameraListener = new CameraMoveListener(this, googleMap);
         try {
-            delegate.w3(new a6.s_2(cameraListener));
+            delegate.setOnCameraIdleListener(new MapReadyWrapper(cameraListener));
         } catch (RemoteException e) {
-            throw new c6.n_2(e);
+            throw new RuntimeRemoteException(e);
         }
         TaskResultHandler loadedHandler = new TaskResultHandler(this);
         try {
-            delegate.E0(new a6.o_2(loadedHandler));
+            delegate.setOnMapLoadedCallback(new OnMapLoadedListener(loadedHandler));
         } catch (RemoteException e) {
-            throw new c6.n_2(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -205,43 +213,43 @@ public class MapActivity extends BaseNavigationActivity implements a6.c_2 {
         // Without a map fragment, even map-type items fall through to super.
         if (mapFragment != null) {
             if (id == R.id.map_type_satellite) {
-                mapFragment.c(new LowPowerPriority());
+                mapFragment.getMapAsync(new LowPowerPriority());
                 handled = true;
             } else if (id == R.id.map_type_terrain) {
-                mapFragment.c(new BalancedPriority());
+                mapFragment.getMapAsync(new BalancedPriority());
                 handled = true;
             } else if (id == R.id.map_type_normal) {
-                mapFragment.c(new HighAccuracyPriority());
+                mapFragment.getMapAsync(new HighAccuracyPriority());
                 handled = true;
             }
         }
         if (handled) {
             if (mapFragment != null) {
                 // Registered only after one of the three map-type items was handled.
-                mapFragment.c(new MapTypeChangedCallback(this));
+                mapFragment.getMapAsync(new MapTypeChangedCallback(this));
             }
             return true;
         }
         return super.onOptionsItemSelected(item);
     }
 
-    public final void saveMapState(a6.a_2 googleMap) {
+    public final void saveMapState(GoogleMap googleMap) {
         SharedPreferences prefs = getPreferences();
         String key = getPreferenceKey();
         // The position goes through LocationPrefs under the base key; type and zoom are written
         // through one editor below.
-        LatLng target = googleMap.b().s;
+        LatLng target = googleMap.getCameraPosition().target;
         LocationPrefs.saveLatLng(prefs, key, target);
         SharedPreferences.Editor editor = getPreferences().edit();
         String typeKey = g20.e(getPreferenceKey(), ".type");
         int mapType;
         try {
-            mapType = googleMap.a.S0();
+            mapType = googleMap.delegate.getMapType();
         } catch (RemoteException e) {
-            throw new c6.n_2(e);
+            throw new RuntimeRemoteException(e);
         }
         editor.putInt(typeKey, mapType);
-        editor.putFloat(g20.e(getPreferenceKey(), ".zoom"), googleMap.b().t);
+        editor.putFloat(g20.e(getPreferenceKey(), ".zoom"), googleMap.getCameraPosition().zoom);
         // apply() writes asynchronously, so the values may not yet be on disk when this returns.
         editor.apply();
     }
