@@ -4,8 +4,6 @@ import android.content.Intent;
 
 import androidx.lifecycle.Observer;
 
-import app.activity.SettingsActivity;
-
 import app.functional.UnaryFunction;
 
 import java.util.List;
@@ -25,7 +23,6 @@ public final class LambdaObserver implements ClusterManager.ClusterListener, Obs
     public final void onChanged(Object obj) {
         // onChanged needs the callback to be a UnaryFunction; anything else fails on this cast.
         UnaryFunction unaryFunction = (UnaryFunction) this.callback;
-        List<Intent> list = SettingsActivity.INTENTS;
         Intrinsics.checkNotNullParameter(unaryFunction, "$tmp0");
         unaryFunction.apply(obj);
     }

@@ -59,7 +59,7 @@ public final class MiscHelper implements DatabaseHelper.SqlFunction, RowMapper.M
     @Override
     public void onChanged(Object arg) {
         FilterSettings settings = (FilterSettings)arg;
-        int defaultFlag = EarthquakeMapFragment.defaultFlag;
+        int defaultFlag = EarthquakeMapFragment.DEFAULT_TYPE;
         Logger2.logger.info("update earthquakes filter into " + settings);
     }
 
