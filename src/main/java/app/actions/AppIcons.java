@@ -17,7 +17,7 @@ import java.io.File;
 import kotlin.Unit;
 
 import app.launcher.AppSelectTask;
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import download.DownloadRequest;
 import download.FunctionWrapper;
 import firebase.FirebaseHelper;
@@ -25,7 +25,6 @@ import graphics.Drawables;
 import http.Http;
 import logging.Logger2;
 import network.HttpMethod;
-import text.Strings;
 import tracking.Tracking;
 
 public final class AppIcons {
@@ -59,11 +58,11 @@ public final class AppIcons {
         }
         String[] stringArray = context.getResources().getStringArray(R.array.launcher_density);
         // A bucket missing from launcher_density falls back to xhdpi.
-        String launcherDensity = ArrayUtils.toList(stringArray).contains(density) ? density : "xhdpi";
+        String launcherDensity = ArraysKt.toList(stringArray).contains(density) ? density : "xhdpi";
         // The URL is built from the density bucket and the code.
         String string = context.getString(R.string.launcher_url, launcherDensity, code);
         String action = "load application link icon - ".concat(string);
-        Logger2.logger.info(Strings.concat("process ", action, " from null with null"));
+        Logger2.logger.info("process " + action + " from null with null");
         if (Tracking.enabled) {
             FirebaseAnalytics analytics = FirebaseHelper.analytics();
             Bundle bundle = new Bundle(new Bundle());
@@ -79,7 +78,7 @@ public final class AppIcons {
     }
 
     public static File getIconFile(Context context, String code) {
-        return new File(context.getFilesDir(), Strings.concat("app_", code, ".png"));
+        return new File(context.getFilesDir(), "app_" + code + ".png");
     }
 
     @SuppressLint("DiscouragedApi")

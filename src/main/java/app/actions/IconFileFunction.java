@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 import logging.Logger2;
-import text.Strings;
 
 public final class IconFileFunction extends Lambda implements Function2 {
     public final String iconUrl;
@@ -24,7 +23,7 @@ public final class IconFileFunction extends Lambda implements Function2 {
         String code = this.appCode;
         // This must stay the same path as AppIcons.getIconFile. For code "abc" it is files
         // dir/app_abc.png. Both arguments are ignored.
-        return new File(context.getFilesDir(), Strings.concat("app_", code, ".png"));
+        return new File(context.getFilesDir(), "app_" + code + ".png");
     }
 
     public IconFileFunction(Application application, String url, String code) {

@@ -32,7 +32,7 @@ public final class SettingsUpdateCoroutine extends pb.i_2 implements ub.p {
 
     @Override
     public final Object n(Object obj) {
-        a6.d_2.l(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         BaseNavigationActivity baseNavigationActivity = activity;
         AppReferenceViewModel menuViewModel = (AppReferenceViewModel) baseNavigationActivity.menuViewModel.a();
         // The key may be absent, in which case null is passed to updateFromJson.
@@ -48,7 +48,7 @@ public final class SettingsUpdateCoroutine extends pb.i_2 implements ub.p {
         vb.h_2.e(packageName2, "getApplication<Application>().packageName");
         // All ad keys have the form "ads_" + this lowercase name + suffix, for example
         // "_bannerPrimary".
-        String lowerCase = bc.g_2.y(packageName2, ".", "_").toLowerCase(Locale.ROOT);
+        String lowerCase = kotlin.text.StringsKt.replace(packageName2, ".", "_", false).toLowerCase(Locale.ROOT);
         vb.h_2.e(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         u_2<AdConfig> mutableLiveData = adViewModel.configLiveData;
         AdConfig config = mutableLiveData.d();
@@ -88,10 +88,10 @@ public final class SettingsUpdateCoroutine extends pb.i_2 implements ub.p {
             ArrayList arrayList = new ArrayList();
             for (Object obj2 : entrySet) {
                 Map.Entry entry = (Map.Entry) obj2;
-                boolean startsWith = bc.g_2.z((String) entry.getKey(), "ads_");
+                boolean startsWith = kotlin.text.StringsKt.startsWith((String) entry.getKey(), "ads_", false);
                 boolean matches = false;
                 if (startsWith) {
-                    if (!bc.g_2.u((String) entry.getKey(), "_adFactor")) {
+                    if (!kotlin.text.StringsKt.endsWith((String) entry.getKey(), "_adFactor", false)) {
                     } else {
                         matches = true;
                     }
@@ -100,7 +100,7 @@ public final class SettingsUpdateCoroutine extends pb.i_2 implements ub.p {
                     arrayList.add(obj2);
                 }
             }
-            int capacity = com.google.android.gms.internal.ads.e_2.n(lb.h_2.k(arrayList));
+            int capacity = com.google.android.gms.internal.ads.e_2.n(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
             // A LinkedHashMap keeps the settings iteration order. Its capacity never drops below
             // 16, even for zero matches.
             LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);

@@ -7,7 +7,7 @@ import app.settings.RemoteConfigRepository;
 
 import logging.Logger2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.OnCompleteListener;
 import tasks.Task;

@@ -19,7 +19,7 @@ import json.JsonConverter;
 
 import logging.Logger2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaggedObserver implements ApiClient.ResultListener, Observer {
     public final int kind;
@@ -46,7 +46,7 @@ public final class TaggedObserver implements ApiClient.ResultListener, Observer 
                 final UnaryFunction callback = (UnaryFunction) owner;
                 int listMode = EarthquakesCollectionFragment.LIST_MODE;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
-                callback.apply(it);
+                callback.invoke(it);
                 return;
             }
             default: {

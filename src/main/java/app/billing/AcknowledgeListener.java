@@ -13,7 +13,7 @@ import billingclient.BillingResult;
 
 import coroutines.CoroutineContext;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger2;
 

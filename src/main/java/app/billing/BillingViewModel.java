@@ -57,7 +57,7 @@ import coroutines.CoroutineContext;
 
 import support.ResultKt;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger2;
 

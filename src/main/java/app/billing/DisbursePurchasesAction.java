@@ -4,19 +4,19 @@ import app.functional.BinaryFunction;
 
 import app.util.CoroutineScope;
 
-import support.ResultKt;
+import kotlin.ResultKt;
 
 import com.android.billingclient.api.Purchase;
 import com.solvivex.toolkitx.core.billing.database.BillingDatabase;
 
-import base.Unit;
+import kotlin.Unit;
 
 import coroutines.Continuation;
 
 import suspension.DebugMetadata;
 import suspension.SuspendLambda;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.solvivex.toolkitx.core.billing.BillingRepository$disbursePurchases$1", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
 public final class DisbursePurchasesAction extends SuspendLambda implements BinaryFunction {
@@ -24,7 +24,7 @@ public final class DisbursePurchasesAction extends SuspendLambda implements Bina
     public final Purchase purchase;
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance bound to the given continuation and runs it at once with Unit as
         // the resume value.
         return ((DisbursePurchasesAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);

@@ -4,13 +4,13 @@ import app.functional.BinaryFunction;
 
 import app.util.CoroutineScope;
 
-import support.ResultKt;
+import kotlin.ResultKt;
 
 import billing.local.LocalProductDao;
 
 import com.solvivex.toolkitx.core.billing.database.BillingDatabase;
 
-import base.Unit;
+import kotlin.Unit;
 
 import billingclient.ProductDetails;
 
@@ -19,7 +19,7 @@ import coroutines.Continuation;
 import suspension.DebugMetadata;
 import suspension.SuspendLambda;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger2;
 
@@ -29,7 +29,7 @@ public final class UpdateProductDetailsAction extends SuspendLambda implements B
     public final BillingRepository repository;
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         return ((UpdateProductDetailsAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 

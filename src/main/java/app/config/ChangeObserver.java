@@ -6,7 +6,7 @@ import app.mapfragment.BaseLocationActivity;
 
 import app.functional.UnaryFunction;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every LiveData change to the callback unchanged; both kinds make the same call.
@@ -23,14 +23,14 @@ public final class ChangeObserver implements Observer {
             UnaryFunction unaryFunction = this.callback;
             // A null callback fails here at the first change, not when the observer is built.
             Intrinsics.checkNotNullParameter(unaryFunction, "$tmp0");
-            unaryFunction.apply(obj);
+            unaryFunction.invoke(obj);
             break;
 
             default:
             int i2 = BaseLocationActivity.defaultFlag;
             UnaryFunction unaryFunction2 = this.callback;
             Intrinsics.checkNotNullParameter(unaryFunction2, "$tmp0");
-            unaryFunction2.apply(obj);
+            unaryFunction2.invoke(obj);
         }
     }
 

@@ -2,8 +2,7 @@ package app.config;
 
 import clustering.CachedAlgorithm;
 
-import collections.Conversions;
-import collections.Iterables;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,9 +17,8 @@ import mapapi.OnMapReadyListener;
 
 import maps.cluster.ClusterManager;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringConcat;
 
 /**
  * Replaces the clustered markers with a new list, but only when the set of quake ids differs.
@@ -47,25 +45,25 @@ public final class ClusterRefreshCallback implements OnMapReadyListener {
             Collection collection = clusterManager.clusterCache.getItems();
             Intrinsics.checkNotNullExpressionValue(collection, "clusterManager!!.algorithm.items");
             Iterable<EarthquakeMarker> iterable = collection;
-            ArrayList arrayList = new ArrayList(Iterables.sizeOrDefault(iterable));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (EarthquakeMarker earthquakeMarker : iterable) {
                 arrayList.add(Long.valueOf(earthquakeMarker.quakeId));
             }
             // The ids are compared as sets, so order and duplicates are ignored. [3, 1, 1] equals
             // [1, 3], and a marker whose magnitude changed but whose id did not triggers no
             // rebuild.
-            Set currentIds = Conversions.toSet(arrayList);
+            Set currentIds = CollectionsKt.toSet(arrayList);
             List list = this.earthquakes;
             Intrinsics.checkNotNullExpressionValue(list, "earthquakesMarkers");
             Iterable<EarthquakeMarker> iterable2 = list;
-            ArrayList arrayList2 = new ArrayList(Iterables.sizeOrDefault(iterable2));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
             for (EarthquakeMarker earthquakeMarker2 : iterable2) {
                 arrayList2.add(Long.valueOf(earthquakeMarker2.quakeId));
             }
             // Only rebuild the clusters when the set of earthquake ids has changed.
-            if (!Intrinsics.areEqual(Conversions.toSet(arrayList2), currentIds)) {
+            if (!Intrinsics.areEqual(CollectionsKt.toSet(arrayList2), currentIds)) {
                 // The count is the list size, duplicates included.
-                Logger2.DEFAULT.log(StringConcat.of("update earthquakes in google map cluster manager (", list.size(), ")"));
+                Logger2.DEFAULT.log("update earthquakes in google map cluster manager (" + list.size() + ")");
                 ClusterManager<EarthquakeMarker> clusterManager2 = earthquakeMapFragment.clusterManager;
                 Intrinsics.checkNotNull(clusterManager2);
                 CachedAlgorithm clusterAlgorithm = clusterManager2.clusterCache;

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.kb.apps.earthquakes.model.EarthquakeViewModel2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uses the clicked position as the filter type, then closes the dialog.

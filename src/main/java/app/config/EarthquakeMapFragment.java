@@ -14,7 +14,8 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.kb.apps.earthquakes.R;
 import com.kb.apps.earthquakes.model.EarthquakeViewModel2;
 
-import core.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.functional.ResultSupplier;
 
@@ -22,15 +23,15 @@ import mapapi.OnMapReadyListener;
 
 import maps.cluster.ClusterManager;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Map of clustered earthquake markers that shares the activity-scoped view model.
  */
 public final class EarthquakeMapFragment extends SupportMapFragment {
     public static final int DEFAULT_TYPE = 0;
-    public final LazyValue viewModel$delegate = new LazyValue<>((ResultSupplier) new ViewModelSupplier());
+    public final Lazy viewModel$delegate = LazyKt.lazy((ResultSupplier) new ViewModelSupplier());
     /**
      * Null until MapReadyCallback runs.
      */
@@ -73,9 +74,9 @@ public final class EarthquakeMapFragment extends SupportMapFragment {
         ((EarthquakeViewModel2) viewModel$delegate.getValue()).getEarthquakesMarkers().observe(this, new EarthquakeListObserver(this));
     }
 
-    final class ViewModelSupplier extends LambdaBase implements ResultSupplier<EarthquakeViewModel2> {
+    final class ViewModelSupplier extends Lambda implements ResultSupplier<EarthquakeViewModel2> {
         @Override
-        public EarthquakeViewModel2 get() {
+        public EarthquakeViewModel2 invoke() {
             return (EarthquakeViewModel2) new ViewModelProvider(EarthquakeMapFragment.this.requireActivity()).get(EarthquakeViewModel2.class);
         }
 

@@ -7,7 +7,7 @@ import java.util.Locale;
 
 import maps.cluster.ClusterItem;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One map marker per earthquake, clustered by the cluster manager and identified by quakeId when

@@ -22,7 +22,7 @@ import maps.cluster.ClusterManager;
 
 import rendering.MarkerRenderer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets each earthquake marker's icon and stacking from its magnitude.

@@ -17,8 +17,9 @@ import com.kb.apps.earthquakes.R;
 import com.kb.apps.earthquakes.model.EarthquakeViewModel2;
 import com.solvivex.toolkitx.view.widget.WrappedLinerLayoutManager;
 
-import core.LazyValue;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import earthquakes.ui.BaseListFragment;
 
@@ -36,7 +37,7 @@ import listitem.EarthquakeItem;
 
 import rendering.CallbackObserver;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Single-column earthquake list that shares the activity-scoped view model with the map fragment.
@@ -50,7 +51,7 @@ public final class EarthquakesCollectionFragment extends BaseListFragment {
      * read must come no earlier than onCreate. Every fragment of the same activity gets the same
      * EarthquakeViewModel2 instance.
      */
-    public final LazyValue viewModel$delegate = new LazyValue<>((ResultSupplier) new ViewModelSupplier());
+    public final Lazy viewModel$delegate = LazyKt.lazy((ResultSupplier) new ViewModelSupplier());
 
     @Override
     public final int getSpanCount() {
@@ -108,13 +109,13 @@ public final class EarthquakesCollectionFragment extends BaseListFragment {
         return R.layout.earthquakes_collection;
     }
 
-    final class ListObserverFunction extends LambdaBase implements UnaryFunction {
+    final class ListObserverFunction extends Lambda implements UnaryFunction {
         ListObserverFunction() {
             super(1);
         }
 
         @Override
-        public final Object apply(Object object) {
+        public final Object invoke(Object object) {
             List list = (List) object;
             // A null list is ignored. Otherwise the diff update is started against the view's
             // lifecycle owner rather than the fragment, so it follows the view.
@@ -125,9 +126,9 @@ public final class EarthquakesCollectionFragment extends BaseListFragment {
         }
     }
 
-    final class ViewModelSupplier extends LambdaBase implements ResultSupplier<EarthquakeViewModel2> {
+    final class ViewModelSupplier extends Lambda implements ResultSupplier<EarthquakeViewModel2> {
         @Override
-        public EarthquakeViewModel2 get() {
+        public EarthquakeViewModel2 invoke() {
             return (EarthquakeViewModel2) new ViewModelProvider(EarthquakesCollectionFragment.this.requireActivity()).get(EarthquakeViewModel2.class);
         }
 

@@ -10,7 +10,7 @@ import binding.FilterDialogBinding;
 import com.kb.apps.earthquakes.model.EarthquakeViewModel2;
 import com.kb.apps.earthquakes.model.FilterSettings;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On confirm, saves each dialog field, copies it into the current filter settings, then asks the

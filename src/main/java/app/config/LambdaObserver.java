@@ -12,7 +12,7 @@ import java.util.List;
 
 import maps.cluster.ClusterManager;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Works as the cluster listener and as a LiveData observer. The callback is kept as Object and
@@ -27,7 +27,7 @@ public final class LambdaObserver implements ClusterManager.ClusterListener, Obs
         UnaryFunction unaryFunction = (UnaryFunction) this.callback;
         List<Intent> list = SettingsActivity.INTENTS;
         Intrinsics.checkNotNullParameter(unaryFunction, "$tmp0");
-        unaryFunction.apply(obj);
+        unaryFunction.invoke(obj);
     }
 
     public LambdaObserver(Object obj) {

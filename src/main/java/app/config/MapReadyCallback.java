@@ -15,7 +15,7 @@ import mapmodel.RemoteCallException;
 
 import maps.cluster.ClusterManager;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the map is ready, this loads boundaries, creates the cluster manager and replaces its

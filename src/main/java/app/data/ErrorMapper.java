@@ -9,7 +9,7 @@ import json.JsonDecoder;
 import tasks.FailureListener;
 import app.location2.LocationLiveData;
 import log.Logger2;
-import vb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorMapper implements DatabaseHelper.SqlFunction, JsonDecoder.ObjectReader, FailureListener {
 
@@ -25,7 +25,7 @@ public final class ErrorMapper implements DatabaseHelper.SqlFunction, JsonDecode
     @Override
     public final void onFailure(Exception error) {
         int flags = LocationLiveData.NO_FLAGS;
-        Intrinsics.f(error, "it");
+        Intrinsics.checkNotNullParameter(error, "it");
         // Only a fixed message is reported. The error's own details are not logged.
         Logger2.INSTANCE.report("error during get last location");
     }

@@ -16,7 +16,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import vb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * apply expects target to be a Map keyed by id, and onChanged expects a DetailsActivity.
@@ -61,19 +61,19 @@ public final class EventDetailsObserver implements DatabaseHelper.SqlFunction, O
         DetailsActivity detailsActivity = (DetailsActivity)this.target;
         Earthquake earthquake = (Earthquake)obj;
         int DEFAULT_INDEX = DetailsActivity.DEFAULT_INDEX;
-        Intrinsics.f(detailsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(detailsActivity, "this$0");
         // A null earthquake leaves the title, map and detail items unchanged.
         if (earthquake != null) {
             EarthquakeEvent.Companion.getClass();
             EarthquakeEvent event = EarthquakeEvent.Factory.fromEntity(earthquake);
             Context baseContext = detailsActivity.getBaseContext();
-            Intrinsics.e(baseContext, "baseContext");
+            Intrinsics.checkNotNullExpressionValue(baseContext, "baseContext");
             String timeAndDate = event.formatTimeAndDate(baseContext);
             // For example, a magnitude formatted as "4.5" gives a title ending in ", M: 4.5".
             detailsActivity.setTitle(timeAndDate + ", M: " + event.formatMagnitude());
 
             SupportMapFragment mapFragment = (SupportMapFragment)detailsActivity.getSupportFragmentManager().findFragmentById(R.id.map);
-            Intrinsics.c(mapFragment);
+            Intrinsics.checkNotNull(mapFragment);
             mapFragment.c(new EarthquakeMarkerCallback(event));
 
             detailsActivity.buildDetailItems(event, "");

@@ -32,7 +32,7 @@ import connector.AnalyticsBridge;
 import connector.Registration;
 import deferred.Deferred;
 import deferred.Provider;
-import vb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The cast of target depends on the callback: produce expects a DatabaseOpenHelper, handle an
@@ -116,8 +116,8 @@ public final class InitTask implements DatabaseHelper.DatabaseAction, Deferred.H
         BillingRepository repo = (BillingRepository)this.target;
         BillingRepository.Companion companion = BillingRepository.Companion;
 
-        Intrinsics.f(repo, "this$0");
-        Intrinsics.f(result, "billingResult");
+        Intrinsics.checkNotNullParameter(repo, "this$0");
+        Intrinsics.checkNotNullParameter(result, "billingResult");
         // Only code 0 publishes the list and refreshes details. Any other code reports the message
         // and leaves purchasesLiveData unchanged.
         if(result.code == 0) {

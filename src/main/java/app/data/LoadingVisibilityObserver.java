@@ -12,7 +12,7 @@ import com.kb.apps.earthquakes.R;
 
 import mapping.Mapper;
 import metrics.DroppedEvent;
-import vb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * apply expects target to be a DatabaseHelper, and onChanged expects a DetailsActivity.
@@ -47,7 +47,7 @@ public final class LoadingVisibilityObserver implements DatabaseHelper.SqlFuncti
         DetailsActivity detailsActivity = (DetailsActivity)this.target;
         final Boolean isLoading = (Boolean)obj;
         final int DEFAULT_INDEX = DetailsActivity.DEFAULT_INDEX;
-        Intrinsics.f(detailsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(detailsActivity, "this$0");
         Fragment fragment = (SupportMapFragment)detailsActivity.getSupportFragmentManager().findFragmentById(R.id.map);
         View progressBar = detailsActivity.findViewById(R.id.progressBar);
         int visibility;

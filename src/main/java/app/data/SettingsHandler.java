@@ -19,7 +19,7 @@ import earthquake.data.EarthquakeDao;
 
 import query.QueryHandle;
 import transform.Transformer;
-import vb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import metrics.DroppedEvent;
 
 /**
@@ -65,7 +65,7 @@ public final class SettingsHandler implements DatabaseHelper.SqlFunction, Transf
 
                 Application application = (Application)this.target;
                 FilterSettings filterSettings = ((FilterSettings)obj);
-                Intrinsics.f(application, "$application");
+                Intrinsics.checkNotNullParameter(application, "$application");
                 QueryHandle result = null;
                 // Null settings produce a null result instead of a query handle.
                 if (filterSettings != null) {
@@ -89,9 +89,9 @@ public final class SettingsHandler implements DatabaseHelper.SqlFunction, Transf
         UnaryFunction function = (UnaryFunction)this.target;
 
         int DEFAULT_KIND = BaseNavigationActivity.DEFAULT_KIND;
-        Intrinsics.f(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         // The value is forwarded unchanged, null included.
-        function.apply(obj);
+        function.invoke(obj);
 
     }
 
@@ -101,10 +101,10 @@ public final class SettingsHandler implements DatabaseHelper.SqlFunction, Transf
         SettingsFragment fragment = (SettingsFragment)this.target;
 
         int DEFAULT_KIND = SettingsFragment.DEFAULT_INDEX;
-        Intrinsics.f(fragment, "this$0");
-        Intrinsics.f(preference, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(preference, "<anonymous parameter 0>");
         FragmentActivity requiredActivity = fragment.requireActivity();
-        Intrinsics.e(requiredActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requiredActivity, "requireActivity()");
         FragmentActivity hostActivity = requiredActivity;
 
         Activity current = fragment.getActivity();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import bc.g_2;
+import kotlin.text.StringsKt;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.gms.internal.ads.di2;
@@ -111,7 +111,7 @@ public class AppUtils implements j6.c_2, i1_2 {
     public static void populateBarChart(BarChart barChart, List<EarthquakeEventStat> eventStat, String label) {
         h_2.f(eventStat, "data");
 
-        ArrayList entries = new ArrayList(lb.h_2.k(eventStat));
+        ArrayList entries = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(eventStat, 10));
         int i = 0;
         for(Object item : (Iterable) eventStat) {
             int next = i + 1;
@@ -135,7 +135,7 @@ public class AppUtils implements j6.c_2, i1_2 {
             barDataSet.a.add(Integer.valueOf(color));
         }
         barDataSet.j = false;
-        ArrayList labels = new ArrayList(lb.h_2.k(eventStat));
+        ArrayList labels = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(eventStat, 10));
 
         for (EarthquakeEventStat earthquakeEventStat : eventStat) {
             String monthShortHand;
@@ -224,8 +224,8 @@ public class AppUtils implements j6.c_2, i1_2 {
 
     public static final l1.u_2.a_2 databaseBuilder(Context context, Class klass, String name) {
         h_2.f(context, "context");
-        // Rejects any name for which g_2.w returns true.
-        if(!(!g_2.w(name))) throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder".toString());
+        // Rejects any name for which StringsKt.isBlank returns true.
+        if(!(!StringsKt.isBlank(name))) throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder".toString());
         return new l1.u_2.a_2(context, klass, name);
     }
 

@@ -1,10 +1,10 @@
 package app.functional;
 
-import kotlin.Function;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument supplier of R, typed as a Kotlin function.
  */
-public interface ResultSupplier<R> extends Function<R> {
-    public R get2();
+public interface ResultSupplier<R> extends Function0<R> {
+    public R invoke();
 }

@@ -2,7 +2,7 @@ package app.launcher;
 
 import com.android.volley.toolbox.a_2;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppAction {
     public final int itemResId;
@@ -22,7 +22,7 @@ public final class AppAction {
         if (!(other instanceof AppAction)) return false;
         AppAction that = (AppAction) other;
         if (this.itemResId != that.itemResId) return false;
-        if (!Checks.areEqual(this.actionRunnable, that.actionRunnable)) return false;
+        if (!Intrinsics.areEqual(this.actionRunnable, that.actionRunnable)) return false;
         return true;
     }
 

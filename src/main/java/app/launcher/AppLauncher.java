@@ -17,8 +17,8 @@ import logging.Logger;
 
 import market.PackageUriBuilder;
 
-import text.SplitPattern;
-import text.Strings;
+import kotlin.text.StringsKt;
+import kotlin.text.Regex;
 
 public final class AppLauncher {
 
@@ -30,9 +30,9 @@ public final class AppLauncher {
         } else if (name.startsWith("chooser://")) {
             String targetKey = name.substring(10);
             List<Intent> intents = new ArrayList<>();
-            for (Object item : new SplitPattern("\\|").split(targetKey)) {
+            for (Object item : new Regex("\\|").split(targetKey, 0)) {
                 String packageName = (String) item;
-                if (!Strings.isBlank(packageName)) {
+                if (!StringsKt.isBlank(packageName)) {
                     intents.add(createPackageIntent(context, extras, packageName));
                 }
             }

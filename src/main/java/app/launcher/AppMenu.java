@@ -18,8 +18,8 @@ import menucompat.MenuItemTint;
 
 import menuitem.TintableMenuItem;
 
-import text.SplitPattern;
-import text.Strings;
+import kotlin.text.StringsKt;
+import kotlin.text.Regex;
 
 public final class AppMenu {
 
@@ -28,7 +28,7 @@ public final class AppMenu {
     public static void populateMenu(BaseNavigationActivity context, List<AppReference> applications, MenuItem navigationViewMenuItem) {
         // Strips ".debug" so debug and release builds compare as the same base package. For
         // example, "a.b.debug" becomes "a.b".
-        String basePackageName = Strings.replace(context.getPackageName(), ".debug", "");
+        String basePackageName = StringsKt.replace(context.getPackageName(), ".debug", "", false);
         Menu applicationSubMenu = navigationViewMenuItem.getSubMenu();
         if (applicationSubMenu != null) {
             // Cleared first so repeated calls replace the entries rather than append duplicates.
@@ -100,7 +100,7 @@ public final class AppMenu {
         String key = basePackageName;
         if (target.startsWith("chooser://")) {
             String target_ = target.substring(10);
-            List<String> disallowAppKeys = new SplitPattern("\\|").split(target_);
+            List<String> disallowAppKeys = new Regex("\\|").split(target_, 0);
             // drop trailing empty entries
             int count = disallowAppKeys.size();
             while (count > 0 && disallowAppKeys.get(count - 1).length() == 0) {

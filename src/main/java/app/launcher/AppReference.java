@@ -8,7 +8,7 @@ import java.util.Map;
 
 import json.JsonName;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppReference {
 
@@ -98,14 +98,14 @@ public final class AppReference {
         if (this == other) return true;
         if (!(other instanceof AppReference)) return false;
         AppReference that = (AppReference) other;
-        if (!Checks.areEqual(this.packageName, that.packageName)) return false;
-        if (!Checks.areEqual(this.code, that.code)) return false;
-        if (!Checks.areEqual(this.url, that.url)) return false;
-        if (!Checks.areEqual(this.title, that.title)) return false;
-        if (!Checks.areEqual(this.visibility, that.visibility)) return false;
-        if (!Checks.areEqual(this.titleResId, that.titleResId)) return false;
-        if (!Checks.areEqual(this.iconResId, that.iconResId)) return false;
-        if (!Checks.areEqual(this.visibilityResId, that.visibilityResId)) return false;
+        if (!Intrinsics.areEqual(this.packageName, that.packageName)) return false;
+        if (!Intrinsics.areEqual(this.code, that.code)) return false;
+        if (!Intrinsics.areEqual(this.url, that.url)) return false;
+        if (!Intrinsics.areEqual(this.title, that.title)) return false;
+        if (!Intrinsics.areEqual(this.visibility, that.visibility)) return false;
+        if (!Intrinsics.areEqual(this.titleResId, that.titleResId)) return false;
+        if (!Intrinsics.areEqual(this.iconResId, that.iconResId)) return false;
+        if (!Intrinsics.areEqual(this.visibilityResId, that.visibilityResId)) return false;
         return true;
     }
 

@@ -15,10 +15,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import collections.EmptyList;
-import collections.Iterables;
+import kotlin.collections.CollectionsKt;
 
 import logging.Logger2;
 
@@ -29,7 +28,7 @@ import app.actions.AppIcons;
  */
 public final class AppReferenceViewModel extends AndroidViewModel {
 
-    public final MutableLiveData<List<AppReference>> apps = new MutableLiveData(EmptyList.INSTANCE);
+    public final MutableLiveData<List<AppReference>> apps = new MutableLiveData(CollectionsKt.emptyList());
 
     public final MutableLiveData<AppReference> selectedApp = new MutableLiveData<>();
 
@@ -50,7 +49,7 @@ public final class AppReferenceViewModel extends AndroidViewModel {
             applications = (List) new Gson().fromJson(json, TypeToken.get(new AppReferenceViewModel$updateFromJson$applications$1().getType()));
             Iterable iterable = (Iterable) applications;
             // Attach the bundled round launcher icon matching each app code, if present
-            ArrayList appsWithIcons = new ArrayList(Iterables.collectionSizeOrDefault(iterable));
+            ArrayList appsWithIcons = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator iterator = iterable.iterator();
             while (iterator.hasNext()) {
                 AppReference app = (AppReference) iterator.next();
@@ -71,7 +70,7 @@ public final class AppReferenceViewModel extends AndroidViewModel {
                 }
             }
             // Fetch missing icons; each completion selects its app
-            ArrayList results = new ArrayList(Iterables.collectionSizeOrDefault(uncachedApps));
+            ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(uncachedApps, 10));
             Iterator uncachedIterator = uncachedApps.iterator();
             while (uncachedIterator.hasNext()) {
                 AppReference appReference = (AppReference) uncachedIterator.next();

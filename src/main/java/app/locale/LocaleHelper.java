@@ -10,7 +10,7 @@ import androidx.preference.PreferenceManager;
 
 import java.util.Locale;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocaleHelper {
 

@@ -4,8 +4,7 @@ import android.content.Context;
 
 import androidx.appcompat.app.AlertDialog;
 
-import collections.CollectionsExt;
-import collections.Iterables;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.internal.ads.gd0;
 import com.kb.apps.earthquakes.R;
@@ -15,7 +14,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionDialog {
 
@@ -36,16 +35,16 @@ public final class PermissionDialog {
         builder.d(R.string.text_permission_grant);
         Collection optional = (Collection) gd0.g(
                 new String[]{context.getString(R.string.text_permission_optional), ""});
-        ArrayList<String> permissionMessages = new ArrayList<>(Iterables.sizeOrDefault((Iterable) messages));
+        ArrayList<String> permissionMessages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) messages, 10));
         Iterator iterator = ((Iterable) messages).iterator();
         while (true) {
             String line;
             // Once every id is a line, the optional note and an empty string are appended, the
             // lines are joined with newlines and the dialog is shown.
             if (!iterator.hasNext()) {
-                List<String> lines = CollectionsExt.plus((Collection) permissionMessages, (Iterable) optional);
+                List<String> lines = CollectionsKt.plus((Collection) permissionMessages, (Iterable) optional);
                 String separator = "\n";
-                final String message = CollectionsExt.joinToString(lines, separator, null, null, null, 62);
+                final String message = CollectionsKt.joinToString(lines, separator, "", "", -1, "...", null);
 
                 builder.a.f = message;
                 // onAllow and onDeny run from these listeners' onClick.

@@ -2,9 +2,9 @@ package app.location2;
 
 import androidx.lifecycle.Observer;
 
-import app.functional.Function1;
+import kotlin.jvm.functions.Function1;
 
-import vb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts one function to two callback interfaces. Both c and onChanged pass the value through

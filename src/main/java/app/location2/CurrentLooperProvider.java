@@ -2,9 +2,9 @@ package app.location2;
 
 import android.os.Looper;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
-import vb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class CurrentLooperProvider extends Lambda implements Function0
 {

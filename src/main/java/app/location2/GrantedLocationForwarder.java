@@ -4,11 +4,11 @@ import android.location.Location;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
-import kb.Unit;
+import kotlin.Unit;
 
-import app.functional.Function1;
+import kotlin.jvm.functions.Function1;
 
-import vb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class GrantedLocationForwarder extends Lambda implements Function1
 {

@@ -3,7 +3,7 @@ package app.location2;
 import android.location.Location;
 import android.os.Bundle;
 
-import vb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An immutable value copy of a Location's main fields. equals and hashCode use all eight fields,

@@ -19,7 +19,7 @@ import app.data.ErrorMapper;
 
 import j6.d0_2;
 
-import vb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The location is either manual, with provider MANUAL and stored under the custom_location keys,

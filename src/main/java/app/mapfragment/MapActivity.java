@@ -90,7 +90,7 @@ public class MapActivity extends BaseNavigationActivity implements a6.c_2 {
                 mapWebView.getSettings().setDomStorageEnabled(true);
                 mapWebView.addJavascriptInterface(new app.location2.WebMapBridge(), "Android");
                 String html;
-                Reader reader = new InputStreamReader(mapWebView.getContext().getAssets().open("map.html"), bc.a_2.a);
+                Reader reader = new InputStreamReader(mapWebView.getContext().getAssets().open("map.html"), kotlin.text.Charsets.UTF_8);
                 BufferedReader bufferedReader = reader instanceof BufferedReader ? (BufferedReader) reader : new BufferedReader(reader, 8192);
                 try {
                     StringWriter buffer = new StringWriter();
@@ -103,15 +103,15 @@ public class MapActivity extends BaseNavigationActivity implements a6.c_2 {
 
                     html = buffer.toString();
                 } catch (Throwable e) {
-                    // Both paths hand the reader to a6.d_2.f; the failing one also passes the
+                    // Both paths hand the reader to closeFinally; the failing one also passes the
                     // caught throwable before it propagates.
                     try {
                         throw e;
                     } finally {
-                        a6.d_2.f(bufferedReader, e);
+                        kotlin.io.CloseableKt.closeFinally(bufferedReader, e);
                     }
                 }
-                a6.d_2.f(bufferedReader, null);
+                kotlin.io.CloseableKt.closeFinally(bufferedReader, null);
 
                 JSONObject jsonMaps = new JSONObject();
                 jsonMaps.put("disableDefaultUI", true);
@@ -138,8 +138,8 @@ public class MapActivity extends BaseNavigationActivity implements a6.c_2 {
                 }
                 // Both placeholders must appear literally in map.html, or the key and options
                 // never reach the page.
-                html = bc.g_2.y(html, "{GOOGLE_MAPS_API}", apiKey);
-                html = bc.g_2.y(html, "{GOOGLE_MAPS_OPTIONS}", jsonMaps.toString());
+                html = kotlin.text.StringsKt.replace(html, "{GOOGLE_MAPS_API}", apiKey, false);
+                html = kotlin.text.StringsKt.replace(html, "{GOOGLE_MAPS_OPTIONS}", jsonMaps.toString(), false);
                 mapWebView.loadData(html, "text/html", "UTF-8");
             }
         } catch (Throwable throwable) {

@@ -9,9 +9,9 @@ import android.os.Build;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.gms.internal.ads.MapSizing;
+import kotlin.collections.MapsKt;
 import com.google.android.gms.internal.ads.RemoteConfigClient;
-import com.google.android.gms.internal.measurement.ResourceCloser;
+import kotlin.jdk7.AutoCloseableKt;
 import com.kb.apps.earthquakes.R;
 
 import app.ads2.SettingsUpdateListener;
@@ -30,7 +30,6 @@ import java.util.Set;
 
 import app.listeners.ConfigListener;
 
-import app.collections.EmptyMap;
 
 import org.json.JSONException;
 
@@ -58,7 +57,7 @@ public final class RemoteConfigRepository {
     public RemoteConfigRepository(Application application) throws Exception {
         LOGGER.info("init empty settings map");
         // Starts as an empty map so observers never receive null before real values arrive.
-        settings = new MutableLiveData<>(EmptyMap.INSTANCE);
+        settings = new MutableLiveData<>(MapsKt.emptyMap());
 
         Context context = application.getApplicationContext();
         ApplicationInfo app;
@@ -127,7 +126,7 @@ public final class RemoteConfigRepository {
                 th = failure;
                 throw failure;
             } finally {
-                ResourceCloser.closeFinally(parser, th);
+                AutoCloseableKt.closeFinally(parser, th);
             }
 
             // Published only after the whole document is read. A parse error leaves the map unset
@@ -200,7 +199,7 @@ public final class RemoteConfigRepository {
         }
 
         // Iteration follows the HashMap, so the order of the returned map carries no meaning.
-        LinkedHashMap remoteValues = new LinkedHashMap(MapSizing.mapCapacity(result.size()));
+        LinkedHashMap remoteValues = new LinkedHashMap(MapsKt.mapCapacity(result.size()));
         for (Map.Entry entry : result.entrySet()) {
             String key = (String) entry.getKey();
             ConfigResult configResult = (ConfigResult) entry.getValue();

@@ -2,7 +2,7 @@ package app.ui;
 
 import kb.j_2;
 
-import app.functional.l_2;
+import ub.l_2;
 
 import vb.i_2;
 

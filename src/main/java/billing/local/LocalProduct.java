@@ -1,8 +1,6 @@
 package billing.local;
 
 import runtime.NullChecks;
-import text.StringHelper;
-import util.HashHelper;
 
 /**
  * One row of the LocalProduct table. Only sku and json are checked on construction; the other
@@ -30,8 +28,8 @@ public final class LocalProduct {
 
     @Override
     public final String toString() {
-        return StringHelper.appendAndBuild(new StringBuilder("LocalProduct(sku=").append(this.sku).append(", json=").append(this.json).append(", type=")
-                .append(this.type).append(", price=").append(this.price).append(", title=").append(this.title).append(", description="), this.description, ")");
+        return new StringBuilder("LocalProduct(sku=").append(this.sku).append(", json=").append(this.json).append(", type=")
+                .append(this.type).append(", price=").append(this.price).append(", title=").append(this.title).append(", description=").append(this.description).append(")").toString();
     }
 
     @Override
@@ -40,7 +38,7 @@ public final class LocalProduct {
         // b, c the result is ((a*31 + b)*31 + c), and a null field adds 0. sku is used without a
         // null test because the constructor checks it.
         int result = this.sku.hashCode() * 31;
-        result = HashHelper.accumulate(this.json, result, 31);
+        result = (result + (this.json == null ? 0 : this.json.hashCode())) * 31;
         result = (result + (this.type == null ? 0 : this.type.hashCode())) * 31;
         result = (result + (this.price == null ? 0 : this.price.hashCode())) * 31;
         result = (result + (this.title == null ? 0 : this.title.hashCode())) * 31;

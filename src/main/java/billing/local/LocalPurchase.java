@@ -6,11 +6,10 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import collections.CollectionHelper;
+import kotlin.collections.CollectionsKt;
 
 import runtime.NullChecks;
 
-import util.HashHelper;
 
 /**
  * One row of purchase_table per purchased sku. A Purchase that covers several products becomes
@@ -59,7 +58,7 @@ public final class LocalPurchase {
         public static ArrayList toLocalPurchases(Purchase purchase) {
             NullChecks.checkParameter(purchase, "purchase");
             ArrayList products = purchase.a();
-            int capacity = CollectionHelper.initialCapacity(products);
+            int capacity = CollectionsKt.collectionSizeOrDefault(products, 10);
             ArrayList<LocalPurchase> localPurchases = new ArrayList<>(capacity);
 
             for (String sku : (ArrayList<String>) products) {
@@ -96,7 +95,7 @@ public final class LocalPurchase {
         // Uses the same fields in the same order as equals, each null adding 0 and each boolean 1
         // or 0.
         int result = this.sku.hashCode() * 31;
-        result = HashHelper.accumulate(this.json, result, 31);
+        result = (result + (this.json == null ? 0 : this.json.hashCode())) * 31;
         result = (result + (this.type == null ? 0 : this.type.hashCode())) * 31;
         result = (result + (this.price == null ? 0 : this.price.hashCode())) * 31;
         result = (result + (this.title == null ? 0 : this.title.hashCode())) * 31;

@@ -221,11 +221,11 @@ public final class EarthquakeDaoImpl implements EarthquakeDao {
    }
 
    @Override
-   public final mb.a_2 insertAll(ArrayList earthquakes) {
+   public final java.util.List insertAll(ArrayList earthquakes) {
       u_2 db = database;
       db.b();
       db.c();
-      mb.a_2 ids;
+      java.util.List ids;
       try {
          ids = insertionAdapter.g(earthquakes);
          db.q();

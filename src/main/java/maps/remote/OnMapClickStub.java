@@ -12,7 +12,7 @@ import com.solvivex.toolkitx.maps.activity.LocationActivity;
 import maps.binder.ParcelHelper;
 import maps.binder.RemoteStub;
 
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger2;
 
 public abstract class OnMapClickStub extends RemoteStub {

@@ -7,7 +7,7 @@ import android.os.Parcel;
 import app.firebase.bridge.TaskResultHandler;
 import app.mapfragment.MapActivity;
 
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import maps.binder.RemoteStub;
 

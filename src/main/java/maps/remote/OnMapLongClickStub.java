@@ -12,7 +12,7 @@ import app.callbacks.ActivityHolder;
 import maps.binder.ParcelHelper;
 import maps.binder.RemoteStub;
 
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger2;
 
 public abstract class OnMapLongClickStub extends RemoteStub {

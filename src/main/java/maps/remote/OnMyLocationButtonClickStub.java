@@ -11,7 +11,7 @@ import com.solvivex.toolkitx.maps.activity.LocationActivity;
 import maps.binder.ParcelHelper;
 import maps.binder.RemoteStub;
 
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class OnMyLocationButtonClickStub extends RemoteStub {
     @Override

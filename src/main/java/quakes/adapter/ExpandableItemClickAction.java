@@ -5,7 +5,7 @@ import ab.j_2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.functional.l_2;
+import ub.l_2;
 
 import vb.h_2;
 import vb.i_2;

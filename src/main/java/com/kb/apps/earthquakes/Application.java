@@ -5,7 +5,8 @@ import android.content.Context;
 import app.actions.UniqueItems;
 import app.base.BaseApplication;
 import app.billing.PendingMessage;
-import app.lang.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.location2.LocationPickers;
 
 import com.android.volley.toolbox.a_2;
@@ -19,7 +20,7 @@ import java.util.ArrayList;
 
 public final class Application extends BaseApplication {
 
-  public static final LazyValue cacheDirLazy;
+  public static final Lazy cacheDirLazy;
   public static Application instance;
 
   @Override
@@ -50,6 +51,6 @@ public final class Application extends BaseApplication {
   static {
     // The cache is created lazily because this static block runs before onCreate sets instance.
     final CacheFactory factory = CacheFactory.INSTANCE;
-    cacheDirLazy = new LazyValue(factory);
+    cacheDirLazy = LazyKt.lazy(factory);
   }
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.cache.FileCache;
 import app.functional.ResultSupplier;
-import app.lang.internal.Intrinsics;
-import app.lang.internal.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the file cache in the application's cache directory.
  */
-public final class CacheFactory extends LambdaBase implements ResultSupplier {
+public final class CacheFactory extends Lambda implements ResultSupplier {
 
   public static final CacheFactory INSTANCE = new CacheFactory();
 
@@ -25,7 +25,7 @@ public final class CacheFactory extends LambdaBase implements ResultSupplier {
 
     // If j returns, throw null raises NullPointerException, so a null context never yields a
     // cache.
-    Intrinsics.j("instance");
+    Intrinsics.throwUninitializedPropertyAccessException("instance");
     throw null;
   }
 

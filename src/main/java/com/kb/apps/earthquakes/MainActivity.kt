@@ -260,17 +260,17 @@ class MainActivity : BaseLocationActivity() {
                 // Each spinner has five options, and infinity is last. The position order must
                 // stay in line with what bindDialog and FilterDialogListener use.
                 val nearDistanceAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_item,
-                    gd0.g(arrayOf("5 $km", "10 $km", "25 $km", "50 $km", "\u221e")))
+                    listOf(*arrayOf("5 $km", "10 $km", "25 $km", "50 $km", "\u221e")))
                 nearDistanceAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                 dialogBinding.spinnerNearDistance.adapter = nearDistanceAdapter
 
                 val farDistanceAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_item,
-                    gd0.g(arrayOf("250 $km", "500 $km", "1000 $km", "2000 $km", "\u221e")))
+                    listOf(*arrayOf("250 $km", "500 $km", "1000 $km", "2000 $km", "\u221e")))
                 farDistanceAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                 dialogBinding.spinnerFarDistance.adapter = farDistanceAdapter
 
                 val durationAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_item,
-                    gd0.g(arrayOf(
+                    listOf(*arrayOf(
                         resources.getQuantityString(R.plurals.text_duration_hours, 6, 6),
                         resources.getQuantityString(R.plurals.text_duration_hours, 12, 12),
                         resources.getQuantityString(R.plurals.text_duration_hours, 24, 24),

@@ -16,10 +16,11 @@ import app.databinding.ActivityStatisticBinding;
 import app.flatbuffer.AppUtils;
 import app.functional.ResultSupplier;
 import app.functional.UnaryFunction;
-import app.lang.LazyValue;
-import app.lang.Unit;
-import app.lang.internal.Intrinsics;
-import app.lang.internal.LambdaBase;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.location.StatisticObserver;
 import app.observer.FunctionObserver;
 
@@ -40,11 +41,11 @@ public final class StatisticActivity extends BaseNavigationActivity {
    * Created lazily so that ViewModelProvider is not built during construction, before the activity
    * is attached and its ViewModelStore is available.
    */
-  public final LazyValue viewModelLazy;
+  public final Lazy viewModelLazy;
 
   public ActivityStatisticBinding binding;
 
-  private final class ViewModelInitializer extends LambdaBase implements ResultSupplier {
+  private final class ViewModelInitializer extends Lambda implements ResultSupplier {
 
     @Override
     public final EarthquakeStatViewModel invoke() {
@@ -59,20 +60,20 @@ public final class StatisticActivity extends BaseNavigationActivity {
   /**
    * Internal observer used to populate the 6-month earthquake statistics bar chart.
    */
-  private final class Chart6MObserver extends LambdaBase implements UnaryFunction {
+  private final class Chart6MObserver extends Lambda implements UnaryFunction {
 
     Chart6MObserver() {
       super(1);
     }
 
     @Override
-    public final Object apply(final Object obj) {
+    public final Object invoke(final Object obj) {
 
       final List list = (List)obj;
       // A null list leaves the chart as it is.
       if (list != null) {
         final BarChart barChart = StatisticActivity.this.getBinding().chart6M;
-        Intrinsics.e(barChart, "binding.chart6M");
+        Intrinsics.checkNotNullExpressionValue(barChart, "binding.chart6M");
         AppUtils.populateBarChart(barChart, list, "6M");
       }
 
@@ -83,21 +84,21 @@ public final class StatisticActivity extends BaseNavigationActivity {
   /**
    * Internal observer used to populate the 1-month earthquake statistics bar chart.
    */
-  private final class Chart1MObserver extends LambdaBase implements UnaryFunction {
+  private final class Chart1MObserver extends Lambda implements UnaryFunction {
 
     Chart1MObserver() {
       super(1);
     }
 
     @Override
-    public final Object apply(final Object obj) {
+    public final Object invoke(final Object obj) {
 
       final List list = (List)obj;
       if (list != null) {
         // chart1M belongs to the same binding, so this also needs binding to be set before data
         // arrives.
         final BarChart barChart = StatisticActivity.this.getBinding().chart1M;
-        Intrinsics.e(barChart, "binding.chart1M");
+        Intrinsics.checkNotNullExpressionValue(barChart, "binding.chart1M");
         AppUtils.populateBarChart(barChart, list, "1M");
       }
 
@@ -113,11 +114,11 @@ public final class StatisticActivity extends BaseNavigationActivity {
     this.setTitle(getString(R.string.text_statistic));
 
     final BarChart barChart6M = getBinding().chart6M;
-    Intrinsics.e(barChart6M, "binding.chart6M");
+    Intrinsics.checkNotNullExpressionValue(barChart6M, "binding.chart6M");
     AppUtils.styleBarChart(barChart6M);
 
     final BarChart barChart1M = getBinding().chart1M;
-    Intrinsics.e(barChart1M, "binding.chart1M");
+    Intrinsics.checkNotNullExpressionValue(barChart1M, "binding.chart1M");
     AppUtils.styleBarChart(barChart1M);
 
     // The binding and both LiveData sources share the one lazily created view model.
@@ -136,7 +137,7 @@ public final class StatisticActivity extends BaseNavigationActivity {
   @Override
   public final boolean onCreateOptionsMenu(final Menu menu) {
     // No items are added; returning true still lets the menu be shown.
-    Intrinsics.f(menu, "menu");
+    Intrinsics.checkNotNullParameter(menu, "menu");
 
     return true;
   }
@@ -164,7 +165,7 @@ public final class StatisticActivity extends BaseNavigationActivity {
         }
         binding = mergedMapper.getDataBinder(null, views, R.layout.activity_statistic);
       }
-      Intrinsics.e(binding, "setContentView(this, R.layout.activity_statistic)");
+      Intrinsics.checkNotNullExpressionValue(binding, "setContentView(this, R.layout.activity_statistic)");
       this.binding = (ActivityStatisticBinding) binding;
       // Lets LiveData bound in the layout follow this activity's lifecycle.
       this.getBinding().setLifecycleOwner(this);
@@ -209,13 +210,13 @@ public final class StatisticActivity extends BaseNavigationActivity {
       return binding3;
     }
 
-    Intrinsics.j("binding");
+    Intrinsics.throwUninitializedPropertyAccessException("binding");
     throw null;
   }
 
   public StatisticActivity() {
     super();
-    final LambdaBase lambdaBase = new ViewModelInitializer();
-    viewModelLazy = (LazyValue)(new LazyValue(lambdaBase));
+    final ResultSupplier lambdaBase = new ViewModelInitializer();
+    viewModelLazy = LazyKt.lazy(lambdaBase);
   }
 }

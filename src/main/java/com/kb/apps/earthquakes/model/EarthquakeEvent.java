@@ -12,15 +12,13 @@ import android.text.format.DateUtils;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.URLSpan;
 
-import collections.CollectionFunctions;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import compat.ColorResources;
 import earthquake.data.Earthquake;
 import app.flatbuffer.AppUtils;
-import hashing.HashUtils;
 import html.HtmlLegacy;
 import app.location2.LocationViewModel;
-import strings.UrlLanguage;
-import text.StringUtils;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.kb.apps.earthquakes.R;
@@ -110,7 +108,7 @@ public final class EarthquakeEvent {
         result = (result + ((int) (depthBits ^ (depthBits >>> 32)))) * 31;
         long magnitudeBits = Double.doubleToLongBits(this.magnitude);
         result = (result + ((int) (magnitudeBits ^ (magnitudeBits >>> 32)))) * 31;
-        return this.url.hashCode() + HashUtils.hash(this.place, result, 31);
+        return this.url.hashCode() + (result + (this.place == null ? 0 : this.place.hashCode())) * 31;
     }
 
     public final String buildSummary(Context context) {
@@ -123,7 +121,7 @@ public final class EarthquakeEvent {
         parts[0] = DateUtils.getRelativeDateTimeString(context, epochSecond, 60000L, 31449600000L, 16).toString();
         // Commas are replaced with dots, so comma-decimal locales still show "M5.3" rather than
         // "M5,3".
-        parts[1] = "M" + StringUtils.replace(formatMagnitude(), ",", ".");
+        parts[1] = "M" + StringsKt.replace(formatMagnitude(), ",", ".", false);
         String distance = null;
         Location recentLocation = LocationViewModel.RecentLocation.getRecentLocation(context);
         if (recentLocation != null) {
@@ -145,7 +143,7 @@ public final class EarthquakeEvent {
                 arrayList.add(part);
             }
         }
-        return CollectionFunctions.joinToString(arrayList, ", ", null, null, null, 62);
+        return CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null);
     }
 
     public final SpannableString buildUrlSpan() {
@@ -162,7 +160,7 @@ public final class EarthquakeEvent {
         spannableString.setSpan(new RelativeSizeSpan(1.35f), 0, spannableString.length(), 33);
         // Only the host is displayed, but the link target is the full url with the UI language
         // appended.
-        link = UrlLanguage.appendLanguage(this.url, "&lang=", Locale.getDefault().getLanguage());
+        link = this.url + "&lang=" + Locale.getDefault().getLanguage();
         spannableString.setSpan(new URLSpan(link), 0, spannableString.length(), 33);
         return spannableString;
     }

@@ -8,13 +8,11 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.i0_2;
 
-import collections.ArrayUtils;
-import collections.CollectionFunctions;
-import collections.IterableFunctions;
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 import earthquake.data.EarthquakeStat;
 import json.JsonConverter;
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 import mappers.StatisticsLiveDataMapper;
 import stats.StatisticsMapper;
 import work.WorkService;
@@ -88,11 +86,11 @@ public final class EarthquakeStatViewModel extends AndroidViewModel {
         List list;
         if (data != null) {
             Object parsed = new JsonConverter().fromJson(EarthquakeEventStat[].class, data.json);
-            list = ArrayUtils.toList((Object[]) parsed);
+            list = ArraysKt.toList((Object[]) parsed);
             MutableLiveData<String> earthquakesStatDuration = this.earthquakesStatDuration;
             LocalDate[] dates = new LocalDate[2];
             Iterable iterable = (Iterable) list;
-            ArrayList parsedDates = new ArrayList<>(IterableFunctions.collectionSize(iterable));
+            ArrayList parsedDates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (EarthquakeEventStat stat : (Iterable<EarthquakeEventStat>) iterable) {
                 parsedDates.add(LocalDate.parse(stat.getDate()));
             }
@@ -114,12 +112,12 @@ public final class EarthquakeStatViewModel extends AndroidViewModel {
             // - <today>" in the medium localized style.
             dates[1] = LocalDate.now();
             Iterable dateIterable = (Iterable) gd0.g(dates);
-            ArrayList formattedDates = new ArrayList<>(IterableFunctions.collectionSize(dateIterable));
+            ArrayList formattedDates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dateIterable, 10));
             for (LocalDate date : (Iterable<LocalDate>) dateIterable) {
                 formattedDates.add(date.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)));
             }
             // The duration is published as a side effect before the list is returned.
-            earthquakesStatDuration.k(CollectionFunctions.joinToString(formattedDates, " - ", null, null, null, 62));
+            earthquakesStatDuration.k(CollectionsKt.joinToString(formattedDates, " - ", "", "", -1, "...", null));
             boolean hasCurrentMonth = false;
             for (Object stat : iterable) {
                 // Compares against the current year and month in the default time zone.
@@ -137,7 +135,7 @@ public final class EarthquakeStatViewModel extends AndroidViewModel {
                 list = withCurrentMonth;
             }
         } else {
-            list = Lists.EMPTY;
+            list = CollectionsKt.emptyList();
         }
         return list;
     }

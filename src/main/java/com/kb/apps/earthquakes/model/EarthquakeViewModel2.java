@@ -17,9 +17,9 @@ import coroutines.LaunchedJob;
 import earthquake.data.Earthquake;
 import earthquake.data.SortField;
 import app.functional.UnaryFunction;
-import jvm.LambdaBase;
-import jvm.Reflection;
-import lang.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 import app.config.EarthquakeMarker;
 import app.data.SettingsHandler;
 import sources.MarkerSource;
@@ -138,9 +138,9 @@ public final class EarthquakeViewModel2 extends AndroidViewModel {
         this.earthquakesQueryMap = queryMap;
 
         // Rebuilds the adapter list in the background, cancelling any run still in progress.
-        final class AdapterListHandler extends LambdaBase implements UnaryFunction {
+        final class AdapterListHandler extends Lambda implements UnaryFunction {
             @Override
-            public final Object apply(Object o) {
+            public final Object invoke(Object o) {
                 List earthquakes = (List) o;
                 // Null emissions are ignored, and the previous adapter list stays.
                 if (earthquakes != null) {
@@ -168,9 +168,9 @@ public final class EarthquakeViewModel2 extends AndroidViewModel {
         this.earthquakesAdapter.addSource(this.earthquakesQueryAll, new EarthquakesAdapterObserver(adapterListHandler, 0));
 
         // Converts the queried earthquakes to map markers in the background.
-        final class MarkerListHandler extends LambdaBase implements UnaryFunction {
+        final class MarkerListHandler extends Lambda implements UnaryFunction {
             @Override
-            public final Object apply(Object o) {
+            public final Object invoke(Object o) {
                 List earthquakes = (List) o;
                 if (earthquakes != null) {
                     // Unlike the adapter path, no job is kept here, so an earlier marker

@@ -25,13 +25,13 @@ public final class EarthquakesMarkersObserver implements Observer {
         UnaryFunction unaryFunction = this.callback;
         switch (kind) {
             case 0: {
-                unaryFunction.apply(p0);
+                unaryFunction.invoke(p0);
                 return;
             }
             default: {
                 // Static read kept for class initialization.
                 int requestCode = LocationActivity.requestCode;
-                unaryFunction.apply(p0);
+                unaryFunction.invoke(p0);
                 return;
             }
         }

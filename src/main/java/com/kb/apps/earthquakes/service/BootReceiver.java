@@ -6,7 +6,6 @@ import android.content.Intent;
 
 import startup.ServiceStarter;
 
-import util.Strings;
 
 import vb.h_2;
 
@@ -20,7 +19,7 @@ public final class BootReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         h_2.f(context, "context");
         h_2.f(intent, "intent");
-        boolean equal = Strings.equal(intent.getAction(), "android.intent.action.BOOT_COMPLETED");
+        boolean equal = h_2.a(intent.getAction(), "android.intent.action.BOOT_COMPLETED");
         if (equal) {
             ServiceStarter.start(context);
         }

@@ -44,13 +44,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import lb.k_2;
+import kotlin.collections.CollectionsKt;
 
 import app.location2.LocationViewModel;
 
 import logging.Logger2;
 
-import text.StringConcat;
 
 import vb.h_2;
 
@@ -69,7 +68,7 @@ public final class MessagingService extends FirebaseMessagingService {
      */
     @Override
     public void d(d0_2 remoteMessage) {
-        Logger2.instance.log(StringConcat.concat("receive new message from ", remoteMessage.s.getString("from")));
+        Logger2.instance.log("receive new message from " + remoteMessage.s.getString("from"));
         Map<String, String> data = remoteMessage.r();
         h_2.e(data, "remoteMessage.data");
         if (!((t.h_2) data).isEmpty()) {
@@ -131,7 +130,7 @@ public final class MessagingService extends FirebaseMessagingService {
                     Intent detailsIntent = new Intent(this, DetailsActivity.class);
                     // The details screen receives the same id that is later used as the
                     // notification id.
-                    detailsIntent.putExtra("origin_id", ((Number) k_2.m(notificationData.getIdList())).longValue());
+                    detailsIntent.putExtra("origin_id", ((Number) CollectionsKt.first(notificationData.getIdList())).longValue());
                     intents.add(detailsIntent);
 
                     s_2 builder = new s_2(this, "com.kb.apps.earthquakes.notification_channel");
@@ -167,7 +166,7 @@ public final class MessagingService extends FirebaseMessagingService {
                     y_2 notificationManager = new y_2(this);
                     // Several earthquakes posting the same id replace each other's notification
                     // instead of stacking.
-                    int notificationId = (int) ((Number) k_2.m(notificationData.getIdList())).longValue();
+                    int notificationId = (int) ((Number) CollectionsKt.first(notificationData.getIdList())).longValue();
                     Bundle extras = notification.extras;
                     // Notifications flagged for the side channel are handed to the side channel instead of posted
                     if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
