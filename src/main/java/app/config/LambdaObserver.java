@@ -10,7 +10,7 @@ import java.util.List;
 
 import maps.cluster.ClusterManager;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Works as the cluster listener and as a LiveData observer. The callback is kept as Object and
@@ -24,7 +24,7 @@ public final class LambdaObserver implements ClusterManager.ClusterListener, Obs
         // onChanged needs the callback to be a UnaryFunction; anything else fails on this cast.
         UnaryFunction unaryFunction = (UnaryFunction) this.callback;
         Intrinsics.checkNotNullParameter(unaryFunction, "$tmp0");
-        unaryFunction.apply(obj);
+        unaryFunction.invoke(obj);
     }
 
     public LambdaObserver(Object obj) {
