@@ -10,10 +10,13 @@ import android.os.Looper;
 import androidx.core.content.ContextCompat;
 
 
+import app.config.EarthquakeMarker;
+import app.config.EarthquakeRenderer;
 import app.location2.BalancedPriority;
 import app.location2.HighAccuracyPriority;
 import app.location2.LowPowerPriority;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.kb.apps.earthquakes.R;
@@ -26,7 +29,6 @@ import java.util.List;
 
 import maps.api.GoogleMap;
 import maps.api.MapReadyWrapper;
-import maps.cluster.ClusterItem;
 import maps.cluster.ClusterManager;
 import maps.model.MarkerOptions;
 import maps.model.PolylineOptions;
@@ -72,33 +74,6 @@ public class MapTest {
         assertEquals(1, fragment.map.mapType);
     }
 
-    static final class Item implements ClusterItem {
-        final LatLng position;
-
-        Item(double lat, double lng) {
-            position = new LatLng(lat, lng);
-        }
-
-        @Override
-        public void reset() {
-        }
-
-        @Override
-        public LatLng getPosition() {
-            return position;
-        }
-
-        @Override
-        public String getTitle() {
-            return "item";
-        }
-
-        @Override
-        public Float getClusterWeight() {
-            return 1f;
-        }
-    }
-
     private static List<String> drawn(StandInMap map, int count) throws InterruptedException {
         for (int i = 0; i < 500 && map.markers.size() != count; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -107,22 +82,26 @@ public class MapTest {
         List<String> markers = new ArrayList<>();
         for (StandInMap.Shape shape : map.markers) {
             MarkerOptions options = (MarkerOptions) shape.options;
-            markers.add(options.title + "@" + options.position.latitude + "," + options.position.longitude);
+            markers.add(options.title + "@" + options.position.latitude + "," + options.position.longitude
+                    + (options.icon == null ? "" : " hue " + ObjectWrapper.unwrap(options.icon.wrapper)));
         }
         return markers;
     }
 
     @Test
-    public void clusterManagerDrawsCloseItemsAsOneClusterUntilZoomedIn() throws InterruptedException {
+    public void earthquakesAreDrawnRedAboveSixElseBlueAndCloseOnesClusteredUntilZoomedIn() throws InterruptedException {
         StandInMap map = new StandInMap();
-        ClusterManager<Item> manager = new ClusterManager<>(context, new GoogleMap(map));
+        ClusterManager<EarthquakeMarker> manager = new ClusterManager<>(context, new GoogleMap(map));
+        manager.renderer = new EarthquakeRenderer(context, manager.map, manager);
         map.setOnCameraIdleListener(new MapReadyWrapper(manager));
-        manager.clusterCache.addItems(Arrays.asList(new Item(35, 139), new Item(-33, -70),
-                new Item(10, 20), new Item(10.01, 20), new Item(10, 20.01), new Item(10.01, 20.01), new Item(10.02, 20)));
+        manager.clusterCache.addItems(Arrays.asList(new EarthquakeMarker(1, 35, 139, 6.5), new EarthquakeMarker(2, -33, -70, 6),
+                new EarthquakeMarker(3, 10, 20, 4), new EarthquakeMarker(4, 10.01, 20, 4), new EarthquakeMarker(5, 10, 20.01, 4),
+                new EarthquakeMarker(6, 10.01, 20.01, 4), new EarthquakeMarker(7, 10.02, 20, 4)));
         manager.recluster();
         List<String> markers = drawn(map, 3);
         assertEquals(3, markers.size());
-        assertTrue(markers.toString(), markers.containsAll(Arrays.asList("item@35.0,139.0", "item@-33.0,-70.0", "5@10.0,20.0")));
+        assertTrue(markers.toString(), markers.containsAll(Arrays.asList(
+                "M: 6.50@35.0,139.0 hue 0.0", "M: 6.00@-33.0,-70.0 hue 240.0", "5@10.0,20.0")));
 
         map.moveCameraAndIdle(new LatLng(10, 20), 15f);
         assertEquals(7, drawn(map, 7).size());

@@ -74,7 +74,7 @@ public final class EarthquakeMapFragment extends SupportMapFragment {
         ((EarthquakeViewModel2) viewModel$delegate.getValue()).getEarthquakesMarkers().observe(this, new EarthquakeListObserver(this));
     }
 
-    final class ViewModelSupplier extends Lambda implements ResultSupplier<EarthquakeViewModel2> {
+    final class ViewModelSupplier extends Lambda<EarthquakeViewModel2> implements ResultSupplier<EarthquakeViewModel2> {
         @Override
         public EarthquakeViewModel2 invoke() {
             return (EarthquakeViewModel2) new ViewModelProvider(EarthquakeMapFragment.this.requireActivity()).get(EarthquakeViewModel2.class);
