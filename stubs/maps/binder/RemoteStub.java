@@ -18,7 +18,10 @@ public abstract class RemoteStub extends Binder implements IInterface {
     }
 
     @Override
-    protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+    protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws android.os.RemoteException {
+        if (code > LAST_CALL_TRANSACTION) {
+            return super.onTransact(code, data, reply, flags);
+        }
         data.enforceInterface(getInterfaceDescriptor());
         return onTransact(code, data, reply);
     }
