@@ -1,8 +1,8 @@
 package app.activity;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.google.android.gms.internal.measurement.f9_2;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.Map;
 
@@ -32,11 +32,11 @@ public final class SettingsChangedHandler extends vb.i_2 implements ub.l_2 {
         logger.b(sb.toString());
         // The coroutine starts with a null continuation, and this handler returns without waiting
         // for it.
-        l0_2.e(
-            f9_2.e(screenActivity),
-            cc.j0_2.b,
-            new SettingsUpdateCoroutine(screenActivity, settings, null),
-            2
+        BuildersKt.launch(
+            LifecycleOwnerKt.getLifecycleScope(screenActivity),
+            kotlinx.coroutines.Dispatchers.getIO(),
+            kotlinx.coroutines.CoroutineStart.DEFAULT,
+            new SettingsUpdateCoroutine(screenActivity, settings, null)
         );
         return kb.j_2.a;
     }

@@ -7,7 +7,8 @@ import androidx.lifecycle.u_2;
 import app.ads.AdConfig;
 import app.ads.AdsViewModel;
 import app.launcher.AppReferenceViewModel;
-import app.util.a0_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -17,21 +18,21 @@ import java.util.Map;
  * Coroutine step that applies a remote settings map to the applications menu and to the current ad
  * config.
  */
-@pb.e_2(c = "com.solvivex.toolkitx.core.activity.StandardActivity$initSettingsObservers$2$1", f = "StandardActivity.kt", l = {}, m = "invokeSuspend")
-public final class SettingsUpdateCoroutine extends pb.i_2 implements ub.p {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.solvivex.toolkitx.core.activity.StandardActivity$initSettingsObservers$2$1", f = "StandardActivity.kt", l = {}, m = "invokeSuspend")
+public final class SettingsUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final BaseNavigationActivity activity;
 
     public final Map<String, String> values;
 
-    public SettingsUpdateCoroutine(BaseNavigationActivity activity, Map<String, String> values, nb.d_2<? super SettingsUpdateCoroutine> continuation) {
-        super(continuation);
+    public SettingsUpdateCoroutine(BaseNavigationActivity activity, Map<String, String> values, Continuation<? super SettingsUpdateCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = activity;
         this.values = values;
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         BaseNavigationActivity baseNavigationActivity = activity;
         AppReferenceViewModel menuViewModel = (AppReferenceViewModel) baseNavigationActivity.menuViewModel.a();
@@ -121,12 +122,12 @@ public final class SettingsUpdateCoroutine extends pb.i_2 implements ub.p {
     }
 
     @Override
-    public final nb.d_2<kb.j_2> c(Object value, nb.d_2<?> continuation) {
-        return (nb.d_2<kb.j_2>) (nb.d_2) (new SettingsUpdateCoroutine(this.activity, this.values, (nb.d_2) continuation));
+    public final Continuation<kotlin.Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<kotlin.Unit>) (Continuation) (new SettingsUpdateCoroutine(this.activity, this.values, (Continuation) continuation));
     }
 
     @Override
-    public final Object k(Object p0, Object p1) {
-        return ((SettingsUpdateCoroutine) (Object) c((a0_2) p0, (nb.d_2) p1)).n(kb.j_2.a);
+    public final Object invoke(Object p0, Object p1) {
+        return ((SettingsUpdateCoroutine) (Object) create((CoroutineScope) p0, (Continuation) p1)).invokeSuspend(kb.j_2.a);
     }
 }

@@ -1,17 +1,16 @@
 package app.billing;
 
-import support.ResultKt;
+import kotlinx.coroutines.SupervisorKt;
 
-import androidx.activity.o_2;
-import androidx.lifecycle.l0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
 
-import app.util.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import com.android.billingclient.api.Purchase;
 
 import billingclient.BillingResult;
 
-import coroutines.CoroutineContext;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +32,7 @@ public final class AcknowledgeListener {
         // Code 0 is success. Only then is the purchase marked disbursed locally, on IO under a
         // supervisor job. Any other code is only logged, and nothing here retries.
         if (billingResult.responseCode == 0) {
-            l0_2.e(o_2.d(CoroutineContext.Element.DefaultImpls.plus(ResultKt.supervisorJob(), Dispatchers.IO)), null, new DisbursePurchasesAction(repository, purchase, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO())), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DisbursePurchasesAction(repository, purchase, null));
         } else {
             Logger2.Companion companion = Logger2.logger;
             String debugMessage = billingResult.debugMessage;

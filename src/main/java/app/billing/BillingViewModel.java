@@ -10,14 +10,14 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.activity.o_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.util.Dispatchers;
-import app.util.Job;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import billing.local.LocalProduct;
 import billing.local.LocalPurchase;
@@ -39,7 +39,6 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import kotlinx.coroutines.internal.k_2;
 
 import billingclient.BillingClientImpl;
 import billingclient.BillingFlowParams;
@@ -53,9 +52,8 @@ import billingclient.ProductDetails;
 import billingclient.ResultRunnable;
 import billingclient.SimpleLaunchFlowCallable;
 
-import coroutines.CoroutineContext;
 
-import support.ResultKt;
+import kotlinx.coroutines.JobKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -73,7 +71,7 @@ public final class BillingViewModel extends AndroidViewModel {
     public final androidx.lifecycle.LiveData<List<LocalProduct>> purchases;
     public final MutableLiveData productDetails;
     public final androidx.lifecycle.LiveData<List<LocalPurchase>> subscriptions;
-    public final kotlinx.coroutines.internal.b_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public BillingViewModel(Application application) {
         super(application);
@@ -94,11 +92,11 @@ public final class BillingViewModel extends AndroidViewModel {
             }
         }
         this.repository = instance;
-        Job supervisorJob = ResultKt.supervisorJob();
-        kotlinx.coroutines.scheduling.c_2 defaultDispatcher = Dispatchers.Default;
+        Job supervisorJob = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // The supervisor job keeps one failed child from cancelling the others. The whole scope is
         // cancelled in onCleared.
-        this.scope = o_2.d(CoroutineContext.Element.DefaultImpls.plus(supervisorJob, k_2.a));
+        this.scope = CoroutineScopeKt.CoroutineScope(supervisorJob.plus(Dispatchers.getMain()));
 
         Logger2.Companion logger = Logger2.logger;
         logger.log("startDataSourceConnections");
@@ -180,7 +178,7 @@ public final class BillingViewModel extends AndroidViewModel {
         Logger2.Companion logger = Logger2.logger;
         logger.log("endDataSourceConnections");
         // Cancels the scope's job and every coroutine started in it.
-        ResultKt.cancel(this.scope.s, null);
+        JobKt.cancel(this.scope.getCoroutineContext(), null);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.billing;
 
 import app.functional.BinaryFunction;
 
-import app.util.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
 
@@ -11,10 +11,10 @@ import com.solvivex.toolkitx.core.billing.database.BillingDatabase;
 
 import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.DebugMetadata;
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +46,7 @@ public final class DisbursePurchasesAction extends SuspendLambda implements Bina
     }
 
     public DisbursePurchasesAction(BillingRepository billingRepository, Purchase purchase, Continuation<? super DisbursePurchasesAction> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.repository = billingRepository;
         this.purchase = purchase;
     }

@@ -2,7 +2,7 @@ package app.billing;
 
 import app.functional.BinaryFunction;
 
-import app.util.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
 
@@ -14,10 +14,10 @@ import kotlin.Unit;
 
 import billingclient.ProductDetails;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.DebugMetadata;
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,7 +55,7 @@ public final class UpdateProductDetailsAction extends SuspendLambda implements B
     }
 
     public UpdateProductDetailsAction(ProductDetails productDetails, BillingRepository billingRepository, Continuation<? super UpdateProductDetailsAction> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.productDetails = productDetails;
         this.repository = billingRepository;
     }

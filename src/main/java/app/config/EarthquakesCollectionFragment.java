@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.ChildAdapter;
@@ -12,7 +12,7 @@ import adapter.CompositeAdapter;
 import adapter.ListItem;
 
 import com.google.android.gms.internal.ads.gd0;
-import com.google.android.gms.internal.measurement.f9_2;
+import kotlinx.coroutines.BuildersKt;
 import com.kb.apps.earthquakes.R;
 import com.kb.apps.earthquakes.model.EarthquakeViewModel2;
 import com.solvivex.toolkitx.view.widget.WrappedLinerLayoutManager;
@@ -120,7 +120,7 @@ public final class EarthquakesCollectionFragment extends BaseListFragment {
             // A null list is ignored. Otherwise the diff update is started against the view's
             // lifecycle owner rather than the fragment, so it follows the view.
             if (list != null) {
-                l0_2.e(f9_2.e(EarthquakesCollectionFragment.this.getViewLifecycleOwner()), null, new ListDiffUpdate(list, EarthquakesCollectionFragment.this, list, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(EarthquakesCollectionFragment.this.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ListDiffUpdate(list, EarthquakesCollectionFragment.this, list));
             }
             return Unit.INSTANCE;
         }

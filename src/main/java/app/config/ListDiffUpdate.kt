@@ -3,7 +3,8 @@ package app.config
 import androidx.recyclerview.widget.DiffUtil
 import app.log.Logger2
 import app.model.EarthquakeItem
-import app.util.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import com.mikepenz.fastadapter.utils.ComparableItemListImpl
 import kotlinx.coroutines.withContext
 import java.util.Collections
@@ -12,7 +13,9 @@ class ListDiffUpdate(
     private val oldList: List<EarthquakeItem>,
     private val host: EarthquakesCollectionFragment,
     private val newList: List<EarthquakeItem>
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = apply()
 
     suspend fun apply() {
         Logger2.info("starting update earthquakes list diff for ${oldList.size} items")

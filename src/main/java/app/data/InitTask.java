@@ -2,7 +2,7 @@ package app.data;
 
 import android.util.Log;
 
-import androidx.lifecycle.l0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import app.billing.BillingRepository;
 import app.billing.UpdateProductDetailsAction;
@@ -20,13 +20,13 @@ import java.util.concurrent.TimeUnit;
 import billingapi.BillingOutcome;
 import billingapi.PurchaseRecord;
 import receivers.EventReceiver;
-import core.JobFactory;
+import kotlinx.coroutines.JobKt;
 import analytics.AnalyticsListener;
 import analytics.AnalyticsProxy;
 import logging.TimedEventLogger;
 import handlers.EventHandler;
-import context.ExecutionContext;
-import dispatch.DispatcherPool;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import tasks.SuccessListener;
 import connector.AnalyticsBridge;
 import connector.Registration;
@@ -129,7 +129,7 @@ public final class InitTask implements DatabaseHelper.DatabaseAction, Deferred.H
                 PurchaseRecord purchase = (PurchaseRecord) iterator.next();
                 // Each purchase gets its own UpdateProductDetailsAction on a background dispatcher
                 // context. An empty list starts none.
-                l0_2.e(androidx.activity.o_2.d(ExecutionContext.Part.Defaults.combine(JobFactory.create(), DispatcherPool.background)), null, new UpdateProductDetailsAction(purchase, repo, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO())), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateProductDetailsAction(purchase, repo, null));
             }
         } else {
             Logger2.INSTANCE.report(result.message);

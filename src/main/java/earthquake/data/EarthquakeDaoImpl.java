@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.e_2;
 import com.google.android.gms.internal.ads.fg;
 import com.kb.apps.earthquakes.model.FilterSettings;
 
-import j$.time.OffsetDateTime;
+import java.time.OffsetDateTime;
 
 import java.util.ArrayList;
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.o_2;
 import com.google.android.gms.internal.ads.e_2;
 import com.google.android.gms.internal.ads.fg;
 
-import j$.time.OffsetDateTime;
+import java.time.OffsetDateTime;
 
 import java.util.concurrent.Callable;
 

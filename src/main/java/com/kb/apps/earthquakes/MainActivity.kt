@@ -23,7 +23,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.a0_2
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import app.config.DialogSelectionListener
 import app.config.FilterDialogListener
 import app.databinding.ActivityMainBinding
@@ -34,9 +35,9 @@ import app.location.SettingsObserver
 import app.logging.Logger
 import app.mapfragment.BaseLocationActivity
 import app.service.ServiceScheduler
-import app.util.Dispatchers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.google.android.gms.internal.ads.gd0
-import com.google.android.gms.internal.measurement.f9_2
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.tabs.TabLayout
 import com.kb.apps.earthquakes.model.EarthquakeViewModel2
@@ -130,13 +131,13 @@ class MainActivity : BaseLocationActivity() {
         binding.fab.setOnClickListener(FabClickListener(this))
 
         // Update the service scheduling in the background when the main activity starts
-        l0_2.e(f9_2.e(this), Dispatchers.background, {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 ServiceScheduler.update(this@MainActivity.baseContext)
             } catch (e: Exception) {
                 Logger.error(e)
             }
-        }, 2)
+        }
         val permissionLiveData = viewModel2.getNotificationState()
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33; below that no request is
@@ -211,7 +212,7 @@ class MainActivity : BaseLocationActivity() {
             val viewModel = viewModel2
             val latLng = LatLng(location.latitude, location.longitude)
             // Distances are recomputed on the background dispatcher in the view model's scope.
-            l0_2.e(l0_2.d(viewModel), Dispatchers.background, UpdateDistanceCoroutine(viewModel, latLng, null), 2)
+            viewModel.viewModelScope.launch(Dispatchers.IO, block = UpdateDistanceCoroutine(viewModel, latLng))
         }
     }
 

@@ -2,6 +2,7 @@ package com.kb.apps.earthquakes.model
 
 import earthquake.data.Earthquake
 import app.config.EarthquakeMarker
+import kotlinx.coroutines.CoroutineScope
 
 private suspend fun EarthquakeViewModel2.convertEarthquakes(earthquakes: List<Earthquake>) {
     // Markers keep only id, position and magnitude, in the same order as the input list.
@@ -14,4 +15,12 @@ private suspend fun EarthquakeViewModel2.convertEarthquakes(earthquakes: List<Ea
         )
     }
     earthquakesMarkers.i(earthquakeList)
+}
+
+/** The launchable form of convertEarthquakes. */
+class ConvertEarthquakesCoroutine(
+    private val viewModel: EarthquakeViewModel2,
+    private val earthquakes: List<Earthquake>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.convertEarthquakes(earthquakes)
 }

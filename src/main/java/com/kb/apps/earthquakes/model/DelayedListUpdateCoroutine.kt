@@ -2,6 +2,7 @@ package com.kb.apps.earthquakes.model
 
 import earthquake.data.Earthquake
 import items.EarthquakeListItem
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 private suspend fun EarthquakeViewModel2.delayedListUpdate(earthquakes: List<Earthquake>, isDelay: Boolean) {
@@ -16,4 +17,13 @@ private suspend fun EarthquakeViewModel2.delayedListUpdate(earthquakes: List<Ear
         EarthquakeListItem(earthquake, earthquake.id)
     }
     earthquakeItems.i(earthquakeList)
+}
+
+/** The launchable form of delayedListUpdate. */
+class DelayedListUpdateCoroutine(
+    private val viewModel: EarthquakeViewModel2,
+    private val earthquakes: List<Earthquake>,
+    private val isDelay: Boolean
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.delayedListUpdate(earthquakes, isDelay)
 }

@@ -23,7 +23,7 @@ import app.location2.LocationViewModel;
 import com.google.android.gms.maps.model.LatLng;
 import com.kb.apps.earthquakes.R;
 
-import j$.time.OffsetDateTime;
+import java.time.OffsetDateTime;
 
 import java.net.MalformedURLException;
 import java.net.URL;

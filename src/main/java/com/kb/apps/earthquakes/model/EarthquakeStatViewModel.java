@@ -23,10 +23,10 @@ import com.kb.apps.earthquakes.database.AppDatabase;
 import com.kb.apps.earthquakes.model.aggregator.EarthquakeEventStat;
 import com.kb.apps.earthquakes.service.UpdateStatJob;
 
-import j$.time.LocalDate;
-import j$.time.YearMonth;
-import j$.time.format.DateTimeFormatter;
-import j$.time.format.FormatStyle;
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
+import java.time.format.FormatStyle;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -6,10 +6,10 @@ import android.location.Address;
 import android.location.Geocoder;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.t_2;
 
-import app.util.j0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import com.kb.apps.earthquakes.database.AppDatabase;
 
@@ -37,11 +37,11 @@ public final class EarthquakeViewModel extends androidx.lifecycle.a_2 {
             Earthquake earthquake = (Earthquake) p;
             // A null earthquake starts no lookup; each non-null emission starts a new one.
             if (earthquake != null)
-                l0_2.e(
-                        l0_2.d(EarthquakeViewModel.this),
-                        j0_2.b,
-                        new LoadPlaceCoroutine(EarthquakeViewModel.this, earthquake, null),
-                        2
+                BuildersKt.launch(
+                        ViewModelKt.getViewModelScope(EarthquakeViewModel.this),
+                        kotlinx.coroutines.Dispatchers.getIO(),
+                        kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new LoadPlaceCoroutine(EarthquakeViewModel.this, earthquake)
                 );
             return kb.j_2.a;
         }

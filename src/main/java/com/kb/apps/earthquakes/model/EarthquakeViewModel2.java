@@ -8,12 +8,12 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.j0_2;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import adapter.AdapterItem;
-import coroutines.CoroutineDispatchers;
-import coroutines.Job;
-import coroutines.LaunchedJob;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
 import earthquake.data.Earthquake;
 import earthquake.data.SortField;
 import app.functional.UnaryFunction;
@@ -86,7 +86,7 @@ public final class EarthquakeViewModel2 extends AndroidViewModel {
         return this.isLoading;
     }
 
-    public final void setEarthquakesAdapterJob(LaunchedJob launchedJob) {
+    public final void setEarthquakesAdapterJob(Job launchedJob) {
         this.earthquakesAdapterJob = launchedJob;
     }
 
@@ -155,7 +155,7 @@ public final class EarthquakeViewModel2 extends AndroidViewModel {
                         previousJob.cancel(null);
                     }
                     // Stores the job so the next emission can cancel it.
-                    viewModel.setEarthquakesAdapterJob(l0_2.e(l0_2.d(viewModel), CoroutineDispatchers.BACKGROUND, new DelayedListUpdateCoroutine(EarthquakeViewModel2.this, earthquakes, hadJob, null), 2));
+                    viewModel.setEarthquakesAdapterJob(BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedListUpdateCoroutine(EarthquakeViewModel2.this, earthquakes, hadJob)));
                 }
                 return Unit.INSTANCE;
             }
@@ -175,7 +175,7 @@ public final class EarthquakeViewModel2 extends AndroidViewModel {
                 if (earthquakes != null) {
                     // Unlike the adapter path, no job is kept here, so an earlier marker
                     // conversion is not cancelled when a new list arrives.
-                    l0_2.e(l0_2.d(EarthquakeViewModel2.this), CoroutineDispatchers.BACKGROUND, new ConvertEarthquakesCoroutine(EarthquakeViewModel2.this, earthquakes, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(EarthquakeViewModel2.this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ConvertEarthquakesCoroutine(EarthquakeViewModel2.this, earthquakes));
                 }
                 return Unit.INSTANCE;
             }

@@ -11,7 +11,7 @@ import com.kb.apps.earthquakes.R;
 
 import earthquake.data.SortField;
 
-import j$.time.OffsetDateTime;
+import java.time.OffsetDateTime;
 
 import java.util.Date;
 import java.util.Locale;

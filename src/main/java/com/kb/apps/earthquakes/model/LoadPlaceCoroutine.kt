@@ -1,6 +1,7 @@
 package com.kb.apps.earthquakes.model
 
 import earthquake.data.Earthquake
+import kotlinx.coroutines.CoroutineScope
 import logging.Logger
 
 private suspend fun EarthquakeViewModel.loadPlace(newEvent: Earthquake) {
@@ -16,4 +17,12 @@ private suspend fun EarthquakeViewModel.loadPlace(newEvent: Earthquake) {
     } catch (e: Exception) {
         Logger.error(e)
     }
+}
+
+/** The launchable form of loadPlace. */
+class LoadPlaceCoroutine(
+    private val viewModel: EarthquakeViewModel,
+    private val newEvent: Earthquake
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadPlace(newEvent)
 }

@@ -38,7 +38,7 @@ import earthquake.data.Earthquake;
 
 import i9.i_2;
 
-import j$.time.OffsetDateTime;
+import java.time.OffsetDateTime;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 
 import androidx.preference.DialogPreference;
 
-import j$.time.LocalTime;
-import j$.time.format.DateTimeFormatter;
-import j$.time.format.FormatStyle;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.FormatStyle;
 
 import vb.h_2;
 

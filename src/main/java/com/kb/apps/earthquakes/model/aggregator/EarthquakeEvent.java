@@ -2,9 +2,9 @@ package com.kb.apps.earthquakes.model.aggregator;
 
 import earthquake.data.Earthquake;
 
-import j$.time.Instant;
-import j$.time.OffsetDateTime;
-import j$.time.ZoneOffset;
+import java.time.Instant;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
 
 import j9.b_2;
 
