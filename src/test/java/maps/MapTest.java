@@ -10,6 +10,7 @@ import android.os.Looper;
 import androidx.core.content.ContextCompat;
 
 
+import app.bridge.MultiCallbackBridge;
 import app.config.EarthquakeMarker;
 import app.config.EarthquakeRenderer;
 import app.location2.BalancedPriority;
@@ -30,6 +31,7 @@ import java.util.List;
 import maps.api.GoogleMap;
 import maps.api.MapReadyWrapper;
 import maps.cluster.ClusterManager;
+import maps.model.Marker;
 import maps.model.MarkerOptions;
 import maps.model.PolylineOptions;
 import maps.standin.StandInMap;
@@ -105,5 +107,25 @@ public class MapTest {
 
         map.moveCameraAndIdle(new LatLng(10, 20), 15f);
         assertEquals(7, drawn(map, 7).size());
+    }
+
+    @Test
+    public void markerClickReachesItsCollectionThroughTheBinderStubAndFlushRemovesIt() {
+        StandInMap map = new StandInMap();
+        MultiCallbackBridge bridge = new MultiCallbackBridge(new GoogleMap(map));
+        shadowOf(Looper.getMainLooper()).idle();
+        MultiCallbackBridge.MultiCallbackEntry collection = bridge.new MultiCallbackEntry();
+        List<Marker> clicked = new ArrayList<>();
+        collection.filterCallback = clicked::add;
+        MarkerOptions options = new MarkerOptions();
+        options.position = new LatLng(1, 2);
+        Marker marker = new GoogleMap(map).addMarker(options);
+        collection.groundOverlays.add(marker);
+        bridge.client.put(marker, collection);
+
+        assertTrue(map.clickMarker(map.markers.get(0)));
+        assertEquals(Arrays.asList(marker), clicked);
+        collection.flush();
+        assertTrue(map.markers.isEmpty());
     }
 }
