@@ -69,7 +69,7 @@ public final class AppIcons {
             Bundle bundle = new Bundle(new Bundle());
             bundle.putString("value", action);
             Unit unit = Unit.INSTANCE;
-            analytics.a(bundle, "method");
+            analytics.logEvent("method", bundle);
         }
         DownloadRequest download = Http.client.request(HttpMethod.GET, string, null);
         // Writes the response to the same file that getIconFile and getLauncherIcon read.

@@ -20,7 +20,7 @@ public final class RateAction extends com.android.volley.toolbox.a_2 {
         Logger2.logger.info("process rate with " + bundle);
         // The event is sent only when tracking is on. The store opens either way.
         if (Tracking.enabled) {
-            FirebaseHelper.analytics().a(new Bundle(bundle), "rate");
+            FirebaseHelper.analytics().logEvent("rate", new Bundle(bundle));
         }
         String packageName = context.getPackageName();
         // The caller's origin goes into the store link, so each rate entry point can be told

@@ -27,8 +27,8 @@ import app.ads.AdsViewModel
 import app.ads.NoPurchasesClickListener
 import app.ads.PaidVersionClickListener
 import app.ads.ScreenBannerManager
-import app.analytics.AnalyticsConfig
-import app.analytics.AnalyticsProvider
+import tracking.Tracking as AnalyticsConfig
+import firebase.FirebaseHelper as AnalyticsProvider
 import app.billing.BillingViewModel
 import app.data.SettingsHandler
 import app.launcher.AppLauncher
@@ -415,7 +415,7 @@ abstract class BaseNavigationActivity : AppCompatActivity(),
         // The view event is logged only when analytics is enabled. The log line above is written
         // either way.
         if (AnalyticsConfig.enabled) {
-            AnalyticsProvider.instance().logEvent(
+            AnalyticsProvider.analytics().logEvent(
                 FirebaseAnalytics.Event.VIEW_ITEM,
                 Bundle(Bundle()).apply {
                     putString("item_id", name)

@@ -1,7 +1,7 @@
 package app.ads2;
 
-import apiclient.ApiClient;
-import apiresult.ApiResult;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 
 import app.settings.RemoteConfigRepository;
 
@@ -9,10 +9,10 @@ import logging.Logger2;
 
 import runtime.Intrinsics;
 
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public final class SettingsUpdateListener implements ApiClient.ResultCallback, OnCompleteListener {
+public final class SettingsUpdateListener implements ResultCallback, OnCompleteListener {
     public final Object owner;
 
     /**
@@ -23,7 +23,7 @@ public final class SettingsUpdateListener implements ApiClient.ResultCallback, O
     }
 
     @Override
-    public final void onResult(ApiResult result) {
+    public final void onResult(Result result) {
         ((CallbackOwner) owner).getClass();
     }
 
@@ -31,13 +31,13 @@ public final class SettingsUpdateListener implements ApiClient.ResultCallback, O
     public final void onComplete(Task task) {
 
         final RemoteConfigRepository repository = (RemoteConfigRepository) owner;
-        RemoteConfigRepository.Companion companion = RemoteConfigRepository.LOCK;
+        RemoteConfigRepository.Lock companion = RemoteConfigRepository.LOCK;
         Intrinsics.checkNotNullParameter(repository, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
         // On failure the settings stay as they were; only a warning is logged.
         if (task.isSuccessful()) {
             Logger2.log.info("successful update remote settings");
-            repository.settings.i(RemoteConfigRepository.collectRemoteValues());
+            repository.settings.postValue(RemoteConfigRepository.collectRemoteValues());
         } else {
             Logger2.log.warn("fail to update remote settings");
         }

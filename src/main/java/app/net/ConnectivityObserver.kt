@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
-import app.analytics.Tracker
+import androidx.work.Logger as Tracker
 
 class ConnectivityObserver(
     context: Context,

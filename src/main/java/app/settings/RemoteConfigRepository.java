@@ -82,7 +82,7 @@ public final class RemoteConfigRepository {
                 Map<String, String> remoteValues = collectRemoteValues();
                 settings.setValue(remoteValues);
                 // The refresh listener is attached only after the current values are published.
-                RemoteConfigClient.getInstance().refresh().addListener(new SettingsUpdateListener(this));
+                RemoteConfigClient.getInstance().refresh().addOnCompleteListener(new SettingsUpdateListener(this));
             } catch (Exception ignored) {
                 LOGGER.warn("cannot initialize Firebase Remote Config, skip it");
             }

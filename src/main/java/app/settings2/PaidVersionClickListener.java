@@ -28,7 +28,7 @@ public final class PaidVersionClickListener implements Preference.OnPreferenceCl
         // The analytics event is sent only while the fragment has a context. The launch below
         // still calls requireActivity, which throws when detached.
         if (settingsFragment.getContext() != null) {
-            FirebaseAnalytics.getInstance(settingsFragment.requireContext()).a(bundle, "generate_lead");
+            FirebaseAnalytics.getInstance(settingsFragment.requireContext()).logEvent("generate_lead", bundle);
         }
         FragmentActivity requireActivity = settingsFragment.requireActivity();
         String string = settingsFragment.getString(R.string.app_package_paid);
