@@ -2,24 +2,24 @@ package app.billing;
 
 import app.functional.BinaryFunction;
 
-import app.util.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import support.ResultKt;
+import kotlin.ResultKt;
 
 import billing.local.LocalProductDao;
 
 import com.solvivex.toolkitx.core.billing.database.BillingDatabase;
 
-import base.Unit;
+import kotlin.Unit;
 
 import billingclient.ProductDetails;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.DebugMetadata;
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger2;
 
@@ -29,7 +29,7 @@ public final class UpdateProductDetailsAction extends SuspendLambda implements B
     public final BillingRepository repository;
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         return ((UpdateProductDetailsAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -55,7 +55,7 @@ public final class UpdateProductDetailsAction extends SuspendLambda implements B
     }
 
     public UpdateProductDetailsAction(ProductDetails productDetails, BillingRepository billingRepository, Continuation<? super UpdateProductDetailsAction> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.productDetails = productDetails;
         this.repository = billingRepository;
     }

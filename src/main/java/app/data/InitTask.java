@@ -2,7 +2,7 @@ package app.data;
 
 import android.util.Log;
 
-import androidx.lifecycle.l0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import app.billing.BillingRepository;
 import app.billing.UpdateProductDetailsAction;
@@ -20,19 +20,19 @@ import java.util.concurrent.TimeUnit;
 import billingapi.BillingOutcome;
 import billingapi.PurchaseRecord;
 import receivers.EventReceiver;
-import core.JobFactory;
+import kotlinx.coroutines.JobKt;
 import analytics.AnalyticsListener;
 import analytics.AnalyticsProxy;
 import logging.TimedEventLogger;
 import handlers.EventHandler;
-import context.ExecutionContext;
-import dispatch.DispatcherPool;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import tasks.SuccessListener;
 import connector.AnalyticsBridge;
 import connector.Registration;
 import deferred.Deferred;
 import deferred.Provider;
-import vb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The cast of target depends on the callback: produce expects a DatabaseOpenHelper, handle an
@@ -116,8 +116,8 @@ public final class InitTask implements DatabaseHelper.DatabaseAction, Deferred.H
         BillingRepository repo = (BillingRepository)this.target;
         BillingRepository.Companion companion = BillingRepository.Companion;
 
-        Intrinsics.f(repo, "this$0");
-        Intrinsics.f(result, "billingResult");
+        Intrinsics.checkNotNullParameter(repo, "this$0");
+        Intrinsics.checkNotNullParameter(result, "billingResult");
         // Only code 0 publishes the list and refreshes details. Any other code reports the message
         // and leaves purchasesLiveData unchanged.
         if(result.code == 0) {
@@ -129,7 +129,7 @@ public final class InitTask implements DatabaseHelper.DatabaseAction, Deferred.H
                 PurchaseRecord purchase = (PurchaseRecord) iterator.next();
                 // Each purchase gets its own UpdateProductDetailsAction on a background dispatcher
                 // context. An empty list starts none.
-                l0_2.e(androidx.activity.o_2.d(ExecutionContext.Part.Defaults.combine(JobFactory.create(), DispatcherPool.background)), null, new UpdateProductDetailsAction(purchase, repo, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO())), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateProductDetailsAction(purchase, repo, null));
             }
         } else {
             Logger2.INSTANCE.report(result.message);
