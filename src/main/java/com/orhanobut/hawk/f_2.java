@@ -6,12 +6,12 @@ public final class f_2 {
 
     public final Context a;
 
-    public c_2 e;
-    public u4.g_2 d;
-    public e_2 g;
-    public i_2 f;
-    public g_2 c;
-    public l_2 b;
+    public Encryption e;
+    public Parser d;
+    public LogInterceptor g;
+    public Serializer f;
+    public Converter c;
+    public Storage b;
 
     public f_2(Context context) {
         // Keeps the application context, so a passed-in Activity is not retained.

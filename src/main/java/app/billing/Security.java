@@ -1,8 +1,8 @@
 package app.billing;
 
-public final class PendingMessage {
+public final class Security {
     /**
      * Process-wide mutable text. It starts empty and is shared by every reader.
      */
-    public static String message = "";
+    public static String BASE64_PUBLIC_KEY = "";
 }
