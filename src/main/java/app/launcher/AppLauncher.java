@@ -15,7 +15,7 @@ import app.actions.UniqueItems;
 
 import logging.Logger;
 
-import market.PackageUriBuilder;
+import store.PackageUriBuilder;
 
 import text.SplitPattern;
 import text.Strings;

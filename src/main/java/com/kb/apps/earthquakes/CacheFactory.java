@@ -2,10 +2,11 @@ package com.kb.apps.earthquakes;
 
 import android.content.Context;
 
-import app.cache.FileCache;
 import app.functional.ResultSupplier;
 import app.lang.internal.Intrinsics;
 import app.lang.internal.LambdaBase;
+
+import okhttp3.Cache;
 
 /**
  * Creates the file cache in the application's cache directory.
@@ -20,7 +21,8 @@ public final class CacheFactory extends LambdaBase implements ResultSupplier {
     // Application.instance is null until the end of Application.onCreate.
     final Context context = Application.instance;
     if (context != null) {
-      return new FileCache(context.getCacheDir());
+      // The OkHttp disk cache (10 MiB) that EarthquakeService gives its client.
+      return new Cache(context.getCacheDir(), 10L * 1024 * 1024);
     }
 
     // If j returns, throw null raises NullPointerException, so a null context never yields a
