@@ -5,7 +5,8 @@ import android.content.Context;
 import app.actions.UniqueItems;
 import app.base.BaseApplication;
 import app.billing.Security;
-import app.lang.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.location2.LocationPickers;
 
 import com.android.volley.toolbox.a_2;
@@ -17,7 +18,7 @@ import java.util.ArrayList;
 
 public final class Application extends BaseApplication {
 
-  public static final LazyValue cacheDirLazy;
+  public static final Lazy cacheDirLazy;
   public static Application instance;
 
   @Override
@@ -46,6 +47,6 @@ public final class Application extends BaseApplication {
   static {
     // The cache is created lazily because this static block runs before onCreate sets instance.
     final CacheFactory factory = CacheFactory.INSTANCE;
-    cacheDirLazy = new LazyValue(factory);
+    cacheDirLazy = LazyKt.lazy(factory);
   }
 }

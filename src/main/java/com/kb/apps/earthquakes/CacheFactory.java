@@ -3,15 +3,15 @@ package com.kb.apps.earthquakes;
 import android.content.Context;
 
 import app.functional.ResultSupplier;
-import app.lang.internal.Intrinsics;
-import app.lang.internal.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import okhttp3.Cache;
 
 /**
  * Creates the file cache in the application's cache directory.
  */
-public final class CacheFactory extends LambdaBase implements ResultSupplier {
+public final class CacheFactory extends Lambda implements ResultSupplier {
 
   public static final CacheFactory INSTANCE = new CacheFactory();
 
@@ -27,7 +27,7 @@ public final class CacheFactory extends LambdaBase implements ResultSupplier {
 
     // If j returns, throw null raises NullPointerException, so a null context never yields a
     // cache.
-    Intrinsics.j("instance");
+    Intrinsics.throwUninitializedPropertyAccessException("instance");
     throw null;
   }
 
