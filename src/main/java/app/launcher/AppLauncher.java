@@ -15,7 +15,7 @@ import app.actions.UniqueItems;
 
 import logging.Logger2;
 
-import market.PackageUriBuilder;
+import store.PackageUriBuilder;
 
 import kotlin.text.StringsKt;
 import kotlin.text.Regex;

@@ -16,13 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.configstore.ConfigContainer;
 
-// The app's own Application does not compile yet; these jobs do not need it.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RemoteSettingsTest {
 
     private Application app;
