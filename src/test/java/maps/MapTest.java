@@ -40,11 +40,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-/** The map pieces on the stand-in renderer (the app's own Application is not in the build yet). */
+/** The map pieces on the stand-in renderer. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class MapTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
