@@ -22,15 +22,15 @@ public final class ValueObserverThree implements Observer, c4.b_2.a_2 {
     public final void onChanged(Object p0) {
         switch (kind) {
             case 0:
-                ub.l_2 callback = (ub.l_2) payload;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) payload;
                 vb.h_2.f(callback, "$tmp0");
-                callback.h(p0);
+                callback.invoke(p0);
                 break;
             default:
-                ub.l_2 otherCallback = (ub.l_2) payload;
+                kotlin.jvm.functions.Function1 otherCallback = (kotlin.jvm.functions.Function1) payload;
                 int index = SettingsFragment.DEFAULT_INDEX;
                 vb.h_2.f(otherCallback, "$tmp0");
-                otherCallback.h(p0);
+                otherCallback.invoke(p0);
         }
     }
 
