@@ -1,6 +1,6 @@
 package billing.local;
 
-import quakes.adapter.QueryLiveData;
+import androidx.lifecycle.LiveData;
 
 import products.ProductDetail;
 
@@ -9,7 +9,7 @@ import runtime.NullChecks;
 public interface LocalProductDao {
     void insert(LocalProduct product);
 
-    QueryLiveData observeInAppProducts();
+    LiveData observeInAppProducts();
 
     ProductDetail upsertProduct(ProductDetail record);
 

@@ -2,7 +2,7 @@ package billing.local;
 
 import quakes.adapter.Database;
 import quakes.adapter.DatabaseQuery;
-import quakes.adapter.QueryLiveData;
+import androidx.lifecycle.LiveData;
 
 import products.ProductDetail;
 
@@ -30,7 +30,7 @@ public final class LocalProductDaoImpl implements LocalProductDao {
     }
 
     @Override
-    public final QueryLiveData observeInAppProducts() {
+    public final LiveData observeInAppProducts() {
         // Only rows typed 'inapp'. The returned LiveData is tied to the LocalProduct table.
         final DatabaseQuery roomQuery = DatabaseQuery.acquire(0, "SELECT * FROM LocalProduct WHERE type = 'inapp'");
         return this.database.invalidationTracker.createLiveData(new String[]{"LocalProduct"}, false, new LocalProductQuery(LocalProductDaoImpl.this, roomQuery));

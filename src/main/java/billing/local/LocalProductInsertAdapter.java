@@ -3,7 +3,7 @@ package billing.local;
 import quakes.adapter.Database;
 import quakes.adapter.EntityStatement;
 
-import sqlite.Statement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a LocalProduct to the insert statement. Positions 1 to 6 follow the column list in
@@ -21,7 +21,7 @@ public final class LocalProductInsertAdapter extends EntityStatement {
     }
 
     @Override
-    public final void bind(Statement statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         LocalProduct entity = (LocalProduct) o;
         // Each null field binds SQL NULL instead of a string.
         if (entity.sku == null) {

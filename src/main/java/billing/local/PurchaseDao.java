@@ -4,7 +4,7 @@ import com.android.billingclient.api.Purchase;
 
 import java.util.ArrayList;
 
-import quakes.adapter.QueryLiveData;
+import androidx.lifecycle.LiveData;
 
 import runtime.NullChecks;
 
@@ -17,7 +17,7 @@ public interface PurchaseDao {
 
     void delete(LocalPurchase purchase);
 
-    QueryLiveData observeAll();
+    LiveData observeAll();
 
     LocalPurchase getBySku(String sku);
 

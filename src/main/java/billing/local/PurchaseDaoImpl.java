@@ -11,11 +11,11 @@ import java.util.ArrayList;
 
 import quakes.adapter.Database;
 import quakes.adapter.DatabaseQuery;
-import quakes.adapter.QueryLiveData;
+import androidx.lifecycle.LiveData;
 
 import runtime.NullChecks;
 
-import sqlite.Statement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for purchase_table. Every write ends its transaction in a finally block.
@@ -73,7 +73,7 @@ public final class PurchaseDaoImpl implements PurchaseDao {
             PurchaseDeleteAdapter deleteAdapter = this.deleteAdapter;
             // The statement is acquired from the adapter and always handed back in finally, even
             // if bind or execute throws.
-            Statement statement = deleteAdapter.acquire();
+            SupportSQLiteStatement statement = deleteAdapter.acquire();
             try {
                 // Deletes by sku alone; the other fields of the given purchase are not used.
                 deleteAdapter.bind(statement, purchase);
@@ -88,7 +88,7 @@ public final class PurchaseDaoImpl implements PurchaseDao {
     }
 
     @Override
-    public final QueryLiveData observeAll() {
+    public final LiveData observeAll() {
         // Every row. The returned LiveData is tied to purchase_table.
         final DatabaseQuery roomQuery = DatabaseQuery.acquire(0, "SELECT * FROM purchase_table");
         return this.database.invalidationTracker.createLiveData(new String[]{"purchase_table"}, false, new PurchaseQuery(PurchaseDaoImpl.this, roomQuery));

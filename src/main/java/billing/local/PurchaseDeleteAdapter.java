@@ -3,7 +3,7 @@ package billing.local;
 import quakes.adapter.Database;
 import quakes.adapter.EntityStatement;
 
-import sqlite.Statement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class PurchaseDeleteAdapter extends EntityStatement {
     public PurchaseDeleteAdapter(Database database) {
@@ -11,7 +11,7 @@ public final class PurchaseDeleteAdapter extends EntityStatement {
     }
 
     @Override
-    public final void bind(Statement statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         String sku = ((LocalPurchase) o).sku;
         if (sku == null) {
             statement.bindNull(1);

@@ -3,7 +3,7 @@ package billing.local;
 import quakes.adapter.Database;
 import quakes.adapter.EntityStatement;
 
-import sqlite.Statement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a LocalPurchase to the 12-parameter insert. Positions 1 to 12 follow the column list in
@@ -15,7 +15,7 @@ public final class PurchaseInsertAdapter extends EntityStatement {
     }
 
     @Override
-    public final void bind(Statement statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         LocalPurchase entity = (LocalPurchase) o;
         if (entity.sku == null) {
             statement.bindNull(1);

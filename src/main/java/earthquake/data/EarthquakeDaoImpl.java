@@ -3,6 +3,7 @@ package earthquake.data;
 import android.database.Cursor;
 
 import androidx.appcompat.widget.o_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import com.google.android.gms.internal.ads.e_2;
 import com.google.android.gms.internal.ads.fg;
@@ -11,11 +12,12 @@ import com.kb.apps.earthquakes.model.FilterSettings;
 import j$.time.OffsetDateTime;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import l1.a0_2;
 import l1.u_2;
 import l1.w_2;
-import l1.y_2;
+import androidx.lifecycle.LiveData;
 
 /**
  * Data access for the `earthquakes` table. Every SQL statement here reads or writes that single
@@ -27,13 +29,14 @@ public final class EarthquakeDaoImpl implements EarthquakeDao {
    public final EarthquakeUpdateAdapter updateAdapter;
    public final MarkObservedQuery markObservedQuery;
    public final DeleteBeforeQuery deleteBeforeQuery;
+   public final DeleteSinceQuery deleteSinceQuery;
 
    public EarthquakeDaoImpl(u_2 database) {
       this.database = database;
       insertionAdapter = new EarthquakeInsertionAdapter(database);
       new EarthquakeDeletionAdapter(database);
       updateAdapter = new EarthquakeUpdateAdapter(database);
-      new DeleteSinceQuery(database);
+      deleteSinceQuery = new DeleteSinceQuery(database);
       markObservedQuery = new MarkObservedQuery(database);
       new DeleteAllQuery(database);
       deleteBeforeQuery = new DeleteBeforeQuery(database);
@@ -50,6 +53,28 @@ public final class EarthquakeDaoImpl implements EarthquakeDao {
          statement.O(1);
       } else {
          statement.z(1, cutoff);
+      }
+      db.c();
+      try {
+         statement.o();
+         db.q();
+      } finally {
+         db.f();
+         query.d(statement);
+      }
+   }
+
+   @Override
+   public final void deleteSince(OffsetDateTime since) {
+      u_2 db = database;
+      db.b();
+      a0_2 query = deleteSinceQuery;
+      p1.f_2 statement = query.a();
+      Long time = fg.b(since);
+      if (time == null) {
+         statement.O(1);
+      } else {
+         statement.z(1, time);
       }
       db.c();
       try {
@@ -157,10 +182,10 @@ public final class EarthquakeDaoImpl implements EarthquakeDao {
    }
 
    @Override
-   public final p1.a_2 buildFilterQuery(FilterSettings criteria, boolean removeGuess, boolean sortById) {
+   public final SimpleSQLiteQuery buildFilterQuery(FilterSettings criteria, boolean removeGuess, boolean sortById) {
       vb.h_2.f(criteria, "criteria");
-      SortField sort = criteria.getSort();
-      return new p1.a_2("select * from earthquakes where magnitude >= ? and depth <= ? and createdAt >= ? and distance <= ? ORDER BY " + (sortById ? "id" : (sort != SortField.TIME ? (sort == SortField.MAGNITUDE ? "magnitude DESC, createdAt DESC, updatedAt DESC" : (sort == SortField.DISTANCE ? "distance, createdAt DESC, updatedAt DESC" : (sort == SortField.DEPTH ? "depth, createdAt DESC, updatedAt DESC" : "createdAt DESC, updatedAt DESC"))) : "createdAt DESC, updatedAt DESC")), new Object[]{criteria.getMinMagnitude(), criteria.getMaxDepth(), criteria.getStartTime().toEpochSecond(), removeGuess ? Double.MAX_VALUE : criteria.getMaxDistance()});
+      SortField sort = criteria.getSortingType();
+      return new SimpleSQLiteQuery("select * from earthquakes where magnitude >= ? and depth <= ? and createdAt >= ? and distance <= ? ORDER BY " + (sortById ? "id" : (sort != SortField.TIME ? (sort == SortField.MAGNITUDE ? "magnitude DESC, createdAt DESC, updatedAt DESC" : (sort == SortField.DISTANCE ? "distance, createdAt DESC, updatedAt DESC" : (sort == SortField.DEPTH ? "depth, createdAt DESC, updatedAt DESC" : "createdAt DESC, updatedAt DESC"))) : "createdAt DESC, updatedAt DESC")), new Object[]{criteria.getMagnitudeLimit(), criteria.getDepthLimit(), criteria.getTimeLimit().toEpochSecond(), removeGuess ? Double.MAX_VALUE : criteria.getDistanceLimit()});
    }
 
    @Override
@@ -178,22 +203,22 @@ public final class EarthquakeDaoImpl implements EarthquakeDao {
    }
 
    @Override
-   public final y_2 observeFiltered(p1.a_2 query) {
+   public final LiveData observeFiltered(SimpleSQLiteQuery query) {
       return database.e_4.b(new String[]{"earthquakes"}, false, new FilteredEarthquakesCallable(this, query));
    }
 
    @Override
-   public final y_2 observeById(long id) {
+   public final LiveData observeById(long id) {
       w_2 query = w_2.e(1, "SELECT * FROM earthquakes WHERE id = ?");
       query.z(1, id);
       return database.e_4.b(new String[]{"earthquakes"}, false, new FirstEarthquakeCallable(this, query));
    }
 
    @Override
-   public final y_2 observeByOriginId(long originId) {
+   public final LiveData observeByOriginId(long originId) {
       w_2 query = w_2.e(1, "SELECT * FROM earthquakes WHERE origin_id = ?");
       query.z(1, originId);
-      return database.e_4.b(new String[]{"earthquakes"}, false, new EarthquakeByOriginCallable(this, query));
+      return database.e_4.b(new String[]{"earthquakes"}, false, new EarthquakeQuery(this, query));
    }
 
    @Override
@@ -221,11 +246,11 @@ public final class EarthquakeDaoImpl implements EarthquakeDao {
    }
 
    @Override
-   public final mb.a_2 insertAll(ArrayList earthquakes) {
+   public final List insertAll(List earthquakes) {
       u_2 db = database;
       db.b();
       db.c();
-      mb.a_2 ids;
+      List ids;
       try {
          ids = insertionAdapter.g(earthquakes);
          db.q();
@@ -236,7 +261,7 @@ public final class EarthquakeDaoImpl implements EarthquakeDao {
    }
 
    @Override
-   public final void updateAll(ArrayList earthquakes) {
+   public final void updateAll(List earthquakes) {
       u_2 db = database;
       db.b();
       db.c();

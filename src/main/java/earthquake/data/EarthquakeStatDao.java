@@ -1,6 +1,6 @@
 package earthquake.data;
 
-import l1.y_2;
+import androidx.lifecycle.LiveData;
 
 /**
  * Access to the earthquakes_stat table, keyed by magnitude.
@@ -8,7 +8,7 @@ import l1.y_2;
 public interface EarthquakeStatDao {
     void deleteAll();
 
-    y_2 findByMagnitude(int magnitude);
+    LiveData findByMagnitude(int magnitude);
 
     void insert(EarthquakeStat earthquakeStat);
 }

@@ -3,7 +3,7 @@ package earthquake.data;
 import l1.a0_2;
 import l1.u_2;
 import l1.w_2;
-import l1.y_2;
+import androidx.lifecycle.LiveData;
 
 import p1.f_2;
 
@@ -55,7 +55,7 @@ public final class EarthquakeStatDaoImpl implements EarthquakeStatDao {
     }
 
     @Override // earthquake.data.EarthquakeStatDao
-    public final y_2 findByMagnitude(int magnitude) {
+    public final LiveData findByMagnitude(int magnitude) {
         w_2 query = w_2.e(1, "SELECT * FROM earthquakes_stat WHERE magnitude = ?");
         query.z(1, magnitude);
         // Watches the earthquakes_stat table; the bound query is read again on each call of

@@ -2,7 +2,7 @@ package com.kb.apps.earthquakes.database;
 
 import android.content.Context;
 
-import app.flatbuffer.d_2;
+import app.flatbuffer.AppUtils;
 
 import earthquake.data.EarthquakeDao;
 import earthquake.data.EarthquakeStatDao;
@@ -29,7 +29,7 @@ public abstract class AppDatabase extends u_2 {
             if (instance == null) {
                 synchronized (lock) {
                     if (instance == null) {
-                        u_2.a_2 builder = d_2.c(context, AppDatabase.class, "earthquakes.db");
+                        u_2.a_2 builder = AppUtils.databaseBuilder(context, AppDatabase.class, "earthquakes.db");
                         builder.l = false;
                         builder.m_3 = true;
                         instance = (AppDatabase) builder.b();

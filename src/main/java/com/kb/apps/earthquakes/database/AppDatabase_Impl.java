@@ -3,7 +3,7 @@ package com.kb.apps.earthquakes.database;
 import android.content.Context;
 
 import androidx.appcompat.widget.o_2;
-import androidx.lifecycle.l0_2;
+import androidx.room.migration.AutoMigrationSpec;
 
 import earthquake.data.EarthquakeDao;
 import earthquake.data.EarthquakeDaoImpl;
@@ -18,6 +18,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import androidx.room.migration.Migration;
 
 import l1.v_2;
 
@@ -163,12 +165,12 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     public final List g(LinkedHashMap autoMigrationSpecs) {
         // There are no auto migrations.
-        return Arrays.asList(new m1.a_2[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Set<Class<? extends l0_2>> i() {
-        return new HashSet<Class<? extends l0_2>>();
+    public final Set<Class<? extends AutoMigrationSpec>> i() {
+        return new HashSet<Class<? extends AutoMigrationSpec>>();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.solvivex.toolkitx.maps.database;
 import android.content.Context;
 
 import androidx.appcompat.widget.o_2;
-import androidx.lifecycle.l0_2;
+import androidx.room.migration.AutoMigrationSpec;
 
 import dao.LocationHistoryDao;
 
@@ -15,6 +15,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import androidx.room.migration.Migration;
 
 import l1.i_2;
 import l1.v_2;
@@ -138,12 +140,12 @@ public final class LocationDatabase_Impl extends LocationDatabase {
     // No automatic migrations: the list is empty whatever specs are passed in.
     @Override
     public final List g(final LinkedHashMap autoMigrationSpecs) {
-        return Arrays.<m1.a_2>asList();
+        return Arrays.<Migration>asList();
     }
 
     @Override
-    public final Set<Class<? extends l0_2>> i() {
-        return new HashSet<Class<? extends l0_2>>();
+    public final Set<Class<? extends AutoMigrationSpec>> i() {
+        return new HashSet<Class<? extends AutoMigrationSpec>>();
     }
 
     @Override

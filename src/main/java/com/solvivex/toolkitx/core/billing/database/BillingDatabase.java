@@ -3,7 +3,7 @@ package com.solvivex.toolkitx.core.billing.database;
 import android.app.Application;
 import android.content.Context;
 
-import app.flatbuffer.d_2;
+import app.flatbuffer.AppUtils;
 
 import billing.local.LocalProductDao;
 import billing.local.PurchaseDao;
@@ -50,7 +50,7 @@ public abstract class BillingDatabase extends u_2
                         Context appContext = context.getApplicationContext();
                         h_2.e(appContext, "context.applicationContext");
 
-                        u_2.a_2 builder = d_2.c(appContext, BillingDatabase.class, "billing");
+                        u_2.a_2 builder = AppUtils.databaseBuilder(appContext, BillingDatabase.class, "billing");
                         builder.l = false;
                         builder.m_3 = true;
                         instance = result = (BillingDatabase) builder.b();

@@ -3,7 +3,7 @@ package com.solvivex.toolkitx.core.billing.database;
 import android.content.Context;
 
 import androidx.appcompat.widget.o_2;
-import androidx.lifecycle.l0_2;
+import androidx.room.migration.AutoMigrationSpec;
 
 import billing.local.LocalProductDao;
 import billing.local.LocalProductDaoImpl;
@@ -18,6 +18,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import androidx.room.migration.Migration;
 
 import l1.i_2;
 import l1.v_2;
@@ -202,11 +204,11 @@ public final class BillingDatabase_Impl extends BillingDatabase
             final LinkedHashMap map)
     {
         // Always an empty list, whatever map is passed.
-        return Arrays.asList(new m1.a_2[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public Set<Class<? extends l0_2>> i()
+    public Set<Class<? extends AutoMigrationSpec>> i()
     {
         // Always a new, empty set.
         return new HashSet<>();

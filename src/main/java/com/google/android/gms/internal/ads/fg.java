@@ -1,0 +1,19 @@
+package com.google.android.gms.internal.ads;
+
+import java.time.Instant;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+
+/**
+ * The app's Room type converter: a timestamp is stored as epoch seconds, as the server sends it
+ * and as buildFilterQuery compares it.
+ */
+public final class fg {
+    public static OffsetDateTime a(Long epochSecond) {
+        return epochSecond == null ? null : Instant.ofEpochSecond(epochSecond).atOffset(ZoneOffset.UTC);
+    }
+
+    public static Long b(OffsetDateTime time) {
+        return time == null ? null : time.toEpochSecond();
+    }
+}

@@ -1,0 +1,19 @@
+package androidx.appcompat.widget;
+
+// Room's DBUtil under the short name the generated code uses (k = query, g = dropFtsSyncTriggers);
+// hands on to androidx.room.util.DBUtil.
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+public final class o_2 {
+    public static Cursor k(RoomDatabase db, SupportSQLiteQuery query, boolean maybeCopy) {
+        return DBUtil.query(db, query, maybeCopy);
+    }
+
+    public static void g(q1.c_2 db) {
+        DBUtil.dropFtsSyncTriggers(db.database);
+    }
+}
