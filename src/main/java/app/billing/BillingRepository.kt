@@ -55,16 +55,16 @@ class BillingRepository(val application: Application)
      */
     val localPurchases by lazy {
         if (!::localBillingClient.isInitialized)
-            localBillingClient = BillingDatabase.getInstance(application)
-        localBillingClient.localProductDao().getAll()
+            localBillingClient = BillingDatabase.instanceProvider.getDatabase(application)
+        localBillingClient.localProductDao().observeInAppProducts()
     }
 
     val purchasesLiveData = MutableLiveData<List<ProductDetails>>()
 
     private val localPurchasesState by lazy {
         if (!::localBillingClient.isInitialized)
-            localBillingClient = BillingDatabase.getInstance(application)
-        localBillingClient.purchaseDao().getAll()
+            localBillingClient = BillingDatabase.instanceProvider.getDatabase(application)
+        localBillingClient.purchaseDao().observeAll()
     }
 
     /**

@@ -112,7 +112,7 @@ public final class BillingViewModel extends AndroidViewModel {
         // repository as listener. The client must exist before connect() runs.
         this.repository.remoteBillingClient = new BillingClientImpl(true, applicationContext2, this.repository);
         this.repository.connect();
-        this.repository.localBillingClient = BillingDatabase.instanceProvider.get(application2);
+        this.repository.localBillingClient = BillingDatabase.instanceProvider.getDatabase(application2);
 
         this.purchases = (LiveData) this.repository.localPurchases.get();
         this.productDetails = this.repository.purchasesLiveData;

@@ -70,9 +70,9 @@ public final class SettingsHandler implements DatabaseHelper.SqlFunction, Transf
                 // Null settings produce a null result instead of a query handle.
                 if (filterSettings != null) {
                     AppDatabase instance = AppDatabase.instance;
-                    EarthquakeDao dao = AppDatabase.Companion.getInstance(application).earthquakeDao();
+                    EarthquakeDao dao = AppDatabase.DatabaseProvider.getInstance(application).earthquakeDao();
 
-                    result = dao.observe(dao.buildQuery(filterSettings, false, false));
+                    result = dao.observeFiltered(dao.buildFilterQuery(filterSettings, false, false));
                 }
 
                 return result;

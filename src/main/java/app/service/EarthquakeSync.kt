@@ -35,7 +35,7 @@ object EarthquakeSync {
         )?.toLong() ?: 7
         // Pruning runs before the body is checked, so old records go even when the response is
         // empty. With history 7, everything older than now minus 7 days is deleted.
-        AppDatabase.instance(context)
+        AppDatabase.DatabaseProvider.getInstance(context)
             .earthquakeDao()
             .deleteBefore(OffsetDateTime.now().minusDays(history))
         val data = response.body
@@ -47,7 +47,7 @@ object EarthquakeSync {
         // Reversed, then inserted 50 at a time: 120 events give batches of 50, 50 and 20. Events
         // with a null mag are dropped.
         for (batch in data.asReversed().chunked(50)) {
-            val records = AppDatabase.instance(context)
+            val records = AppDatabase.DatabaseProvider.getInstance(context)
                 .earthquakeDao()
                 .insertAll(batch.filter { it.mag != null }
                     .map { it.toEarthquakeRecord() })
@@ -64,7 +64,7 @@ object EarthquakeSync {
 
     fun updateDistances(context: Context, currentLocation: LatLng) {
         Logger2.debug("update distance for current location ($currentLocation)")
-        val dao = AppDatabase.instance(context).earthquakeDao()
+        val dao = AppDatabase.DatabaseProvider.getInstance(context).earthquakeDao()
         val total = dao.count()
         // Offsets step by 50: a total of 120 gives offsets 0, 50 and 100.
         for (i in 0 until total step 50) {
@@ -79,7 +79,7 @@ object EarthquakeSync {
                     it
                 }.toList()
 
-            dao.update(
+            dao.updateAll(
                 records
             )
         }
@@ -107,9 +107,9 @@ object EarthquakeSync {
 
             Logger2.info("get latest timestamp from database")
 
-            val timestamp = AppDatabase.instance(context)
+            val timestamp = AppDatabase.DatabaseProvider.getInstance(context)
                 .earthquakeDao()
-                .getLatestTimestamp()
+                .getLatestUpdate()
 
             Logger2.info("get update from remote source from $timestamp")
 
@@ -163,14 +163,14 @@ object EarthquakeSync {
             // Stats are replaced wholesale. A null body leaves the table empty, and an exception
             // mid-loop keeps only rows inserted before it.
             AppDatabase
-                .instance(context)
+                .DatabaseProvider.getInstance(context)
                 .earthquakeStatDao()
                 .deleteAll()
 
             store.body?.forEach { (key, value) ->
                 Logger2.info("process stats for $key - $value")
                 AppDatabase
-                    .instance(context)
+                    .DatabaseProvider.getInstance(context)
                     .earthquakeStatDao()
                     .insert(EarthquakeStat(key.toInt(), gson.toJson(value)))
             }

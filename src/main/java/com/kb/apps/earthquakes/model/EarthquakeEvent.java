@@ -239,7 +239,7 @@ public final class EarthquakeEvent {
          * Copies the entity's fields one to one, in constructor order.
          */
         public static EarthquakeEvent fromEntity(Earthquake earthquake) {
-            return new EarthquakeEvent(earthquake.created_at, earthquake.updated_at, earthquake.tz, earthquake.longitude, earthquake.latitude, earthquake.depth, earthquake.magnitude, earthquake.place, earthquake.url);
+            return new EarthquakeEvent(earthquake.createdAt, earthquake.updatedAt, earthquake.tz, earthquake.longitude, earthquake.latitude, earthquake.depth, earthquake.magnitude, earthquake.place, earthquake.originUrl);
         }
     }
 }

@@ -71,10 +71,10 @@ public final class EarthquakeStatViewModel extends AndroidViewModel {
         AppDatabase database = AppDatabase.instance;
         MediatorLiveData<List<EarthquakeEventStat>> stat6M = new MediatorLiveData<>();
         // Each DAO query feeds its own mapper, and both mappers hold this view model.
-        stat6M.addSource(AppDatabase.DatabaseProvider.getInstance(application).earthquakeStatDao().getStat(6), new i0_2(new StatisticsLiveDataMapper(this), stat6M));
+        stat6M.addSource(AppDatabase.DatabaseProvider.getInstance(application).earthquakeStatDao().findByMagnitude(6), new i0_2(new StatisticsLiveDataMapper(this), stat6M));
         this.earthquakesStat6M = stat6M;
         MediatorLiveData<List<EarthquakeEventStat>> stat1M = new MediatorLiveData<>();
-        stat1M.addSource(AppDatabase.DatabaseProvider.getInstance(application).earthquakeStatDao().getStat(1), new i0_2(new StatisticsMapper(this), stat1M));
+        stat1M.addSource(AppDatabase.DatabaseProvider.getInstance(application).earthquakeStatDao().findByMagnitude(1), new i0_2(new StatisticsMapper(this), stat1M));
         this.earthquakesStat1M = stat1M;
         WorkService statWorkService = WorkService.getInstance(getApplication());
         UpdateStatJob.UpdateStatJobScheduler.schedule(statWorkService);

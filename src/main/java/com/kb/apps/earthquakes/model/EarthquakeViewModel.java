@@ -72,10 +72,10 @@ public final class EarthquakeViewModel extends androidx.lifecycle.a_2 {
         item = intent.hasExtra("id") ?
              AppDatabase.DatabaseProvider.getInstance(
                 a()).earthquakeDao()
-                .findById(intent.getLongExtra("id", -1)) :
+                .observeById(intent.getLongExtra("id", -1)) :
              AppDatabase.DatabaseProvider.getInstance(
                 a()).earthquakeDao()
-                .findByOriginId(intent.getLongExtra("origin_id", -1));
+                .observeByOriginId(intent.getLongExtra("origin_id", -1));
 
         place = new t_2<Address>();
         // place starts null and loading starts true until item emits.

@@ -13,7 +13,7 @@ import android.util.Log;
 
 import androidx.preference.e_2;
 
-import app.flatbuffer.d_2;
+import app.flatbuffer.AppUtils;
 
 import c9.d0_2;
 
@@ -82,13 +82,13 @@ public final class MessagingService extends FirebaseMessagingService {
                 h_2.e(time, "MIN");
                 // Every pushed earthquake is stored with OffsetDateTime.MIN rather than a time
                 // taken from the event.
-                earthquake.time = time;
+                earthquake.updatedAt = time;
                 // With no recent location the distance stays 0.0, so any non-negative radius lets
                 // the notification through.
                 double distance = 0.0;
                 Location currentLocation = LocationViewModel.RecentLocation.getRecentLocation(this);
                 if (currentLocation != null) {
-                    distance = d_2.b(
+                    distance = AppUtils.haversineDistance(
                             new LatLng(earthquake.latitude, earthquake.longitude),
                             new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude())
                     );
@@ -194,7 +194,7 @@ public final class MessagingService extends FirebaseMessagingService {
                 // Storing and rescheduling happen whether or not a notification was shown,
                 // including for far-away events.
                 Logger2.instance.log("save database earthquake in database");
-                AppDatabase.InstanceProvider.get(this).earthquakeDao().insert(earthquake);
+                AppDatabase.DatabaseProvider.getInstance(this).earthquakeDao().insert(earthquake);
                 c0_2 workManager = c0_2.d(this.getApplication());
                 h_2.e(workManager, "getInstance(application)");
                 UpdateJob.UpdateJobScheduler.schedule(workManager);

@@ -21,7 +21,7 @@ class UpdateJob(context: Context, params: WorkerParameters) :
             // change the result.
             try {
                 AppDatabase.DatabaseProvider.getInstance(applicationContext)
-                    .earthquakeDao
+                    .earthquakeDao()
                     .cleanup()
             } catch (ex: Exception) {
                 Logger.error(ex)
