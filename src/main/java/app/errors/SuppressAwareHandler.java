@@ -2,9 +2,9 @@ package app.errors;
 
 import java.lang.reflect.Field;
 
-import app.platform.ThrowableHandler;
+import kotlin.internal.PlatformImplementations;
 
-public class SuppressAwareHandler extends ThrowableHandler {
+public class SuppressAwareHandler extends PlatformImplementations {
 
     @Override
     public final void addSuppressed(Throwable cause, Throwable exception) {

@@ -4,46 +4,42 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import bc.g_2;
+import androidx.core.content.ContextCompat;
+import androidx.room.RoomDatabase;
+import androidx.work.impl.model.WorkGenerationalId;
+import androidx.work.impl.model.WorkSpec;
 
 import com.github.mikephil.charting.charts.BarChart;
-import com.google.android.gms.internal.ads.di2;
-import com.google.android.gms.internal.ads.ei2;
-import com.google.android.gms.internal.ads.h72;
-import com.google.android.gms.internal.ads.ii2;
-import com.google.android.gms.internal.ads.rf2;
-import com.google.android.gms.internal.ads.wi2;
 import com.google.android.gms.internal.measurement.ka_2;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.crypto.tink.CleartextKeysetHandle;
+import com.google.crypto.tink.KeysetHandle;
+import com.google.crypto.tink.KeysetReader;
+import com.google.crypto.tink.KeysetWriter;
+import com.google.crypto.tink.proto.Keyset;
 import com.kb.apps.earthquakes.R;
 import com.kb.apps.earthquakes.model.aggregator.EarthquakeEventStat;
 
 import f6.i1_2;
 import f6.k1;
 
-import h2.l_2;
-import h2.t_2;
-
-import j$.time.LocalDate;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.logging.Logger;
 
-import t4.e_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import u1.u_2;
-
-import vb.h_2;
-
-public class AppUtils implements j6.c_2, i1_2 {
+public class AppUtils implements Continuation, i1_2 {
     public static final AppUtils FIRST_INSTANCE = new AppUtils();
     public static final AppUtils SECOND_INSTANCE = new AppUtils();
 
@@ -70,10 +66,10 @@ public class AppUtils implements j6.c_2, i1_2 {
     public AppUtils(int i) {}
 
     public static double haversineDistance(LatLng first, LatLng second) {
-        double firstLat = Math.toRadians(first.s);
-        double latTwo = Math.toRadians(first.t);
-        double secondLat = Math.toRadians(second.s);
-        double longTwo = Math.toRadians(second.t);
+        double firstLat = Math.toRadians(first.latitude);
+        double latTwo = Math.toRadians(first.longitude);
+        double secondLat = Math.toRadians(second.latitude);
+        double longTwo = Math.toRadians(second.longitude);
 
         // Half-angle sines for the haversine form: distance = 2·asin(√a)·R. Two points one degree
         // apart on the same meridian give about 111195 m.
@@ -109,9 +105,9 @@ public class AppUtils implements j6.c_2, i1_2 {
     }
 
     public static void populateBarChart(BarChart barChart, List<EarthquakeEventStat> eventStat, String label) {
-        h_2.f(eventStat, "data");
+        Intrinsics.checkNotNullParameter(eventStat, "data");
 
-        ArrayList entries = new ArrayList(lb.h_2.k(eventStat));
+        ArrayList entries = new ArrayList(CollectionsKt.collectionSizeOrDefault(eventStat, 10));
         int i = 0;
         for(Object item : (Iterable) eventStat) {
             int next = i + 1;
@@ -123,8 +119,8 @@ public class AppUtils implements j6.c_2, i1_2 {
             entries.add(new j3.c_2(i, earthquakeEventStat.getCount()));
             i = next;
         }
-        j3.b_2 barDataSet = new j3.b_2(label, entries);
-        int color = e0.a_2.b(barChart.getContext(), R.color.primaryColor);
+        j3.b_2 barDataSet = new j3.b_2(entries, label);
+        int color = ContextCompat.getColor(barChart.getContext(), R.color.primaryColor);
         {
             if (barDataSet.a == null) {
                 barDataSet.a = new ArrayList();
@@ -135,7 +131,7 @@ public class AppUtils implements j6.c_2, i1_2 {
             barDataSet.a.add(Integer.valueOf(color));
         }
         barDataSet.j = false;
-        ArrayList labels = new ArrayList(lb.h_2.k(eventStat));
+        ArrayList labels = new ArrayList(CollectionsKt.collectionSizeOrDefault(eventStat, 10));
 
         for (EarthquakeEventStat earthquakeEventStat : eventStat) {
             String monthShortHand;
@@ -157,18 +153,12 @@ public class AppUtils implements j6.c_2, i1_2 {
         barChart.invalidate();
     }
 
-    public static h72 readKeyset(u_2 reader) throws IOException, GeneralSecurityException {
-        InputStream inputStream = (InputStream)reader.s;
-        rf2 keyset;
-        try {
-            keyset = rf2.C(inputStream, ii2.c);
-        }
-        finally {
-            inputStream.close();
-        }
+    public static KeysetHandle readKeyset(KeysetReader reader) throws IOException, GeneralSecurityException {
+        // The reader parses the keyset from its stream and closes the stream.
+        Keyset keyset = reader.read();
 
-        // Only a positive y() yields a handle. Anything else is reported as an empty keyset.
-        if(keyset.y() > 0) return new h72(keyset);
+        // Only a positive key count yields a handle. Anything else is reported as an empty keyset.
+        if(keyset.getKeyCount() > 0) return CleartextKeysetHandle.fromKeyset(keyset);
 
         throw new GeneralSecurityException("empty keyset");
     }
@@ -187,33 +177,16 @@ public class AppUtils implements j6.c_2, i1_2 {
         return chunks;
     }
 
-    public static void writeKeyset(h72 handle, e_2 writer)
+    public static void writeKeyset(KeysetHandle handle, KeysetWriter writer)
             throws IOException {
-        wi2 keysetProto = handle.a;
-        OutputStream outputStream = (OutputStream) writer.s;
-
-        try {
-            keysetProto.getClass();
-            int serializedSize = keysetProto.q();
-            Logger logger = ei2.u;
-            // The value passed to the di2 constructor never exceeds 4096.
-            if (serializedSize > 4096) {
-                serializedSize = 4096;
-            }
-            di2 codedOutputStream = new di2(outputStream, serializedSize);
-            keysetProto.r(codedOutputStream);
-            if (codedOutputStream.y > 0) {
-                codedOutputStream.M();
-            }
-        } finally {
-            // The stream is closed whether or not writing succeeds.
-            outputStream.close();
-        }
+        // The writer serializes the keyset to its stream and closes the stream whether or not
+        // writing succeeds.
+        writer.write(CleartextKeysetHandle.getKeyset(handle));
     }
 
-    public static final l_2 toPoint(t_2 source) {
-        h_2.f(source, "<this>");
-        return new l_2(source.a, source.t);
+    public static final WorkGenerationalId toPoint(WorkSpec source) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        return new WorkGenerationalId(source.id, source.getGeneration());
     }
 
     public static void checkState(String errorMessage, boolean predicate) {
@@ -222,11 +195,11 @@ public class AppUtils implements j6.c_2, i1_2 {
         }
     }
 
-    public static final l1.u_2.a_2 databaseBuilder(Context context, Class klass, String name) {
-        h_2.f(context, "context");
-        // Rejects any name for which g_2.w returns true.
-        if(!(!g_2.w(name))) throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder".toString());
-        return new l1.u_2.a_2(context, klass, name);
+    public static final RoomDatabase.Builder databaseBuilder(Context context, Class klass, String name) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        // Rejects an empty or blank name.
+        if(!(!StringsKt.isBlank(name))) throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder".toString());
+        return new RoomDatabase.Builder(context, klass, name);
     }
 
     public static float toLinearPercent(int component) {
@@ -257,16 +230,16 @@ public class AppUtils implements j6.c_2, i1_2 {
     }
 
     @Override
-    public Object then(j6.l_2 task) throws IOException {
-        // A task whose o() is true returns its result as a Bundle. Any other task throws an
-        // IOException with j() as the cause.
-        if (task.o()) {
-            return (Bundle) task.k();
+    public Object then(Task task) throws IOException {
+        // A successful task returns its result as a Bundle. Any other task throws an
+        // IOException with its exception as the cause.
+        if (task.isSuccessful()) {
+            return (Bundle) task.getResult();
         }
         if (Log.isLoggable("Rpc", 3)) {
-            String message = String.valueOf(task.j());
+            String message = String.valueOf(task.getException());
             new StringBuilder(message.length() + 22);
         }
-        throw new IOException("SERVICE_NOT_AVAILABLE", task.j());
+        throw new IOException("SERVICE_NOT_AVAILABLE", task.getException());
     }
 }

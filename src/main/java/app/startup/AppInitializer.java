@@ -4,14 +4,15 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
+
 import com.kb.apps.earthquakes.R;
 
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-
-import app.trace.TraceSupport;
 
 /**
  * Creates the startup Initializer classes named in manifest meta-data whose value equals the
@@ -47,7 +48,7 @@ public final class AppInitializer {
 
     /**
      * Null metadata does nothing. Listed classes that are not Initializers are ignored. A class
-     * name that cannot be loaded aborts discovery with InitializationException.
+     * name that cannot be loaded aborts discovery with StartupException.
      */
     public final void discoverComponents(Bundle metadata) {
         Context context = this.appContext;
@@ -78,7 +79,7 @@ public final class AppInitializer {
                     initializeComponent((Class) o, initializing);
                 }
             } catch (ClassNotFoundException e) {
-                throw new InitializationException(e);
+                throw new StartupException(e);
             }
         }
     }
@@ -88,7 +89,7 @@ public final class AppInitializer {
      * means a dependency cycle.
      */
     public final Object initializeComponent(Class component, HashSet set) {
-        boolean trace = TraceSupport.isEnabled();
+        boolean trace = androidx.tracing.Trace.isEnabled();
         try {
             if (trace) {
                 Trace.beginSection(component.getSimpleName());
@@ -98,7 +99,7 @@ public final class AppInitializer {
                 String format = String.format("Cannot initialize %s. Cycle detected.", component.getName());
                 // At the top level this escapes unwrapped. From a dependency it is raised inside
                 // the caller's try, so the caller wraps it, giving
-                // InitializationException(IllegalStateException).
+                // StartupException(IllegalStateException).
                 throw new IllegalStateException(format);
             }
 
@@ -108,7 +109,7 @@ public final class AppInitializer {
 
                 try {
                     // Needs a no-argument constructor. A missing or inaccessible one fails here
-                    // and is wrapped in InitializationException.
+                    // and is wrapped in StartupException.
                     Object created = component.getDeclaredConstructor().newInstance();
                     Initializer<?> initializer = (Initializer<?>) created;
                     List<Class<? extends Initializer<?>>> dependencies = initializer.dependencies();
@@ -128,7 +129,7 @@ public final class AppInitializer {
                     // Cached so later requests and dependents receive the same created object.
                     this.initializedComponents.put(component, value);
                 } catch (Throwable throwable) {
-                    throw new InitializationException(throwable);
+                    throw new StartupException(throwable);
                 }
             } else {
                 value = this.initializedComponents.get(component);

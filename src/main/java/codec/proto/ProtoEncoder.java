@@ -1,9 +1,10 @@
 package codec.proto;
 
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ValueEncoder;
+
 import encoderconfig.EncoderConfig;
-import encoders.EncodingException;
 import encoders.ObjectEncoder;
-import encoders.ValueEncoder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

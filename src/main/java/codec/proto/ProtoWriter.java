@@ -1,12 +1,13 @@
 package codec.proto;
 
-import encoders.EncodingException;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.proto.ProtoEnum;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import encoders.FieldDescriptor;
 import encoders.ObjectEncoder;
 import encoders.ObjectEncoderContext;
-import encoders.ValueEncoder;
-
-import helpers.MapHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -15,9 +16,8 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.Charset;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Map;
-
-import support.Maps;
 
 /**
  * Writes protobuf wire format to out. Null values are never written; zero and empty ones are
@@ -272,10 +272,10 @@ public final class ProtoWriter implements ObjectEncoderContext {
   }
 
   public static final FieldDescriptor KEY_FIELD =
-      new FieldDescriptor(Maps.immutableCopy(MapHelper.hashMapOf(Protobuf.class, new ProtobufTag(1))), "key");
+      new FieldDescriptor(Collections.singletonMap(Protobuf.class, new ProtobufTag(1)), "key");
 
   public static final FieldDescriptor VALUE_FIELD =
-      new FieldDescriptor(Maps.immutableCopy(MapHelper.hashMapOf(Protobuf.class, new ProtobufTag(2))), "value");
+      new FieldDescriptor(Collections.singletonMap(Protobuf.class, new ProtobufTag(2)), "value");
 
   /**
    * Used to encode map entries.

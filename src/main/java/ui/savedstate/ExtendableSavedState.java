@@ -4,12 +4,11 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import collection.IndexedMap;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
-import viewstate.SavedStateBase;
-
-public final class ExtendableSavedState extends SavedStateBase {
-    public final IndexedMap<String, Bundle> bundles;
+public final class ExtendableSavedState extends AbsSavedState {
+    public final SimpleArrayMap<String, Bundle> bundles;
     public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new Parcelable.ClassLoaderCreator<ExtendableSavedState>() {
         @Override
         public final ExtendableSavedState createFromParcel(Parcel parcel) {
@@ -39,7 +38,7 @@ public final class ExtendableSavedState extends SavedStateBase {
         Bundle[] savedStates = new Bundle[total];
         parcel.readTypedArray(savedStates, Bundle.CREATOR);
         // Sized to the count read above, so a parcel with zero entries gives an empty map.
-        bundles = new IndexedMap<>(total);
+        bundles = new SimpleArrayMap<>(total);
         for (int i = 0; i < total; i++) {
             bundles.put(keys[i], savedStates[i]);
         }
@@ -49,9 +48,9 @@ public final class ExtendableSavedState extends SavedStateBase {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Written before the count because the parcel constructor hands the parcel to the base
         // class before it reads the count.
-        parcel.writeParcelable(superState, flags);
-        IndexedMap<String, Bundle> states = bundles;
-        int total = states.size;
+        parcel.writeParcelable(getSuperState(), flags);
+        SimpleArrayMap<String, Bundle> states = bundles;
+        int total = states.size();
         parcel.writeInt(total);
         String[] keys = new String[total];
         Bundle[] savedStates = new Bundle[total];
@@ -66,7 +65,7 @@ public final class ExtendableSavedState extends SavedStateBase {
 
     public ExtendableSavedState(Parcelable superState) {
         super(superState);
-        bundles = new IndexedMap<>();
+        bundles = new SimpleArrayMap<>();
     }
 
     @Override
