@@ -1,13 +1,10 @@
 package l1;
 
-// Room's RoomDatabase and its Builder (a_2) under the short names the generated database and DAO
+// Room's RoomDatabase under the short names the generated database and DAO
 // code uses (b = assertNotMainThread, c/q/f = begin/setSuccessful/endTransaction, e_4 = the
 // invalidation tracker, a = the open database, g = the callbacks); hands on to androidx.room.
-import android.content.Context;
-
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -104,24 +101,6 @@ public abstract class u_2 extends Database {
             setTransactionSuccessful();
         } finally {
             endTransaction();
-        }
-    }
-
-    public static final class a_2<T extends RoomDatabase> extends RoomDatabase.Builder<T> {
-        /** requireMigration and allowDestructiveMigrationOnDowngrade, as the Builder keeps them. */
-        public boolean l = true;
-        public boolean m_3;
-
-        public a_2(Context context, Class<T> klass, String name) {
-            super(context, klass, name);
-        }
-
-        public T b() {
-            if (!l)
-                fallbackToDestructiveMigration();
-            else if (m_3)
-                fallbackToDestructiveMigrationOnDowngrade();
-            return build();
         }
     }
 

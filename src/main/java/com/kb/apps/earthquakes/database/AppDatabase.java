@@ -2,6 +2,8 @@ package com.kb.apps.earthquakes.database;
 
 import android.content.Context;
 
+import androidx.room.RoomDatabase;
+
 import app.flatbuffer.AppUtils;
 
 import earthquake.data.EarthquakeDao;
@@ -29,10 +31,9 @@ public abstract class AppDatabase extends u_2 {
             if (instance == null) {
                 synchronized (lock) {
                     if (instance == null) {
-                        u_2.a_2 builder = AppUtils.databaseBuilder(context, AppDatabase.class, "earthquakes.db");
-                        builder.l = false;
-                        builder.m_3 = true;
-                        instance = (AppDatabase) builder.b();
+                        RoomDatabase.Builder builder = AppUtils.databaseBuilder(context, AppDatabase.class, "earthquakes.db");
+                        builder.fallbackToDestructiveMigration();
+                        instance = (AppDatabase) builder.build();
                     }
                 }
             }

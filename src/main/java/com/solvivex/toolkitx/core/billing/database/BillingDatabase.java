@@ -3,6 +3,8 @@ package com.solvivex.toolkitx.core.billing.database;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.room.RoomDatabase;
+
 import app.flatbuffer.AppUtils;
 
 import billing.local.LocalProductDao;
@@ -50,10 +52,9 @@ public abstract class BillingDatabase extends u_2
                         Context appContext = context.getApplicationContext();
                         h_2.e(appContext, "context.applicationContext");
 
-                        u_2.a_2 builder = AppUtils.databaseBuilder(appContext, BillingDatabase.class, "billing");
-                        builder.l = false;
-                        builder.m_3 = true;
-                        instance = result = (BillingDatabase) builder.b();
+                        RoomDatabase.Builder builder = AppUtils.databaseBuilder(appContext, BillingDatabase.class, "billing");
+                        builder.fallbackToDestructiveMigration();
+                        instance = result = (BillingDatabase) builder.build();
                     }
                 }
             }
