@@ -3,28 +3,27 @@
 package app.util
 
 import android.text.TextUtils
-import app.factory.InstanceFactory
-import app.supply.Suppliers
-import app.supply.ValueSupplier
-import com.google.android.gms.internal.ads.au0
 import com.google.android.gms.internal.ads.ks
-import com.google.android.gms.internal.ads.q02
-import com.google.android.gms.internal.measurement.ob_2
+import com.google.android.gms.internal.measurement.ka_2
+import com.google.gson.internal.ObjectConstructor
+import f6.i1_2
+import f6.k1
 import kotlinx.coroutines.internal.DispatchedContinuation
+import kotlinx.coroutines.internal.Symbol
 import java.util.concurrent.ConcurrentSkipListMap
 import kotlin.coroutines.Continuation
 
-object ObjectUtils : ValueSupplier, InstanceFactory {
-    val CONDITION_FALSE_VALUE = au0("CONDITION_FALSE", 1)
+object ObjectUtils : i1_2, ObjectConstructor<Any> {
+    val CONDITION_FALSE_VALUE: Any = Symbol("CONDITION_FALSE")
 
     fun hexIdentity(obj: Any?): String =
         Integer.toHexString(System.identityHashCode(obj))
 
-    override fun create(): Any = ConcurrentSkipListMap<Any?, Any?>()
+    override fun construct(): Any = ConcurrentSkipListMap<Any?, Any?>()
 
-    override fun get(): Any? {
-        val suppliers = Suppliers.all
-        return ob_2.t.zza_3().zza()
+    override fun zza_5(): Any? {
+        val suppliers = k1.a
+        return ka_2.t.zza_3().zza()
     }
 
     /**
@@ -160,7 +159,7 @@ object ObjectUtils : ValueSupplier, InstanceFactory {
      */
     fun toIntExact(value: Long): Int {
         val r = value.toInt()
-        require(r.toLong() == value) { q02.d("Out of range: %s", value) }
+        require(r.toLong() == value) { String.format("Out of range: %s", value) }
         return r
     }
 
