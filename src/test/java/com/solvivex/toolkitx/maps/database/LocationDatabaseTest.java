@@ -1,0 +1,34 @@
+package com.solvivex.toolkitx.maps.database;
+
+import static database.DbTestSupport.onWorker;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.database.Cursor;
+
+import androidx.room.Room;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LocationDatabaseTest {
+    @Test
+    public void opensWithItsLocationHistoryTable() throws Exception {
+        LocationDatabase db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), LocationDatabase.class, "location").build();
+        String sku = onWorker(() -> {
+            SupportSQLiteDatabase sql = db.getOpenHelper().getWritableDatabase();
+            sql.execSQL("INSERT INTO LocationHistory (sku, json) VALUES (?, ?)", new Object[]{"home", "{}"});
+            try (Cursor cursor = sql.query("SELECT sku FROM LocationHistory")) {
+                cursor.moveToFirst();
+                return cursor.getString(0);
+            }
+        });
+        assertEquals("home", sku);
+    }
+}
