@@ -1,8 +1,7 @@
 package l1;
 
-// Room's RoomDatabase under the short names the generated database and DAO
-// code uses (b = assertNotMainThread, c/q/f = begin/setSuccessful/endTransaction, e_4 = the
-// invalidation tracker, a = the open database, g = the callbacks); hands on to androidx.room.
+// Room's RoomDatabase under the generated code's short names (b = assertNotMainThread, c/q/f = begin/
+// setSuccessful/endTransaction, e_4 = invalidation tracker, a = open database, g = callbacks); hands on to Room.
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.migration.AutoMigrationSpec;

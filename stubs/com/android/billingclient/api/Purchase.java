@@ -1,8 +1,7 @@
 package com.android.billingclient.api;
 
-// Stand-in for the billing library's Purchase (billing is a host), only the members the billing
-// DAO code reads under their short names: a = original JSON, c = parsed JSON, a() = products,
-// b() = purchase state. Issue 8 (billing stand-in) extends it.
+// Stand-in for the billing library's Purchase (a host): the members the billing DAO code reads (a = original
+// JSON, c = parsed JSON, a() = products, b() = purchase state); the billing stand-in (issue 8) extends it.
 import java.util.ArrayList;
 
 import org.json.JSONArray;
