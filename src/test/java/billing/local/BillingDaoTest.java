@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.android.billingclient.api.Purchase;
 import com.solvivex.toolkitx.core.billing.database.BillingDatabase;
@@ -17,12 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import products.ProductDetail;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BillingDaoTest {
     @Test
     public void purchaseAndProductRowsRoundTripThroughTheBillingDaos() throws Exception {

@@ -3,7 +3,6 @@ package com.solvivex.toolkitx.maps.database;
 import static database.DbTestSupport.onWorker;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.database.Cursor;
 
 import androidx.room.Room;
@@ -13,10 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LocationDatabaseTest {
     @Test
     public void opensWithItsLocationHistoryTable() throws Exception {
