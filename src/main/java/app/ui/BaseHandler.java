@@ -1,10 +1,10 @@
 package app.ui;
 
-import app.util.f0_2;
-import app.util.f1_2;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
- * Abstract base that combines f1_2 and f0_2 and adds no members.
+ * Abstract base that combines MainCoroutineDispatcher and Delay and adds no members.
  */
-public abstract class BaseHandler extends f1_2 implements f0_2 {
+public abstract class BaseHandler extends MainCoroutineDispatcher implements Delay {
 }

@@ -2,13 +2,16 @@ package app.ui;
 
 import android.os.Build;
 
-import app.util.x_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-public final class ExceptionHandler extends nb.a_2 implements x_2 {
+public final class ExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     /**
      * Holds this until the lookup has run, then the found Method or null. Being volatile lets
      * other threads see the cached result.
@@ -16,13 +19,21 @@ public final class ExceptionHandler extends nb.a_2 implements x_2 {
     private volatile Object _preHandler;
 
     public ExceptionHandler() {
-        super(x_2.a_2.s);
+        super(CoroutineExceptionHandler.Key);
         this._preHandler = this;
     }
 
-    // On API 26-27 forwards the exception to the platform's uncaught exception pre-handler, looked up once via reflection
     @Override
-    public void n(nb.f_2 context, Throwable th) throws InvocationTargetException, IllegalAccessException {
+    public void handleException(CoroutineContext context, Throwable th) {
+        try {
+            n(context, th);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    // On API 26-27 forwards the exception to the platform's uncaught exception pre-handler, looked up once via reflection
+    public void n(CoroutineContext context, Throwable th) throws InvocationTargetException, IllegalAccessException {
         Method method;
         // Applies only on API 26 and 27.
         if (Build.VERSION.SDK_INT >= 26 && 28 > Build.VERSION.SDK_INT) {
