@@ -6,7 +6,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import app.billing.BillingRepository;
 import app.billing.UpdateProductDetailsAction;
-import log.Logger2;
+import logging.Logger2;
 
 import topics.TopicSyncer;
 

@@ -33,7 +33,7 @@ import app.listeners.ConfigListener;
 
 import org.json.JSONException;
 
-import static app.logging.Logger2.LOGGER;
+import static logging.Logger2.LOGGER;
 
 /**
  * Holds the app-wide settings as a key-to-string map in LiveData. The values come from Firebase
@@ -81,9 +81,9 @@ public final class RemoteConfigRepository {
                 Map<String, String> remoteValues = collectRemoteValues();
                 settings.setValue(remoteValues);
                 // The refresh listener is attached only after the current values are published.
-                RemoteConfigClient.getInstance().refresh().addListener(new SettingsUpdateListener(this));
+                RemoteConfigClient.getInstance().refresh().addOnCompleteListener(new SettingsUpdateListener(this));
             } catch (Exception ignored) {
-                LOGGER.warning("cannot initialize Firebase Remote Config, skip it");
+                LOGGER.warn("cannot initialize Firebase Remote Config, skip it");
             }
         } else {
             // Without Firebase the settings come from the bundled defaults resource.

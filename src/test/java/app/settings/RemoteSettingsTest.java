@@ -1,0 +1,56 @@
+package app.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.google.android.gms.internal.ads.RemoteConfigClient;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.configstore.ConfigContainer;
+
+@RunWith(RobolectricTestRunner.class)
+public class RemoteSettingsTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        RemoteConfigRepository.instance = null;
+    }
+
+    @Test
+    public void viewModelCarriesTheDefaultsXml() throws Exception {
+        Map<String, String> settings = new RemoteConfigViewModel(app).settings.getValue();
+        assertEquals(7, settings.size());
+        assertEquals("[]", settings.get("applications"));
+        assertEquals("3", settings.get("ads_com_kb_apps_earthquakes_adScreenInterval"));
+    }
+
+    @Test
+    public void remoteValuesReplaceDefaultsAfterFetchAndActivate() throws Exception {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putBoolean("firebase-app", true);
+        RemoteConfigClient client = RemoteConfigClient.getInstance();
+        client.store.defaultConfigs = new ConfigContainer(new JSONObject().put("applications", "[]").put("ads_x", "1"));
+        client.fetchedConfigs = new ConfigContainer(new JSONObject().put("applications", "[{}]"));
+
+        RemoteConfigRepository repository = new RemoteConfigRepository(app);
+        assertEquals("[]", repository.settings.getValue().get("applications"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Map<String, String> settings = repository.settings.getValue();
+        assertEquals("[{}]", settings.get("applications"));
+        assertEquals("1", settings.get("ads_x"));
+    }
+}
