@@ -17,11 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-// the app's own Application is not in the build yet; this job does not need it
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AppInitializerTest {
     static final List<String> created = new ArrayList<>();
 
