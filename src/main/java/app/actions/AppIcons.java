@@ -9,6 +9,11 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
+import androidx.core.content.ContextCompat;
+
+import com.github.kittinunf.fuel.core.FuelManager;
+import com.github.kittinunf.fuel.core.Method;
+import com.github.kittinunf.fuel.core.requests.DownloadRequest;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.kb.apps.earthquakes.R;
 
@@ -18,13 +23,8 @@ import kotlin.Unit;
 
 import app.launcher.AppSelectTask;
 import kotlin.collections.ArraysKt;
-import download.DownloadRequest;
-import download.FunctionWrapper;
 import firebase.FirebaseHelper;
-import graphics.Drawables;
-import http.Http;
 import logging.Logger2;
-import network.HttpMethod;
 import tracking.Tracking;
 
 public final class AppIcons {
@@ -59,8 +59,9 @@ public final class AppIcons {
         String[] stringArray = context.getResources().getStringArray(R.array.launcher_density);
         // A bucket missing from launcher_density falls back to xhdpi.
         String launcherDensity = ArraysKt.toList(stringArray).contains(density) ? density : "xhdpi";
-        // The URL is built from the density bucket and the code.
-        String string = context.getString(R.string.launcher_url, launcherDensity, code);
+        // The URL is built from the density bucket and the code; the system property launcher.url
+        // points it at another server (the stand-in on this machine).
+        String string = String.format(System.getProperty("launcher.url", context.getString(R.string.launcher_url)), launcherDensity, code);
         String action = "load application link icon - ".concat(string);
         Logger2.logger.info("process " + action + " from null with null");
         if (Tracking.enabled) {
@@ -70,11 +71,11 @@ public final class AppIcons {
             Unit unit = Unit.INSTANCE;
             analytics.logEvent("method", bundle);
         }
-        DownloadRequest download = Http.client.request(HttpMethod.GET, string, null);
+        DownloadRequest download = FuelManager.Companion.getInstance().download(string, Method.GET, null);
         // Writes the response to the same file that getIconFile and getLauncherIcon read.
-        download.destination = new FunctionWrapper(new IconFileFunction(context, string, code));
+        download.fileDestination(new IconFileFunction(context, string, code));
         // appSelectTask runs only after a successful download.
-        download.request.response(new IconResultHandler(appSelectTask, string));
+        download.response(new IconResultHandler(appSelectTask, string));
     }
 
     public static File getIconFile(Context context, String code) {
@@ -87,11 +88,11 @@ public final class AppIcons {
         // getIdentifier returns 0 when no such resource exists.
         int identifier = context.getResources().getIdentifier("ic_launcher_".concat(code), "mipmap", context.getPackageName());
         if (identifier > 0) {
-            return Drawables.get(context, identifier);
+            return ContextCompat.getDrawable(context, identifier);
         }
         if (!getIconFile(context, code).isFile()) {
             // Placeholder shown until the icon has been downloaded.
-            return Drawables.get(context, R.drawable.ic_extension_36dp);
+            return ContextCompat.getDrawable(context, R.drawable.ic_extension_36dp);
         }
         Bitmap bitmap = BitmapFactory.decodeFile(getIconFile(context, code).getAbsolutePath());
         return new BitmapDrawable(context.getResources(), bitmap);

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Lambda;
 
 import app.launcher.AppSelectTask;
 import logging.Logger2;
-import network.RequestError;
-import result.Result;
+import com.github.kittinunf.fuel.core.FuelError;
+import com.github.kittinunf.result.Result;
 
 /**
  * Handles the icon download result. Success runs the task. Failure only logs, so the task does not
@@ -22,7 +22,7 @@ public final class IconResultHandler extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         Result result = (Result) value;
         if (result instanceof Result.Success) {
-            byte[] bytes = (byte[]) ((Result.Success) result).value;
+            byte[] bytes = (byte[]) ((Result.Success) result).getValue();
             this.onSuccess.run();
         }
         else {
@@ -30,7 +30,7 @@ public final class IconResultHandler extends Lambda implements Function1 {
                 // Any Result that is neither Success nor Failure throws.
                 throw new NoWhenBranchMatchedException();
             }
-            RequestError error = (RequestError) ((Result.Failure) result).value;
+            FuelError error = (FuelError) ((Result.Failure) result).getError();
             Logger2.logger.error(error.getException(), "loading application link icon exception - " + this.iconUrl);
         }
         return Unit.INSTANCE;

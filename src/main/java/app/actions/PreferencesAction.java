@@ -5,14 +5,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import java.util.List;
-
-import app.activity.SettingsActivity;
-
 public final class PreferencesAction extends com.android.volley.toolbox.a_2 {
     @Override
     public final void r(Context context, String origin) {
-        List<Intent> list = SettingsActivity.activities;
         String packageName = context.getPackageName();
         // Matches only this package's activities that have the PREFERENCE category and the VIEW
         // action.

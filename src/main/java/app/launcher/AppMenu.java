@@ -14,9 +14,8 @@ import java.util.Locale;
 
 import logging.Logger2;
 
-import menucompat.MenuItemTint;
-
-import menuitem.TintableMenuItem;
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.core.view.MenuItemCompat;
 
 import kotlin.text.StringsKt;
 import kotlin.text.Regex;
@@ -79,14 +78,14 @@ public final class AppMenu {
                 menuItem.setVisible(isVisible);
                 // Clearing the tint list and using DST mode keeps each icon's own colors instead
                 // of tinting them.
-                MenuItemTint.setIconTintList(menuItem, null);
+                MenuItemCompat.setIconTintList(menuItem, null);
                 PorterDuff.Mode mode = PorterDuff.Mode.DST;
-                // TintableMenuItem accepts a tint mode at any API level. Other items only from API
+                // SupportMenuItem accepts a tint mode at any API level. Other items only from API
                 // 26.
-                if (menuItem instanceof TintableMenuItem) {
-                    ((TintableMenuItem) menuItem).setIconTintMode(mode);
+                if (menuItem instanceof SupportMenuItem) {
+                    ((SupportMenuItem) menuItem).setIconTintMode(mode);
                 } else if (Build.VERSION.SDK_INT >= 26) {
-                    MenuItemTint.Api26.setIconTintMode(menuItem, mode);
+                    menuItem.setIconTintMode(mode);
                 }
             }
         }

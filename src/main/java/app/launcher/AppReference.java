@@ -6,21 +6,21 @@ import java.io.File;
 import java.util.Locale;
 import java.util.Map;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AppReference {
 
-    @JsonName("package")
+    @SerializedName("package")
     private String packageName;
-    @JsonName("code")
+    @SerializedName("code")
     private String code;
-    @JsonName("url")
+    @SerializedName("url")
     private String url;
-    @JsonName("title")
+    @SerializedName("title")
     private Map<String, String> title;
-    @JsonName("visibility")
+    @SerializedName("visibility")
     private Map<String, Boolean> visibility;
     private Integer titleResId;
     private Integer iconResId;

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.gson.reflect.TypeToken;
 import com.solvivex.toolkitx.core.apps.AppReferenceViewModel$updateFromJson$applications$1;
 
-import json.Gson;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -81,8 +81,8 @@ public final class AppReferenceViewModel extends AndroidViewModel {
                 results.add(Unit.INSTANCE);
             }
             // These are the same objects that got icon ids above, so the published list carries
-            // them. setValue also ties this method to the main thread.
-            this.apps.setValue(applications);
+            // them. postValue, as this runs on a background dispatcher.
+            this.apps.postValue(applications);
         } catch (Exception e) {
             // A parse or lookup failure is only logged. apps stays unchanged, but downloads
             // already started keep running.

@@ -28,7 +28,7 @@ public final class LocaleHelper {
 
         Intrinsics.checkNotNullParameter(context, "contextSource");
         Context context2 = context.getApplicationContext();
-        SharedPreferences sharedPreferences = context2.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context2), Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context2);
 
         String storedLanguage = sharedPreferences.getString("language", "");
         Intrinsics.checkNotNull(storedLanguage);
