@@ -11,7 +11,7 @@ public class ProductDetail {
     public final String productType;
     public final String title;
     public final String description;
-    private final JSONObject parsed;
+    protected final JSONObject parsed;
 
     public ProductDetail(String json) throws JSONException {
         this.json = json;
@@ -29,7 +29,7 @@ public class ProductDetail {
     /** The one-time purchase offer, or null when the product has none. */
     public OfferDetails getOfferDetails() {
         JSONObject offer = parsed.optJSONObject("oneTimePurchaseOfferDetails");
-        return offer == null ? null : new OfferDetails(offer.optString("formattedPrice"));
+        return offer == null ? null : new OfferDetails(offer.optString("formattedPrice"), offer.optString("offerIdToken"));
     }
 
     @Override
@@ -39,9 +39,11 @@ public class ProductDetail {
 
     public static final class OfferDetails {
         public final String formattedPrice;
+        public final String offerToken;
 
-        public OfferDetails(String formattedPrice) {
+        public OfferDetails(String formattedPrice, String offerToken) {
             this.formattedPrice = formattedPrice;
+            this.offerToken = offerToken;
         }
     }
 }

@@ -9,7 +9,8 @@ import kotlinx.coroutines.Dispatchers;
 
 import com.android.billingclient.api.Purchase;
 
-import billingclient.BillingResult;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,11 +20,12 @@ import logging.Logger2;
 /**
  * Handles the acknowledgement outcome for one purchase of the repository that created it.
  */
-public final class AcknowledgeListener {
+public final class AcknowledgeListener implements AcknowledgePurchaseResponseListener {
     public final BillingRepository repository;
     public final Purchase purchase;
 
-    public final void onAcknowledgeResult(BillingResult billingResult) {
+    @Override
+    public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         BillingRepository repository = this.repository;
         Intrinsics.checkNotNullParameter(repository, "this$0");
         Purchase purchase = this.purchase;

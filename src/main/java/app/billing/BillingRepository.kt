@@ -34,7 +34,7 @@ import java.security.spec.InvalidKeySpecException
 import java.security.spec.X509EncodedKeySpec
 import java.util.ArrayList
 
-class BillingRepository(val application: Application)
+class BillingRepository(@JvmField val application: Application)
     : PurchasesUpdatedListener, BillingClientStateListener {
 
     lateinit var remoteBillingClient: BillingClient
@@ -43,7 +43,7 @@ class BillingRepository(val application: Application)
 
     companion object {
 
-        @Volatile private var instance: BillingRepository? = null
+        @JvmField @Volatile var instance: BillingRepository? = null
         private val mainHandler = Handler(Looper.getMainLooper())
 
     }
@@ -59,9 +59,9 @@ class BillingRepository(val application: Application)
         localBillingClient.localProductDao().observeInAppProducts()
     }
 
-    val purchasesLiveData = MutableLiveData<List<ProductDetails>>()
+    @JvmField val purchasesLiveData = MutableLiveData<List<ProductDetails>>()
 
-    private val localPurchasesState by lazy {
+    val localPurchasesState by lazy {
         if (!::localBillingClient.isInitialized)
             localBillingClient = BillingDatabase.instanceProvider.getDatabase(application)
         localBillingClient.purchaseDao().observeAll()
@@ -153,7 +153,7 @@ class BillingRepository(val application: Application)
 
         // Rows are inserted before acknowledgement is requested, so the stored state does not
         // depend on the acknowledge callback.
-        localBillingClient.purchaseDao().insertAll(*validPurchasesNew.toTypedArray())
+        localBillingClient.purchaseDao().insertAll(validPurchasesNew.toTypedArray())
         // Every verified purchase is acknowledged on each pass, including past purchases that
         // appear in the list again.
         validPurchasesNew.forEach { acknowledgePurchase(it) }
@@ -235,10 +235,14 @@ class BillingRepository(val application: Application)
         remoteBillingClient.queryProductDetailsAsync(params.build()) { billingResult, productDetailsList ->
             val responseCode = billingResult.responseCode
             if (responseCode == BillingResponseCode.OK) {
-                // An empty result posts nothing, so observers keep the previous value.
+                // An empty result posts nothing, so observers keep the previous value. Each
+                // product is stored as a LocalProduct row on IO.
                 if (productDetailsList.isNotEmpty()) {
                     Logger2.debug("processProductDetails")
                     purchasesLiveData.postValue(productDetailsList)
+                    productDetailsList.forEach {
+                        CoroutineScope(Job() + Dispatchers.IO).launch(block = UpdateProductDetailsAction(it, this, null) as suspend CoroutineScope.() -> Unit)
+                    }
                 } else {
                     Logger2.debug("Found null or empty ProductDetails. " +
                             "Check to see if the Products you requested are correctly " +

@@ -44,11 +44,11 @@ import billingclient.BillingClientImpl;
 import billingclient.BillingFlowParams;
 import billingclient.BillingFlowParams.ProductDetailsParams;
 import billingclient.BillingFlowParams.SubscriptionUpdateParams;
-import billingclient.BillingResult;
+import com.android.billingclient.api.BillingResult;
 import billingclient.BillingResults;
 import billingclient.BillingServiceConnection;
 import billingclient.LaunchFlowCallable;
-import billingclient.ProductDetails;
+import com.android.billingclient.api.ProductDetails;
 import billingclient.ResultRunnable;
 import billingclient.SimpleLaunchFlowCallable;
 
@@ -112,9 +112,9 @@ public final class BillingViewModel extends AndroidViewModel {
         this.repository.connect();
         this.repository.localBillingClient = BillingDatabase.instanceProvider.getDatabase(application2);
 
-        this.purchases = (LiveData) this.repository.localPurchases.get();
+        this.purchases = (LiveData) this.repository.getLocalPurchases();
         this.productDetails = this.repository.purchasesLiveData;
-        this.subscriptions = (LiveData) this.repository.localPurchasesState.get();
+        this.subscriptions = (LiveData) this.repository.getLocalPurchasesState();
     }
 
     /**
@@ -138,7 +138,7 @@ public final class BillingViewModel extends AndroidViewModel {
         super.onCleared();
         // Teardown of the remote client. Any exception inside is swallowed, so the view model
         // always finishes clearing.
-        BillingClientImpl billingClientImpl = this.repository.remoteBillingClient;
+        BillingClientImpl billingClientImpl = (BillingClientImpl) this.repository.remoteBillingClient;
         if (billingClientImpl == null) {
             Intrinsics.throwUninitializedPropertyAccessException("remoteBillingClient");
             throw null;
@@ -214,11 +214,10 @@ public final class BillingViewModel extends AndroidViewModel {
 
             ProductDetailsParams.Builder builder = new ProductDetailsParams.Builder();
             builder.productDetails = productDetails;
-            // The offer token comes only from subscription offer details. If the builder still has
-            // none, the check below throws.
-            if (productDetails.subscriptionOfferDetails() != null) {
-                productDetails.subscriptionOfferDetails().getClass();
-                builder.offerToken = productDetails.subscriptionOfferDetails().offerToken;
+            // The offer token of an in-app product comes from its one-time purchase offer. If the
+            // builder still has none, the check below throws.
+            if (productDetails.getOfferDetails() != null) {
+                builder.offerToken = productDetails.getOfferDetails().offerToken;
             }
             if (builder.productDetails == null) {
                 throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
@@ -279,7 +278,7 @@ public final class BillingViewModel extends AndroidViewModel {
             billingFlowParams.isOfferPersonalized = false;
             billingFlowParams.productDetailsParamsList = ImmutableList.copyOf(arrayList2);
 
-            BillingClientImpl billingClient = repository.remoteBillingClient;
+            BillingClientImpl billingClient = (BillingClientImpl) repository.remoteBillingClient;
             if (billingClient == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("remoteBillingClient");
                 throw null;

@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.solvivex.toolkitx.core.billing.BillingRepository$disbursePurchases$1", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
-public final class DisbursePurchasesAction extends SuspendLambda implements BinaryFunction {
+public final class DisbursePurchasesAction extends SuspendLambda implements BinaryFunction<Object, Object, Object> {
     public final BillingRepository repository;
     public final Purchase purchase;
 

@@ -12,7 +12,7 @@ import com.solvivex.toolkitx.core.billing.database.BillingDatabase;
 
 import kotlin.Unit;
 
-import billingclient.ProductDetails;
+import com.android.billingclient.api.ProductDetails;
 
 import kotlin.coroutines.Continuation;
 
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import logging.Logger2;
 
 @DebugMetadata(c = "com.solvivex.toolkitx.core.billing.BillingRepository$querySkuDetailsAsync$1$1$1", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
-public final class UpdateProductDetailsAction extends SuspendLambda implements BinaryFunction {
+public final class UpdateProductDetailsAction extends SuspendLambda implements BinaryFunction<Object, Object, Object> {
     public final ProductDetails productDetails;
     public final BillingRepository repository;
 

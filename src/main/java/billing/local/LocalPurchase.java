@@ -55,7 +55,7 @@ public final class LocalPurchase {
          * Returns one LocalPurchase per sku in the purchase. Type, price, title and description
          * stay null, and isDisbursed starts false.
          */
-        public static ArrayList toLocalPurchases(Purchase purchase) {
+        public static ArrayList<LocalPurchase> toLocalPurchases(Purchase purchase) {
             NullChecks.checkParameter(purchase, "purchase");
             ArrayList products = purchase.a();
             int capacity = CollectionsKt.collectionSizeOrDefault(products, 10);

@@ -2,7 +2,7 @@ package com.android.billingclient.api;
 
 // Stand-in for the billing library's Purchase (billing is a host), only the members the billing
 // DAO code reads under their short names: a = original JSON, c = parsed JSON, a() = products,
-// b() = purchase state. Issue 8 (billing stand-in) extends it.
+// b() = purchase state; the getters BillingRepository reads.
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -12,10 +12,43 @@ import org.json.JSONObject;
 public class Purchase {
     public final String a;
     public final JSONObject c;
+    private final String signature;
 
     public Purchase(String originalJson, String signature) throws JSONException {
         a = originalJson;
         c = new JSONObject(originalJson);
+        this.signature = signature;
+    }
+
+    public static final class PurchaseState {
+        public static final int UNSPECIFIED_STATE = 0;
+        public static final int PURCHASED = 1;
+        public static final int PENDING = 2;
+    }
+
+    public String getOriginalJson() {
+        return a;
+    }
+
+    public String getSignature() {
+        return signature;
+    }
+
+    public int getPurchaseState() {
+        return b();
+    }
+
+    public ArrayList<String> getSkus() {
+        return a();
+    }
+
+    public String getPurchaseToken() {
+        return c.optString("token", c.optString("purchaseToken"));
+    }
+
+    @Override
+    public String toString() {
+        return "Purchase. Json: " + a;
     }
 
     /** The purchased product ids: "productIds", or the single "productId". */
