@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.solvivex.toolkitx.core.billing.BillingRepository$disbursePurchases$1", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
-public final class DisbursePurchasesAction extends SuspendLambda implements BinaryFunction {
+public final class DisbursePurchasesAction extends SuspendLambda implements BinaryFunction<Object, Object, Object> {
     public final BillingRepository repository;
     public final Purchase purchase;
 
@@ -38,7 +38,7 @@ public final class DisbursePurchasesAction extends SuspendLambda implements Bina
         // localBillingClient is assigned in BillingViewModel's constructor. If this runs before
         // that, it throws instead of skipping the write.
         if (billingDatabase != null) {
-            billingDatabase.purchaseDao().markDisbursed(this.purchase);
+            billingDatabase.purchaseDao().upsert(this.purchase);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("localBillingClient");
