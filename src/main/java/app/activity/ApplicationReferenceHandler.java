@@ -37,7 +37,7 @@ public final class ApplicationReferenceHandler extends vb.i_2 implements ub.l_2 
                 MenuItem menuItem = menu.findItem(R.id.app_menu_applications);
                 if (menuItem != null) {
                     // Uses the full current list held by the menu view model.
-                    List apps = (List) ((AppReferenceViewModel) screenActivity.menuViewModel.a()).apps.d();
+                    List apps = (List) screenActivity.getMenuViewModel().apps.getValue();
                     // Before that list has been loaded it is null, and the rebuild is skipped.
                     if (apps != null) {
                         AppMenu.populateMenu(screenActivity, apps, menuItem);

@@ -30,7 +30,6 @@ import app.ads.ScreenBannerManager
 import tracking.Tracking as AnalyticsConfig
 import firebase.FirebaseHelper as AnalyticsProvider
 import app.billing.BillingViewModel
-import app.data.SettingsHandler
 import app.launcher.AppLauncher
 import app.launcher.AppReferenceViewModel
 import app.location.IndexedLiveDataObserver
@@ -57,6 +56,8 @@ abstract class BaseNavigationActivity : AppCompatActivity(),
 
     companion object {
         const val DEFAULT_KIND = 0
+
+        const val requestCode = 0
     }
 
     private val drawerLayoutLazy = lazy { findViewById<DrawerLayout?>(R.id.drawer) }
@@ -65,7 +66,7 @@ abstract class BaseNavigationActivity : AppCompatActivity(),
 
     private val toolbarLazy = lazy { findViewById<Toolbar?>(R.id.toolbar) }
 
-    private val mainViewModel: RemoteConfigViewModel by viewModels()
+    val mainViewModel: RemoteConfigViewModel by viewModels()
 
     /**
      * View model for purchases.
@@ -77,7 +78,7 @@ abstract class BaseNavigationActivity : AppCompatActivity(),
      */
     val adViewModel: AdsViewModel by viewModels()
 
-    private val menuViewModel: AppReferenceViewModel by viewModels()
+    val menuViewModel: AppReferenceViewModel by viewModels()
 
     /**
      * Process click on options menu item.
@@ -119,7 +120,7 @@ abstract class BaseNavigationActivity : AppCompatActivity(),
      *
      * @return navigation view.
      */
-    private fun getNavigationView() = navigationViewLazy.value
+    fun getNavigationView() = navigationViewLazy.value
 
     /**
      * Get resource id of screen layout.
@@ -137,7 +138,7 @@ abstract class BaseNavigationActivity : AppCompatActivity(),
             Logger.info("init navigation view")
             setNavigationItemSelectedListener(this@BaseNavigationActivity)
             lifecycleScope.launch {
-                withContext(Dispatchers.Default) {
+                withContext(Dispatchers.Main) {
                     menu.findItem(R.id.app_menu_ads_store)?.setOnMenuItemClickListener(
                             PaidVersionClickListener(this@apply)
                     )
@@ -365,18 +366,12 @@ abstract class BaseNavigationActivity : AppCompatActivity(),
         mainViewModel.settings.observe(this, ValueObserverThree(0, SettingsChangedHandler(this)))
         adViewModel.configLiveData.observe(this, ValueObserverFour(AdConfigUpdateHandler(this), 0))
         adViewModel.stateLiveData
-            .observe(this, SettingsHandler(2, AdStatusUpdateHandler(this)))
-        menuViewModel.applications.observe(
+            .observe(this, ValueObserverOne(AdStatusUpdateHandler(this), 0))
+        menuViewModel.apps.observe(
             this,
             IndexedLiveDataObserver(ApplicationsListHandler(this), 1)
         )
         menuViewModel.selectedApp.observe(this, EarthquakesAdapterObserver(ApplicationReferenceHandler(this), 1))
-
-        // loadMenuState runs as a coroutine tied to the activity lifecycle and is cancelled when
-        // the activity is destroyed.
-        lifecycleScope.launch {
-            loadMenuState()
-        }
 
         productViewModel.subscriptions.observe(
             this,

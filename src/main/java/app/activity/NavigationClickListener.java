@@ -2,7 +2,6 @@ package app.activity;
 
 import android.view.View;
 
-import com.solvivex.toolkitx.maps.activity.LocationActivity;
 
 /**
  * Kind 0 sends back presses to any BaseNavigationActivity.
@@ -27,12 +26,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 break;
             default:
-                // Any other kind requires a LocationActivity and throws ClassCastException if
-                // given a different activity.
-                LocationActivity activity2 = (LocationActivity) activity;
-                int index = LocationActivity.DEFAULT_INDEX;
-                vb.h_2.f(activity2, "this$0");
-                activity2.onBackPressed();
+                vb.h_2.f(activity, "this$0");
+                activity.onBackPressed();
         }
     }
 }

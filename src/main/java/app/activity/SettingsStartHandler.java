@@ -72,7 +72,7 @@ public final class SettingsStartHandler extends vb.i_2 implements ub.l_2 {
             RatingButtonListener ratingListener = new RatingButtonListener(activityName);
             ib.e_2 rateDialog = rateManager.b;
             rateDialog.getClass();
-            // Held weakly, so the listener read back at 477 may be null once collected.
+            // Held weakly, so the listener read back for the dialog may be null once collected.
             rateDialog.a = new WeakReference<>(ratingListener);
             Context context = rateManager.a;
             // The install date is written only while it is still 0, so the first run fixes it.
@@ -154,7 +154,7 @@ public final class SettingsStartHandler extends vb.i_2 implements ub.l_2 {
             }
         }
         StartupCallbacks callbacksConfig = (StartupCallbacks) StartupCallbacks.instance.a();
-        Map map = (Map) ((RemoteConfigViewModel) activity.mainViewModel.a()).settings.d();
+        Map map = (Map) activity.getMainViewModel().settings.getValue();
         callbacksConfig.getClass();
         // The callbacks run on every settings start, whether or not rating ran, in list order.
         for (SettingsStartCallback callbackConfig : (ArrayList<SettingsStartCallback>) callbacksConfig.callbacks) {

@@ -36,14 +36,14 @@ public final class ToolbarBackStackListener implements FragmentManager.OnBackSta
         vb.h_2.f(actionBar, "$actionBar");
         // The navigation click is re-bound on each change, so a tap always ends in onBackPressed.
         toolbarView.setNavigationOnClickListener(new NavigationClickListener(activity, 0));
-        ArrayList<androidx.fragment.app.a_2> fragments = activity.getSupportFragmentManager().d;
+        int backStackEntryCount = activity.getSupportFragmentManager().getBackStackEntryCount();
         // A null back-stack list counts as empty. With at least one entry the action bar gets 0
         // instead of the menu drawable.
-        if ((fragments != null ? fragments.size() : 0) > 0) {
-            actionBar.o(0);
+        if (backStackEntryCount > 0) {
+            actionBar.setHomeAsUpIndicator(0);
         } else {
-            actionBar.o(R.drawable.ic_menu_white_24dp);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_menu_white_24dp);
         }
-        actionBar.m(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 }

@@ -2,7 +2,6 @@ package app.activity;
 
 import androidx.lifecycle.Observer;
 
-import com.solvivex.toolkitx.core.fragment.SettingsFragment;
 
 /**
  * Forwards each observed value unchanged to the callback. Kind 0 and every other kind end in the
@@ -27,7 +26,6 @@ public final class ValueObserverOne implements Observer {
                 callback.h(p0);
                 break;
             default:
-                int index = SettingsFragment.DEFAULT_INDEX;
                 vb.h_2.f(callback, "$tmp0");
                 callback.h(p0);
         }

@@ -2,12 +2,11 @@ package app.activity;
 
 import androidx.lifecycle.Observer;
 
-import com.solvivex.toolkitx.core.fragment.SettingsFragment;
 
 /**
  * The payload serves two roles. onChanged treats it as a callback, and b() treats it as a b4.d_2.
  */
-public final class ValueObserverThree implements Observer, c4.b_2.a_2 {
+public final class ValueObserverThree implements Observer {
 
     public final Object payload;
 
@@ -28,14 +27,8 @@ public final class ValueObserverThree implements Observer, c4.b_2.a_2 {
                 break;
             default:
                 kotlin.jvm.functions.Function1 otherCallback = (kotlin.jvm.functions.Function1) payload;
-                int index = SettingsFragment.DEFAULT_INDEX;
                 vb.h_2.f(otherCallback, "$tmp0");
                 otherCallback.invoke(p0);
         }
-    }
-
-    @Override
-    public final Object b() {
-        return ((b4.d_2) payload).g();
     }
 }

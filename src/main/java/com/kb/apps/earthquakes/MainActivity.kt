@@ -59,15 +59,13 @@ class MainActivity : BaseLocationActivity() {
 
     }
 
-    override val screenName: String
-        get() = "main"
+    override fun getScreenName(): String = "main"
 
     /**
      * -1 is a marker, not a layout: setContentView below treats it as the request to inflate
      * activity_main through data binding.
      */
-    override val layoutResId: Int
-        get() = -1
+    override fun getLayoutResId(): Int = -1
 
     override fun hasNavigationDrawer(): Boolean = true
 

@@ -1,11 +1,11 @@
 package com.kb.apps.earthquakes.model;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Forwards every change to callback; type is stored but not read in this class.
  */
-public final class ItemObserver implements v_2 {
+public final class ItemObserver implements Observer {
     public final int type;
     public final ub.l_2 callback;
 
