@@ -43,6 +43,10 @@ public class AppLauncherTest {
         assertTrue(AppLauncher.runAppAction(activity, R.id.app_menu_app_settings, "test"));
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadow.getNextStartedActivity().getAction());
 
+        assertTrue(AppLauncher.runAppAction(activity, R.id.app_menu_settings, "test"));
+        assertEquals("com.kb.apps.earthquakes.SettingsActivity",
+                shadow.getNextStartedActivity().getComponent().getClassName());
+
         assertFalse(AppLauncher.runAppAction(activity, 0, "test"));
     }
 }
