@@ -17,11 +17,6 @@ import maps.model.PolylineOptions;
 import maps.remote.GoogleMapDelegate;
 
 public final class GoogleMap {
-    public static final int MAP_TYPE_NORMAL = 1;
-    public static final int MAP_TYPE_SATELLITE = 2;
-    public static final int MAP_TYPE_TERRAIN = 3;
-    public static final int MAP_TYPE_HYBRID = 4;
-
     public final GoogleMapDelegate delegate;
 
     public GoogleMap(GoogleMapDelegate delegate) {
