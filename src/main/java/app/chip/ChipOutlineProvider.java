@@ -18,9 +18,9 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
     @Override
     @TargetApi(21)
     public final void getOutline(View view, Outline outline) {
-        // The drawable is read on every outline request, so a value assigned to w later is used
+        // The drawable is read on every outline request, so a drawable set on the chip later is used
         // without recreating this provider.
-        ChipDrawable chipDrawable = this.chip.w;
+        ChipDrawable chipDrawable = (ChipDrawable) this.chip.getChipDrawable();
         if (chipDrawable != null) {
             chipDrawable.getOutline(outline);
         } else {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Filter;
 
 import androidx.appcompat.widget.l2_2;
+import androidx.cursoradapter.widget.CursorAdapter;
 
 /**
  * Filter that runs the owner's query on the filter's worker thread and hands the resulting cursor
@@ -69,7 +70,7 @@ public final class CursorFilter extends Filter {
 
    @Override
    public final void publishResults(CharSequence constraint, Filter.FilterResults results) {
-      Cursor currentCursor = ((v0.a_2) this.owner).u;
+      Cursor currentCursor = ((CursorAdapter) this.owner).getCursor();
       Object values = results.values;
       // Skips the swap when nothing came back or when the cursor is the one already shown.
       if (values != null && values != currentCursor) {

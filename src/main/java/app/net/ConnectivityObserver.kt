@@ -4,31 +4,33 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
-import app.analytics.Tracker
+import androidx.work.Logger
+import androidx.work.impl.constraints.NetworkState
+import androidx.work.impl.constraints.trackers.BroadcastReceiverConstraintTracker
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
 
 class ConnectivityObserver(
     context: Context,
-    callback: ConnectivityCallback
-) : ConnectivityReceiver(context, callback) {
+    callback: TaskExecutor
+) : BroadcastReceiverConstraintTracker<NetworkState>(context, callback) {
 
     val connectivityManager =
         appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
-    override fun onConnectivityChanged(intent: Intent) {
+    override fun onBroadcastReceive(intent: Intent) {
         // Only CONNECTIVITY_ACTION broadcasts are acted on; any other intent reaching this
         // receiver is ignored.
         if (intent.action == ConnectivityManager.CONNECTIVITY_ACTION) {
-            Tracker.get()
-            onNetworkState(connectivityManager.networkState)
+            Logger.get()
+            state = ActiveNetwork.of(connectivityManager)
         }
     }
 
     /**
-     * Initial reads and change events both come from networkState.
+     * Initial reads and change events both come from ActiveNetwork.of.
      */
-    override fun readState() = connectivityManager.networkState
+    override fun readSystemState() = ActiveNetwork.of(connectivityManager)
 
-    override fun createFilter(): IntentFilter {
-        return IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
-    }
+    override val intentFilter: IntentFilter
+        get() = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
 }

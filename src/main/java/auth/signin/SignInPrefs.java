@@ -3,7 +3,7 @@ package auth.signin;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.locks.ReentrantLock;
 

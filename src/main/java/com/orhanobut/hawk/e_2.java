@@ -4,7 +4,6 @@ import android.text.Editable;
 
 import com.google.android.gms.internal.ads.ca2;
 import com.google.android.gms.internal.ads.cf2;
-import com.google.android.gms.internal.ads.ch2;
 import com.google.android.gms.internal.ads.da2;
 import com.google.android.gms.internal.ads.ea2;
 import com.google.android.gms.internal.ads.fg;
@@ -16,6 +15,9 @@ import com.google.android.gms.internal.measurement.b6_2;
 import com.google.android.gms.internal.measurement.c6_2;
 import com.google.android.gms.internal.measurement.ka_2;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.common.base.Strings;
+import com.google.crypto.tink.subtle.Hex;
+import com.google.crypto.tink.subtle.Random;
 
 import f6.i1_2;
 import f6.k1;
@@ -27,8 +29,6 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Pattern;
-
-import u5.b0_2;
 
 /**
  * Static helpers: decimal input parsing, index checks, Curve25519 arithmetic, binary search and
@@ -70,7 +70,7 @@ public class e_2 implements j_2, i1_2 {
                 inDoors = true;
             }
             if (inDoors) {
-                $this$withinRange.setError((CharSequence) "");
+                $this$withinRange.setError(null);
                 return true;
             } else {
                 // Doubles are concatenated as text, so the hint reads like "0.0 - 10.0".
@@ -96,9 +96,9 @@ public class e_2 implements j_2, i1_2 {
             if (size < 0) {
                 throw new IllegalArgumentException("negative size: " + size);
             }
-            message = b0_2.a("%s (%s) must be less than size (%s)", "index", index, size);
+            message = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size);
         } else {
-            message = b0_2.a("%s (%s) must not be negative", "index", index);
+            message = Strings.lenientFormat("%s (%s) must not be negative", "index", index);
         }
         throw new IndexOutOfBoundsException(message);
     }
@@ -119,7 +119,7 @@ public class e_2 implements j_2, i1_2 {
         if (start < 0 || end < start || end > size) {
             // Message priority: a bad start first, then a bad end, then end before start; e.g.
             // start 3, end 2, size 5 reports the order.
-            throw new IndexOutOfBoundsException((start < 0 || start > size) ? o(start, size, "start index") : ((end < 0 || end > size) ? o(end, size, "end index") : b0_2.a("end index (%s) must not be less than start index (%s)", new Object[]{Integer.valueOf(end), Integer.valueOf(start)})));
+            throw new IndexOutOfBoundsException((start < 0 || start > size) ? o(start, size, "start index") : ((end < 0 || end > size) ? o(end, size, "end index") : Strings.lenientFormat("end index (%s) must not be less than start index (%s)", new Object[]{Integer.valueOf(end), Integer.valueOf(start)})));
         }
     }
 
@@ -128,7 +128,7 @@ public class e_2 implements j_2, i1_2 {
      * these bit changes do not alter values computed from it.
      */
     public static byte[] k() {
-        final byte[] bytes = ch2.a(32);
+        final byte[] bytes = Random.randBytes(32);
         bytes[0] |= 7;
         final int n = 31;
         bytes[n] &= 63;
@@ -173,7 +173,7 @@ public class e_2 implements j_2, i1_2 {
         for (int i = 0; i < 7; i++) {
             final byte[][] banned = og2.a;
             if (MessageDigest.isEqual(banned[i], copy)) {
-                throw new InvalidKeyException("Banned public key: ".concat(a0.a_2.d(banned[i])));
+                throw new InvalidKeyException("Banned public key: ".concat(Hex.encode(banned[i])));
             }
         }
         final long[] pointX = new long[10];
@@ -375,7 +375,7 @@ public class e_2 implements j_2, i1_2 {
         // carries the public key.
         if (!MessageDigest.isEqual(fg.k(left), fg.k(right))) {
             throw new IllegalStateException("Arithmetic error in curve multiplication with the public key: "
-                    .concat(a0.a_2.d(publicKey)));
+                    .concat(Hex.encode(publicKey)));
         }
         // The result is encoded to 32 bytes from the 11-long array.
         return fg.k(result);
@@ -387,11 +387,11 @@ public class e_2 implements j_2, i1_2 {
      */
     public static String o(final int index, final int size, final String desc) {
         if (index < 0) {
-            return b0_2.a("%s (%s) must not be negative", desc, index);
+            return Strings.lenientFormat("%s (%s) must not be negative", desc, index);
         } else if (size < 0) {
             throw new IllegalArgumentException("negative size: " + size);
         } else {
-            return b0_2.a("%s (%s) must not be greater than size (%s)", desc, index, size);
+            return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size);
         }
     }
 

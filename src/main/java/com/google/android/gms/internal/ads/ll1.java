@@ -3,6 +3,7 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
+import com.google.android.gms.common.wrappers.Wrappers;
 import com.google.android.gms.dynamite.DynamiteModule;
 
 import java.util.concurrent.Callable;
@@ -22,7 +23,7 @@ public final class ll1 implements Callable {
         final ml1 params = (ml1) b;
         final Context context = params.b;
 
-        final boolean isChimeraResolved = m5.e_2.a(context).c();
+        final boolean isChimeraResolved = Wrappers.packageManager(context).isCallerInstantApp();
         final o4.n1_2 helper = l4.s_2.A.c;
         final boolean init = o4.n1_2.a(context);
         final String dynamiteVersion = params.c.s;
@@ -32,8 +33,8 @@ public final class ll1 implements Callable {
         final ApplicationInfo appInfo = context.getApplicationInfo();
         // getApplicationInfo may return null; 0 is then reported as the target SDK.
         final int targetSdk =  appInfo == null ? 0 : appInfo.targetSdkVersion;
-        final int remoteModuleVersion = DynamiteModule.d(context, "com.google.android.gms.ads.dynamite", false);
-        final int localModuleVersion = DynamiteModule.a(context, "com.google.android.gms.ads.dynamite");
+        final int remoteModuleVersion = DynamiteModule.getRemoteVersion(context, "com.google.android.gms.ads.dynamite");
+        final int localModuleVersion = DynamiteModule.getLocalVersion(context, "com.google.android.gms.ads.dynamite");
 
         return new nl1(isChimeraResolved, init, dynamiteVersion, isSystemUid, targetSdk,
             remoteModuleVersion, localModuleVersion);
