@@ -6,21 +6,18 @@ import topics.TopicOperation;
 import topics.TopicStore;
 import topics.TopicSyncer;
 
-import com.google.firebase.messaging.FirebaseMessaging;
-
 import display.ScreenController;
 import core.Registry;
 import items.Entry;
-import tasks.AsyncResult;
-import tasks.ResultContinuation;
-import tasks.ResultImpl;
-import tasks.ResultSource;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * The cast of target depends on the callback: produce expects an SQLiteDatabase, accept a
  * ScreenController and then a topic String.
  */
-public final class TransactionStarter implements DatabaseHelper.DatabaseAction, ResultContinuation, Registry.Filter {
+public final class TransactionStarter implements DatabaseHelper.DatabaseAction, SuccessContinuation, Registry.Filter {
 
     public final Object target;
 
@@ -44,10 +41,9 @@ public final class TransactionStarter implements DatabaseHelper.DatabaseAction, 
     }
 
     @Override
-    public final AsyncResult then(Object obj) {
+    public final Task then(Object obj) {
         String topic = (String)this.target;
         TopicSyncer syncer = (TopicSyncer)obj;
-        com.google.firebase.messaging.a_2 shared = FirebaseMessaging.n;
         syncer.getClass();
         TopicOperation operation = new TopicOperation("S", topic);
         TopicStore store = syncer.store;
@@ -56,9 +52,9 @@ public final class TransactionStarter implements DatabaseHelper.DatabaseAction, 
         synchronized(store) {
             store.queue.add(operation.serialized);
         }
-        ResultSource source = new ResultSource<>();
+        TaskCompletionSource source = new TaskCompletionSource<>();
         syncer.enqueue(operation, source);
-        ResultImpl result = source.result;
+        Task result = source.getTask();
         // The returned result completes through the source handed to enqueue.
         syncer.startSyncIfNecessary();
         return result;
