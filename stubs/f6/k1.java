@@ -1,9 +1,9 @@
+// Stand-in for play-services-measurement (analytics host, not served): the registered flag list.
 package f6;
 
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in: the measurement SDK's list of registered flags (a); no flag is registered here.
 public final class k1 {
-    public static final List a = Collections.emptyList();
+    public static final List a = new ArrayList();
 }
