@@ -30,6 +30,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Pattern;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Static helpers: decimal input parsing, index checks, Curve25519 arithmetic, binary search and
  * HPKE factory methods.
@@ -48,20 +50,20 @@ public class e_2 implements j_2, i1_2 {
     }
 
     public static final double c(final TextInputEditText $this$double) {
-        vb.h_2.f($this$double, "<this>");
+        Intrinsics.checkNotNullParameter($this$double, "<this>");
         final Editable text = $this$double.getText();
-        vb.h_2.e(text, "text");
+        Intrinsics.checkNotNullExpressionValue(text, "text");
         // Both '.' and ',' count as the decimal mark, so "3,5" parses as 3.5, while "1.234,5"
         // becomes "1.234.5" and throws NumberFormatException, as does empty text.
         final Pattern pattern = Pattern.compile("[.,]");
-        vb.h_2.e(pattern, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
         final String normalized = pattern.matcher(text).replaceAll(".");
-        vb.h_2.e(normalized, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(normalized, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
         return Double.parseDouble(normalized);
     }
 
     public static final boolean d(final TextInputEditText $this$withinRange, final double min, final double max) {
-        vb.h_2.f($this$withinRange, "<this>");
+        Intrinsics.checkNotNullParameter($this$withinRange, "<this>");
         try {
             boolean inDoors = false;
             final double value = c($this$withinRange);
