@@ -4,10 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
+<<<<<<< HEAD
 import androidx.work.Logger
 import androidx.work.impl.constraints.NetworkState
 import androidx.work.impl.constraints.trackers.BroadcastReceiverConstraintTracker
 import androidx.work.impl.utils.taskexecutor.TaskExecutor
+=======
+import androidx.work.Logger as Tracker
+>>>>>>> issue4
 
 class ConnectivityObserver(
     context: Context,
