@@ -4,14 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
-<<<<<<< HEAD
-import androidx.work.Logger
+import androidx.work.Logger as Tracker
 import androidx.work.impl.constraints.NetworkState
 import androidx.work.impl.constraints.trackers.BroadcastReceiverConstraintTracker
 import androidx.work.impl.utils.taskexecutor.TaskExecutor
-=======
-import androidx.work.Logger as Tracker
->>>>>>> issue4
 
 class ConnectivityObserver(
     context: Context,
@@ -25,7 +21,7 @@ class ConnectivityObserver(
         // Only CONNECTIVITY_ACTION broadcasts are acted on; any other intent reaching this
         // receiver is ignored.
         if (intent.action == ConnectivityManager.CONNECTIVITY_ACTION) {
-            Logger.get()
+            Tracker.get()
             state = ActiveNetwork.of(connectivityManager)
         }
     }
