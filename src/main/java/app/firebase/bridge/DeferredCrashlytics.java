@@ -5,11 +5,11 @@ import android.util.Log;
 import app.firebase.bridge.a_2;
 import app.firebase.bridge.f_2;
 
+import com.google.firebase.inject.Deferred;
+
 import g8.c0_2;
 
 import java.util.concurrent.atomic.AtomicReference;
-
-import z7.v_2;
 
 /**
  * Sends calls to the a_2 set by TaskResultHandler. Until that happens, a, b and c return the no-op
@@ -20,10 +20,10 @@ public final class DeferredCrashlytics implements a_2 {
 
     public final AtomicReference<a_2> delegate =
             new AtomicReference<>(null);
-    public final w8.a_2<a_2> deferredProvider;
+    public final Deferred<a_2> deferredProvider;
 
-    public DeferredCrashlytics(w8.a_2<a_2> deferredProvider) {
-        ((v_2) (this.deferredProvider = deferredProvider)).a(new TaskResultHandler(this));
+    public DeferredCrashlytics(Deferred<a_2> deferredProvider) {
+        (this.deferredProvider = deferredProvider).whenAvailable(new TaskResultHandler(this));
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class DeferredCrashlytics implements a_2 {
     @Override
     public final void d(String sessionId, String message, long timestamp, c0_2 details) {
         Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE);
-        ((v_2) this.deferredProvider).a(new DeferredLogEntry(
+        this.deferredProvider.whenAvailable(new DeferredLogEntry(
                 sessionId, message, timestamp, details));
     }
 

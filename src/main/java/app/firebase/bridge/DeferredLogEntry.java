@@ -2,12 +2,15 @@ package app.firebase.bridge;
 
 import app.firebase.bridge.a_2;
 
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+
 import g8.c0_2;
 
 /**
  * Holds one d call's arguments so they can be replayed on the instance the provider delivers.
  */
-public final class DeferredLogEntry implements w8.a_2.a_3 {
+public final class DeferredLogEntry implements Deferred.DeferredHandler {
     public final String sessionId, message;
     public final long timestamp;
     public final c0_2 details;
@@ -20,7 +23,7 @@ public final class DeferredLogEntry implements w8.a_2.a_3 {
         }
 
         @Override
-        public final void b(w8.b_2 provider) {
+        public final void handle(Provider provider) {
             ((a_2) provider.get()).d(sessionId, message, timestamp, details);
         }
     }

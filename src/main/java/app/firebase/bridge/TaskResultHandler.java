@@ -4,26 +4,28 @@ import android.util.Log;
 
 import app.firebase.bridge.a_2;
 
-import c9.l0_2;
-import c9.m0_2;
-import c9.o0_2;
-
-import j6.d0_2;
-import j6.k_2;
-import j6.l_2;
-import j6.m_2;
-import j6.o_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 
+import topics.TopicOperation;
+import topics.TopicStore;
+import topics.TopicSyncer;
+
 // Shared callback: the type of target depends on which of the interfaces this instance serves.
-public final class TaskResultHandler implements w8.a_2.a_3,
-    k_2, j6.c_2, a6.a_2.e_2, a6.a_2.g_2
+public final class TaskResultHandler implements Deferred.DeferredHandler,
+    SuccessContinuation, Continuation, a6.a_2.e_2, a6.a_2.g_2
 {
     /**
      * Which interface calls this instance decides what target must be: a DeferredCrashlytics for
-     * b, a String for then(Object), and an f9.b_2 for then(l_2). A mismatch throws
+     * b, a String for then(Object), and an f9.b_2 for then(Task). A mismatch throws
      * ClassCastException.
      */
     public final Object target;
@@ -32,7 +34,7 @@ public final class TaskResultHandler implements w8.a_2.a_3,
     }
 
     @Override
-    public final void b(w8.b_2 provider) {
+    public final void handle(Provider provider) {
         DeferredCrashlytics owner = (DeferredCrashlytics) target;
         a_2 deferred = (a_2) provider.get();
         Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
@@ -42,37 +44,37 @@ public final class TaskResultHandler implements w8.a_2.a_3,
     }
 
     @Override
-    public final l_2 then(Object value) {
+    public final Task then(Object value) {
         final String topic = (String) target;
-        o0_2 client = (o0_2) value;
-        l0_2 operation = new l0_2("U", topic);
-        m0_2 store = client.h;
+        TopicSyncer client = (TopicSyncer) value;
+        TopicOperation operation = new TopicOperation("U", topic);
+        TopicStore store = client.store;
         // The operation is recorded in the store under the store's own lock before the client
         // receives it.
         synchronized (store) {
-            store.b.a(operation.c);
+            store.queue.add(operation.serialized);
         }
-        m_2 completion = new m_2<>();
-        client.a(operation, completion);
-        d0_2 result = completion.a;
-        client.g();
+        TaskCompletionSource completion = new TaskCompletionSource<>();
+        client.enqueue(operation, completion);
+        Task result = completion.getTask();
+        client.startSyncIfNecessary();
         return result;
     }
 
     @Override
-    public final Object then(l_2 task) {
+    public final Object then(Task task) {
         final f9.b_2 manager = (f9.b_2) target;
-        // If o() is false, nothing is changed and false is returned.
-        if (task.o()) {
+        // If the task failed, nothing is changed and false is returned.
+        if (task.isSuccessful()) {
             final g9.d_2 cache = manager.d;
             synchronized (cache) {
                 // c is reset while holding the cache lock, before b.a() runs.
-                cache.c = o_2.e(null);
+                cache.c = Tasks.forResult(null);
             }
             cache.b.a();
 
-            if (task.k() != null) {
-                final JSONArray abtExperiments = ((g9.e_2) task.k()).d;
+            if (task.getResult() != null) {
+                final JSONArray abtExperiments = ((g9.e_2) task.getResult()).d;
 
                 if (manager.b != null) {
                     try {
