@@ -1,7 +1,8 @@
 package a6;
 
-// Stand-in: two Maps SDK GoogleMap listener interfaces (unidentified: each is told a(map object)) that
-// app.firebase.bridge.TaskResultHandler implements; nothing registers it as either.
+// Stand-in: Maps SDK GoogleMap listener interfaces that merged lambdas declare: e_2 and g_2 (unidentified: each is
+// told a(map object)) by app.firebase.bridge.TaskResultHandler, k_2 (the my-location button listener, whose call
+// maps.remote.OnMyLocationButtonClickStub handles) by app.location.StatisticObserver.
 public final class a_2 {
     public interface e_2 {
         void a(c6.f_2 mapObject);
@@ -9,5 +10,8 @@ public final class a_2 {
 
     public interface g_2 {
         void a(c6.f_2 mapObject);
+    }
+
+    public interface k_2 {
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 
 /**
  * Opens this app's page in system settings so the user can change its permissions by hand.
@@ -22,8 +23,7 @@ public final class OpenSettingsClickListener implements View.OnClickListener {
       // NEW_TASK lets the intent start from a plain context. Any failure to launch falls back to a
       // long toast.
       try {
-         Object lock = e0.a_2.a;
-         e0.a_2.a_3.b(
+         ContextCompat.startActivity(
             coordinatorLayout.getContext(),
             new Intent(
                   "android.settings.APPLICATION_DETAILS_SETTINGS",

@@ -16,7 +16,7 @@ import java.util.List;
 
 import vb.h_2;
 
-public final class ExpandableExtension<Item extends j_2<? extends RecyclerView.a0_2>> implements d_2<Item> {
+public final class ExpandableExtension<Item extends j_2<? extends RecyclerView.ViewHolder>> implements d_2<Item> {
 
     public static final int DEFAULT_VALUE;
 
@@ -36,7 +36,7 @@ public final class ExpandableExtension<Item extends j_2<? extends RecyclerView.a
     public final void d(View view, int position, b_2 adapter, j_2 item) {
         h_2.f(view, "v");
         // A new action is built for each click.
-        ExpandableItemClickAction action = new ExpandableItemClickAction((ExpandableExtension<j_2<? extends RecyclerView.a0_2>>) (ExpandableExtension) this, position);
+        ExpandableItemClickAction action = new ExpandableItemClickAction((ExpandableExtension<j_2<? extends RecyclerView.ViewHolder>>) (ExpandableExtension) this, position);
         f_2 expandableItem;
         // Items that are not f_2 are ignored.
         if (item instanceof f_2) {

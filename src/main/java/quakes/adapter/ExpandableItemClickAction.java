@@ -12,9 +12,9 @@ import vb.i_2;
 
 public final class ExpandableItemClickAction extends i_2 implements l_2 {
 
-    public final ExpandableExtension<j_2<? extends RecyclerView.a0_2>> extension;
+    public final ExpandableExtension<j_2<? extends RecyclerView.ViewHolder>> extension;
 
-    public ExpandableItemClickAction(ExpandableExtension<j_2<? extends RecyclerView.a0_2>> expandableExtension, int position) {
+    public ExpandableItemClickAction(ExpandableExtension<j_2<? extends RecyclerView.ViewHolder>> expandableExtension, int position) {
         super(1);
         this.extension = expandableExtension;
     }
