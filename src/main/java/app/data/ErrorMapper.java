@@ -2,16 +2,17 @@ package app.data;
 
 import android.util.JsonReader;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import java.io.IOException;
 
 import errors.SyncException;
 import json.JsonDecoder;
-import tasks.FailureListener;
 import app.location2.LocationLiveData;
 import logging.Logger2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ErrorMapper implements DatabaseHelper.SqlFunction, JsonDecoder.ObjectReader, FailureListener {
+public final class ErrorMapper implements DatabaseHelper.SqlFunction, JsonDecoder.ObjectReader, OnFailureListener {
 
     @Override
     public final Object apply(Object obj) {

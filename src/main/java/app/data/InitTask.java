@@ -27,11 +27,11 @@ import logging.TimedEventLogger;
 import handlers.EventHandler;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import connector.AnalyticsBridge;
 import connector.Registration;
-import deferred.Deferred;
-import deferred.Provider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
  * AnalyticsProxy, onSuccess a FirebaseMessaging and onPurchasesUpdated a BillingRepository. Any
  * other pairing throws ClassCastException.
  */
-public final class InitTask implements DatabaseHelper.DatabaseAction, Deferred.Handler, SuccessListener {
+public final class InitTask implements DatabaseHelper.DatabaseAction, Deferred.DeferredHandler, OnSuccessListener {
 
     public final Object target;
 
@@ -94,14 +94,8 @@ public final class InitTask implements DatabaseHelper.DatabaseAction, Deferred.H
         TopicSyncer syncer = (TopicSyncer)obj;
 
         boolean z;
-        com.google.firebase.messaging.a_2 shared = FirebaseMessaging.n;
-        FirebaseMessaging.a_2 initState = firebaseMessaging.g;
-        synchronized (initState) {
-            initState.a();
-            Boolean bool = initState.c;
-            // An explicit value in c wins. The fallback g() decides only when c is null.
-            z = bool != null ? bool.booleanValue() : initState.this$0.a.g();
-        }
+        // An explicit auto-init setting wins; otherwise the app's data-collection default decides.
+        z = firebaseMessaging.isAutoInitEnabled();
 
         // The sync starts outside the lock, and only when enabled.
         if (z) {
