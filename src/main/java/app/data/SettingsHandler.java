@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.database.Cursor;
 
+import androidx.arch.core.util.Function;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.preference.Preference;
 
@@ -17,8 +19,6 @@ import app.functional.UnaryFunction;
 import app.launcher.AppLauncher;
 import earthquake.data.EarthquakeDao;
 
-import query.QueryHandle;
-import transform.Transformer;
 import kotlin.jvm.internal.Intrinsics;
 import metrics.DroppedEvent;
 
@@ -27,7 +27,7 @@ import metrics.DroppedEvent;
  * Any other value treats target as an Application and builds a query. onChanged and
  * onPreferenceClick cast target to UnaryFunction and SettingsFragment.
  */
-public final class SettingsHandler implements DatabaseHelper.SqlFunction, Transformer, Observer, Preference.OnPreferenceClickListener {
+public final class SettingsHandler implements DatabaseHelper.SqlFunction, Function, Observer, Preference.OnPreferenceClickListener {
 
     public final Object target;
 
@@ -66,7 +66,7 @@ public final class SettingsHandler implements DatabaseHelper.SqlFunction, Transf
                 Application application = (Application)this.target;
                 FilterSettings filterSettings = ((FilterSettings)obj);
                 Intrinsics.checkNotNullParameter(application, "$application");
-                QueryHandle result = null;
+                LiveData result = null;
                 // Null settings produce a null result instead of a query handle.
                 if (filterSettings != null) {
                     AppDatabase instance = AppDatabase.instance;

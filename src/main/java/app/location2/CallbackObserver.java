@@ -2,15 +2,17 @@ package app.location2;
 
 import androidx.lifecycle.Observer;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapts one function to two callback interfaces. Both c and onChanged pass the value through
+ * Adapts one function to two callback interfaces. Both onSuccess and onChanged pass the value through
  * unchanged.
  */
-public final class CallbackObserver implements j6.h_2, Observer {
+public final class CallbackObserver implements OnSuccessListener, Observer {
     public final Function1 function;
 
     public CallbackObserver(final Function1 function) {
@@ -18,7 +20,7 @@ public final class CallbackObserver implements j6.h_2, Observer {
     }
 
     @Override
-    public final void c(final Object o) {
+    public final void onSuccess(final Object o) {
         final Function1 function = this.function;
         // A null function is caught here, on the first callback, not in the constructor.
         Intrinsics.checkNotNullParameter(function, "$tmp0");

@@ -483,7 +483,7 @@ public class e_2 implements j_2, i1_2 {
     }
 
     /**
-     * KEM identifiers 4 to 6 map to ma2.a arguments 1 to 3; any other value throws
+     * KEM identifier 3 is X25519, and 4 to 6 map to ma2.a arguments 1 to 3; any other value throws
      * IllegalArgumentException.
      */
     public static ia2 i(final cf2 $this$createKem) {
