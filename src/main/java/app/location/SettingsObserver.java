@@ -12,7 +12,7 @@ import com.solvivex.toolkitx.core.fragment.SettingsFragment;
 
 import app.launcher.AppLauncher;
 
-import y1.n_2;
+import androidx.work.WorkInfo;
 
 import java.util.List;
 
@@ -29,14 +29,14 @@ public final class SettingsObserver implements Observer, Preference.OnPreference
     @Override
     public final void onChanged(Object data) {
         MainActivity owner = (MainActivity) this.owner;
-        List<n_2> workInfoList = (List<n_2>) data;
+        List<WorkInfo> workInfoList = (List<WorkInfo>) data;
         // A null or empty list reports not working.
         if (workInfoList != null && !workInfoList.isEmpty()) {
             boolean workingNow = false;
-            for (n_2 workInfo: workInfoList) {
+            for (WorkInfo workInfo: workInfoList) {
                 vc.a_2.a.h("workinfo - %s", workInfo.toString());
-                // Any single entry whose b.a() is false marks work as in progress.
-                if (!workInfo.b.a()) {
+                // Any single entry not yet finished marks work as in progress.
+                if (!workInfo.getState().isFinished()) {
                     workingNow = true;
                 }
             }

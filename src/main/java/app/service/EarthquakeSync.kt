@@ -6,7 +6,7 @@ import androidx.preference.PreferenceManager
 import app.flatbuffer.AppUtils
 import app.location2.LocationViewModel
 import logging.Logger2
-import app.net.EventStore
+import retrofit2.Response
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
 import com.kb.apps.earthquakes.R
@@ -21,7 +21,7 @@ object EarthquakeSync {
 
     fun storeRecords(
         context: Context,
-        response: EventStore<List<EarthquakeEvent>>
+        response: Response<List<EarthquakeEvent>>
     ) {
         val settings = context.getSharedPreferences(
             PreferenceManager.getDefaultSharedPreferencesName(context),
@@ -38,7 +38,7 @@ object EarthquakeSync {
         AppDatabase.instance(context)
             .earthquakeDao()
             .deleteBefore(OffsetDateTime.now().minusDays(history))
-        val data = response.body
+        val data = response.body()
         if (data == null) {
             Logger2.warn("response from remote source is empty, skip update database")
             return
@@ -121,8 +121,8 @@ object EarthquakeSync {
 
             // Non-2xx responses return before the database or timestamp is touched, so the next
             // call is not throttled.
-            if (store.response.code() !in 200..299) {
-                Logger2.error("update from remote source failed - ${store.response.message()}")
+            if (store.code() !in 200..299) {
+                Logger2.error("update from remote source failed - ${store.message()}")
                 return
             }
 
@@ -155,8 +155,8 @@ object EarthquakeSync {
                 .create()
                 .fetchEarthquakeStats()
 
-            if (store.response.code() !in 200..299) {
-                Logger2.error("update from remote source failed - ${store.response.message()}")
+            if (store.code() !in 200..299) {
+                Logger2.error("update from remote source failed - ${store.message()}")
                 return
             }
 
@@ -167,7 +167,7 @@ object EarthquakeSync {
                 .earthquakeStatDao()
                 .deleteAll()
 
-            store.body?.forEach { (key, value) ->
+            store.body()?.forEach { (key, value) ->
                 Logger2.info("process stats for $key - $value")
                 AppDatabase
                     .instance(context)

@@ -15,8 +15,8 @@ import json.JsonConverter;
 import kotlin.jvm.internal.Reflection;
 import mappers.StatisticsLiveDataMapper;
 import stats.StatisticsMapper;
-import work.WorkService;
-import work.WorkState;
+import androidx.work.WorkManager;
+import androidx.work.WorkInfo;
 
 import com.google.android.gms.internal.ads.gd0;
 import com.kb.apps.earthquakes.database.AppDatabase;
@@ -44,7 +44,7 @@ public final class EarthquakeStatViewModel extends AndroidViewModel {
     private final LiveData<List<EarthquakeEventStat>> earthquakesStat6M;
     private final MutableLiveData<String> earthquakesStatDuration;
     private final MutableLiveData<Boolean> isLoading;
-    private final LiveData<List<WorkState>> workInfo;
+    private final LiveData<List<WorkInfo>> workInfo;
 
     public final LiveData<List<EarthquakeEventStat>> getEarthquakesStat6M() {
         return this.earthquakesStat6M;
@@ -60,10 +60,10 @@ public final class EarthquakeStatViewModel extends AndroidViewModel {
 
     public EarthquakeStatViewModel(Application application) {
         super(application);
-        WorkService workService = WorkService.getInstance(getApplication());
+        WorkManager workService = WorkManager.getInstance(getApplication());
         String simpleName = Reflection.getOrCreateKotlinClass(UpdateStatJob.class).getSimpleName();
         Objects.requireNonNull(simpleName);
-        this.workInfo = workService.getWorkInfos(simpleName);
+        this.workInfo = workService.getWorkInfosForUniqueWorkLiveData(simpleName);
         this.isLoading = new MutableLiveData<>();
         this.earthquakesStatDuration = new MutableLiveData<>();
         AppDatabase database = AppDatabase.instance;
@@ -74,7 +74,7 @@ public final class EarthquakeStatViewModel extends AndroidViewModel {
         MediatorLiveData<List<EarthquakeEventStat>> stat1M = new MediatorLiveData<>();
         stat1M.addSource(AppDatabase.DatabaseProvider.getInstance(application).earthquakeStatDao().getStat(1), new i0_2(new StatisticsMapper(this), stat1M));
         this.earthquakesStat1M = stat1M;
-        WorkService statWorkService = WorkService.getInstance(getApplication());
+        WorkManager statWorkService = WorkManager.getInstance(getApplication());
         UpdateStatJob.UpdateStatJobScheduler.schedule(statWorkService);
     }
 

@@ -23,8 +23,8 @@ import kotlin.Unit;
 import app.config.EarthquakeMarker;
 import app.data.SettingsHandler;
 import sources.MarkerSource;
-import work.WorkService;
-import work.WorkState;
+import androidx.work.WorkManager;
+import androidx.work.WorkInfo;
 
 import com.kb.apps.earthquakes.service.UpdateJob;
 import com.kb.apps.earthquakes.service.UpdateStatJob;
@@ -44,7 +44,7 @@ public final class EarthquakeViewModel2 extends AndroidViewModel {
     private final MutableLiveData<FilterSettings> filterCriteria;
     private final MutableLiveData<Boolean> isLoading;
     private final MutableLiveData<Integer> notificationState;
-    private final LiveData<List<WorkState>> workInfo;
+    private final LiveData<List<WorkInfo>> workInfo;
     private final LiveData<List<Earthquake>> earthquakesQueryAll;
     private final LiveData<List<Earthquake>> earthquakesQueryMap;
 
@@ -52,9 +52,9 @@ public final class EarthquakeViewModel2 extends AndroidViewModel {
      * Schedules both the event update job and the statistics update job.
      */
     public final void scheduleUpdates() {
-        WorkService workService = WorkService.getInstance(getApplication());
+        WorkManager workService = WorkManager.getInstance(getApplication());
         UpdateJob.UpdateJobScheduler.schedule(workService);
-        WorkService statWorkService = WorkService.getInstance(getApplication());
+        WorkManager statWorkService = WorkManager.getInstance(getApplication());
         UpdateStatJob.UpdateStatJobScheduler.schedule(statWorkService);
     }
 
@@ -78,7 +78,7 @@ public final class EarthquakeViewModel2 extends AndroidViewModel {
         return this.notificationState;
     }
 
-    public final LiveData<List<WorkState>> getWorkInfo() {
+    public final LiveData<List<WorkInfo>> getWorkInfo() {
         return this.workInfo;
     }
 
@@ -112,12 +112,12 @@ public final class EarthquakeViewModel2 extends AndroidViewModel {
 
     public EarthquakeViewModel2(Application application) {
         super(application);
-        WorkService workService = WorkService.getInstance(getApplication());
+        WorkManager workService = WorkManager.getInstance(getApplication());
         String simpleName = Reflection.getOrCreateKotlinClass(UpdateJob.class).getSimpleName();
         Objects.requireNonNull(simpleName);
         // Work is looked up by UpdateJob's simple class name, so renaming that class changes which
         // work is observed.
-        this.workInfo = workService.getWorkInfos(simpleName);
+        this.workInfo = workService.getWorkInfosForUniqueWorkLiveData(simpleName);
         // Starts at -1 on API 33 and above, and at 0 below.
         this.notificationState = new MutableLiveData<>(Integer.valueOf(Build.VERSION.SDK_INT >= 33 ? -1 : 0));
         this.isLoading = new MutableLiveData<>();

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import startup.ServiceStarter;
+import app.service.ServiceScheduler;
 
 
 import vb.h_2;
@@ -21,7 +21,7 @@ public final class BootReceiver extends BroadcastReceiver {
         h_2.f(intent, "intent");
         boolean equal = h_2.a(intent.getAction(), "android.intent.action.BOOT_COMPLETED");
         if (equal) {
-            ServiceStarter.start(context);
+            ServiceScheduler.start(context);
         }
     }
 }

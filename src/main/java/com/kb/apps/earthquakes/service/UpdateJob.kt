@@ -2,14 +2,16 @@ package com.kb.apps.earthquakes.service
 
 import android.content.Context
 import android.os.Build
+import androidx.work.Constraints
 import androidx.work.CoroutineWorker
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.kb.apps.earthquakes.database.AppDatabase
 import logging.Logger2 as Logger
 import app.service.EarthquakeSync
-import y1.b_2
-import y1.k_2
-import z1.c0_2
 
 class UpdateJob(context: Context, params: WorkerParameters) :
     CoroutineWorker(context, params) {
@@ -21,7 +23,7 @@ class UpdateJob(context: Context, params: WorkerParameters) :
             // change the result.
             try {
                 AppDatabase.DatabaseProvider.getInstance(applicationContext)
-                    .earthquakeDao
+                    .earthquakeDao()
                     .cleanup()
             } catch (ex: Exception) {
                 Logger.error(ex)
@@ -36,17 +38,18 @@ class UpdateJob(context: Context, params: WorkerParameters) :
     }
 
     object UpdateJobScheduler {
-        fun schedule(workManager: c0_2) {
-            val request = k_2.a_2(UpdateJob::class.java)
-            // Network type 2, no other requirements, no content triggers
-            request.b.j = b_2(
-                2, false, false, false, false, -1L, -1L,
+        @JvmStatic
+        fun schedule(workManager: WorkManager) {
+            val request = OneTimeWorkRequest.Builder(UpdateJob::class.java)
+            // Network connected, no other requirements, no content triggers
+            request.setConstraints(Constraints(
+                NetworkType.CONNECTED, false, false, false, false, -1L, -1L,
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) setOf() else emptySet()
-            )
-            // The same class name is used as the tag and as the name passed to b.
-            request.c.add(UpdateJobScheduler::class.simpleName!!)
-            workManager.b(UpdateJobScheduler::class.simpleName!!,
-                listOf(request.a()))
+            ))
+            // The worker's class name is the tag and the unique work name, the name the view model observes.
+            request.addTag(UpdateJob::class.simpleName!!)
+            workManager.enqueueUniqueWork(UpdateJob::class.simpleName!!, ExistingWorkPolicy.KEEP,
+                listOf(request.build()))
         }
     }
 }

@@ -2,13 +2,15 @@ package com.kb.apps.earthquakes.service
 
 import android.content.Context
 import android.os.Build
+import androidx.work.Constraints
 import androidx.work.CoroutineWorker
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import logging.Logger2 as Logger
 import app.service.EarthquakeSync
-import y1.b_2
-import y1.k_2
-import z1.c0_2
 
 class UpdateStatJob(context: Context,
     params:
@@ -28,18 +30,19 @@ class UpdateStatJob(context: Context,
     }
 
     object UpdateStatJobScheduler {
-        fun schedule(workManager: c0_2) {
-            val request = k_2.a_2(UpdateStatJob::class.java)
-            // Network type 2, no other requirements, no content triggers
-            request.b.j = b_2(
-                2, false, false, false, false, -1L, -1L,
+        @JvmStatic
+        fun schedule(workManager: WorkManager) {
+            val request = OneTimeWorkRequest.Builder(UpdateStatJob::class.java)
+            // Network connected, no other requirements, no content triggers
+            request.setConstraints(Constraints(
+                NetworkType.CONNECTED, false, false, false, false, -1L, -1L,
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) setOf() else emptySet()
-            )
-            // The class name serves as the tag and as the name given to b, distinct from
-            // UpdateJob's.
-            request.c.add(UpdateStatJobScheduler::class.simpleName!!)
-            workManager.b(UpdateStatJobScheduler::class.simpleName!!,
-                listOf(request.a()))
+            ))
+            // The worker's class name is the tag and the unique work name (observed by the view
+            // model), distinct from UpdateJob's.
+            request.addTag(UpdateStatJob::class.simpleName!!)
+            workManager.enqueueUniqueWork(UpdateStatJob::class.simpleName!!, ExistingWorkPolicy.KEEP,
+                listOf(request.build()))
         }
     }
 }

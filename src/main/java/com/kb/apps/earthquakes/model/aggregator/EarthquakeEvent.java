@@ -6,7 +6,7 @@ import java.time.Instant;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 
-import j9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,13 +20,13 @@ public final class EarthquakeEvent {
     private Double cdi;
     private String createAt;
 
-    @b_2("id")
+    @SerializedName("id")
     private String id;
 
-    @b_2("latitude")
+    @SerializedName("latitude")
     private Double latitude;
 
-    @b_2("longitude")
+    @SerializedName("longitude")
     private Double longitude;
     private Double mag;
     private String magType;
