@@ -23,10 +23,7 @@ object EarthquakeSync {
         context: Context,
         response: Response<List<EarthquakeEvent>>
     ) {
-        val settings = context.getSharedPreferences(
-            PreferenceManager.getDefaultSharedPreferencesName(context),
-            Context.MODE_PRIVATE
-        )
+        val settings = PreferenceManager.getDefaultSharedPreferences(context)
         // history_duration is a day count stored as a string. 7 applies only when getString
         // returns null; a non-numeric value throws NumberFormatException.
         val history = settings.getString(
@@ -88,10 +85,7 @@ object EarthquakeSync {
     suspend fun process(context: Context) {
         Logger2.info("starting fetch service")
 
-        val preferences = context.getSharedPreferences(
-            PreferenceManager.getDefaultSharedPreferencesName(context),
-            Context.MODE_PRIVATE
-        )
+        val preferences = PreferenceManager.getDefaultSharedPreferences(context)
 
         val lastUpdateTimestamp = preferences.getLong("lastUpdateTimestamp", 0)
         // At most one fetch per 5 minutes (300000 ms). A stored 0 means no earlier run, so the
@@ -131,10 +125,7 @@ object EarthquakeSync {
 
             // Written only after storeRecords completes; an exception skips it, leaving the next
             // call free to retry.
-            context.getSharedPreferences(
-                PreferenceManager.getDefaultSharedPreferencesName(context),
-                Context.MODE_PRIVATE
-            )
+            PreferenceManager.getDefaultSharedPreferences(context)
                 .edit().putLong(
                     "lastUpdateTimestamp",
                     System.currentTimeMillis()
