@@ -19,10 +19,13 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import server.EarthquakeServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -53,10 +56,17 @@ public class StartApp {
             if (value.matches("-?\\d+")) intent.putExtra(name, Long.parseLong(value));
             else intent.putExtra(name, value);
         }
+        // The stand-in earthquake server (stubs/server) with its data file, unless earthquakes.base.url names one
+        if (System.getProperty("earthquakes.base.url") == null) {
+            EarthquakeServer.start(0, EarthquakeServer.DATA).useFromThisProcess();
+        }
+        Device.start(RuntimeEnvironment.getApplication());
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(activity);
         Activity started = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // the work the activity scheduled (the earthquake sync) finishes, and the screen shows its result
+        Device.settle(RuntimeEnvironment.getApplication(), 20000);
         write(started.getWindow().getDecorView().getRootView(), out);
     }
 

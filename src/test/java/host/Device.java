@@ -1,0 +1,67 @@
+package host;
+
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import android.os.Looper;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkQuery;
+import androidx.work.impl.WorkManagerImpl;
+
+import java.lang.reflect.Field;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/**
+ * What a device does for the installed app and Robolectric leaves out: the app's process carries its package
+ * name, the manifest's content providers are installed (androidx.startup's provider initialises WorkManager), and
+ * the network is up and validated. Each call is a fresh process, so WorkManager's process-wide instance goes.
+ */
+public final class Device {
+
+    public static void start(Application app) throws Exception {
+        app.getApplicationInfo().processName = app.getPackageName();
+        for (String name : new String[]{"sDefaultInstance", "sDelegatedInstance"}) {
+            Field field = WorkManagerImpl.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        ShadowNetworkCapabilities shadowCapabilities = Shadow.extract(capabilities);
+        shadowCapabilities.addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowCapabilities.addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowCapabilities.addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        ((ShadowConnectivityManager) Shadow.extract(connectivity))
+                .setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
+            @SuppressWarnings("unchecked")
+            Class<ContentProvider> type = (Class<ContentProvider>) Class.forName(provider.name);
+            Robolectric.setupContentProvider(type, provider.authority);
+        }
+    }
+
+    /** Runs the main looper until no work is enqueued or running, for at most the given time. */
+    public static void settle(Application app, long millis) throws Exception {
+        WorkQuery pending = WorkQuery.fromStates(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING);
+        long end = System.currentTimeMillis() + millis;
+        do {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (WorkManager.getInstance(app).getWorkInfos(pending).get().isEmpty()) break;
+            Thread.sleep(50);
+        } while (System.currentTimeMillis() < end);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+}
