@@ -4,6 +4,7 @@ import android.os.Build;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
+
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import java.lang.reflect.InvocationTargetException;
@@ -22,9 +23,17 @@ public final class ExceptionHandler extends AbstractCoroutineContextElement impl
         this._preHandler = this;
     }
 
-    // On API 26-27 forwards the exception to the platform's uncaught exception pre-handler, looked up once via reflection
     @Override
-    public void handleException(CoroutineContext context, Throwable th) throws InvocationTargetException, IllegalAccessException {
+    public void handleException(CoroutineContext context, Throwable th) {
+        try {
+            n(context, th);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    // On API 26-27 forwards the exception to the platform's uncaught exception pre-handler, looked up once via reflection
+    public void n(CoroutineContext context, Throwable th) throws InvocationTargetException, IllegalAccessException {
         Method method;
         // Applies only on API 26 and 27.
         if (Build.VERSION.SDK_INT >= 26 && 28 > Build.VERSION.SDK_INT) {
