@@ -29,7 +29,7 @@ public final class AdConfigUpdateHandler extends vb.i_2 implements ub.l_2 {
         sb.append(" advertising model - \u0441onfig update - ");
         sb.append(config);
         logger.h(sb.toString());
-        if (screenActivity.getAdViewModel().stateLiveData.d() == AdState.READY) {
+        if (screenActivity.getAdViewModel().stateLiveData.getValue() == AdState.READY) {
             // The decision depends on the activity's current intent, so the same config can differ
             // per screen.
             if (!config.canShowAds(screenActivity.getIntent())) {
@@ -38,7 +38,7 @@ public final class AdConfigUpdateHandler extends vb.i_2 implements ub.l_2 {
                 // Removes the banner and resets the shared banner state, so no later load sees a
                 // stale banner.
                 ScreenBannerManager.removeBanner(screenActivity);
-                ScreenBannerManager.screenBanner = null;
+                ScreenBannerManager.screenAd = null;
                 ScreenBannerManager.loading = false;
             } else {
                 logger.h(screenActivity.getPackageName() + "/" + screenActivity.getScreenName() + " re-init advertising if (any)");

@@ -31,7 +31,7 @@ public final class AdStatusUpdateHandler extends vb.i_2 implements ub.l_2 {
         if (it == AdState.READY) {
             // The config is read at status time. A config arriving later is covered by
             // AdConfigUpdateHandler.
-            AdConfig config = (AdConfig) screenActivity.getAdViewModel().configLiveData.d();
+            AdConfig config = (AdConfig) screenActivity.getAdViewModel().configLiveData.getValue();
             if (config != null) {
                 screenActivity.getAdViewModel().loadBanner(screenActivity);
             }

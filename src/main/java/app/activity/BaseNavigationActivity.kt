@@ -229,10 +229,10 @@ abstract class BaseNavigationActivity : AppCompatActivity(),
                     // The counter read here is the value before this press is counted. A zero
                     // interval falls back to 10 to avoid a modulo by zero. With screenOffset 2 and
                     // screenInterval 3, the banner shows at stored counts 3, 6, 9 and so on.
-                    if (adScreenCounter > it.screenOffset &&
-                        adScreenCounter % (if (it.screenInterval == 0) 10 else it.screenInterval) == 0
+                    if (adScreenCounter > it.adScreenOffset &&
+                        adScreenCounter % (if (it.adScreenInterval == 0) 10 else it.adScreenInterval) == 0
                     ) {
-                        Logger.debug("show screen banner for ${localClassName} with ${adScreenCounter}/${it.screenInterval}")
+                        Logger.debug("show screen banner for ${localClassName} with ${adScreenCounter}/${it.adScreenInterval}")
                         ScreenBannerManager.screenAd?.show(this)
                     }
                     // The counter is incremented and saved whether or not a banner was shown, so

@@ -21,7 +21,7 @@ public final class NoAdsMenuClickListener implements MenuItem.OnMenuItemClickLis
         vb.h_2.f(activity, "this$0");
         vb.h_2.f(product, "$noAdsProduct");
         vb.h_2.f(menuItem, "it");
-        activity.getProductViewModel().purchase(activity, product);
+        activity.getProductViewModel().launchBillingFlow(activity, product);
         // Returning true marks the click as consumed.
         return true;
     }

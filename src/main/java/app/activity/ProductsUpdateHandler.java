@@ -39,8 +39,8 @@ public final class ProductsUpdateHandler extends vb.i_2 implements ub.l_2 {
                 if (menuItem != null) {
                     // Visibility is recomputed on every update, whether or not a no-ads product
                     // exists.
-                    menuItem.setVisible(screenActivity.getProductViewModel().canPurchaseNoAds());
-                    LocalProduct noAdsProduct = screenActivity.getProductViewModel().getNoAdsProduct();
+                    menuItem.setVisible(screenActivity.getProductViewModel().hasPurchasesWithoutSubscriptions());
+                    LocalProduct noAdsProduct = screenActivity.getProductViewModel().findNoAdsPurchase();
                     // A listener is installed only when a no-ads product exists. Otherwise any
                     // earlier listener stays in place.
                     if (noAdsProduct != null) {

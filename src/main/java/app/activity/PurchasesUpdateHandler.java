@@ -3,7 +3,7 @@ package app.activity;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ads.AdConfig;
 import com.google.android.material.navigation.NavigationView;
@@ -41,13 +41,13 @@ public final class PurchasesUpdateHandler extends vb.i_2 implements ub.l_2 {
             if (menu != null) {
                 MenuItem menuItem = menu.findItem(R.id.app_menu_ads_inapp);
                 if (menuItem != null) {
-                    menuItem.setVisible(screenActivity.getProductViewModel().canPurchaseNoAds());
+                    menuItem.setVisible(screenActivity.getProductViewModel().hasPurchasesWithoutSubscriptions());
                 }
             }
         }
-        u_2<AdConfig> mutableLiveData = screenActivity.getAdViewModel().configLiveData;
+        MutableLiveData<AdConfig> mutableLiveData = screenActivity.getAdViewModel().configLiveData;
         AdConfig updated = null;
-        AdConfig config = mutableLiveData.d();
+        AdConfig config = mutableLiveData.getValue();
         if (config != null) {
             // hasPurchases is true only for a non-null, non-empty list. Both null and [] give
             // false.
@@ -55,7 +55,7 @@ public final class PurchasesUpdateHandler extends vb.i_2 implements ub.l_2 {
             updated = config;
         }
         // When there is no current config, null is passed on rather than a new config.
-        mutableLiveData.i(updated);
+        mutableLiveData.postValue(updated);
         // Ads are re-initialized after the config edit, so the purchase state is already set.
         screenActivity.getAdViewModel().initialize(screenActivity);
         return kb.j_2.a;

@@ -2,7 +2,7 @@ package app.activity;
 
 import android.content.res.Resources;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ads.AdConfig;
 import app.ads.AdsViewModel;
@@ -45,14 +45,14 @@ public final class SettingsUpdateCoroutine extends kotlin.coroutines.jvm.interna
         menuViewModel.updateFromJson(resources, str, packageName);
         AdsViewModel adViewModel = baseNavigationActivity.getAdViewModel();
         adViewModel.getClass();
-        String packageName2 = adViewModel.a().getPackageName();
+        String packageName2 = adViewModel.getApplication().getPackageName();
         vb.h_2.e(packageName2, "getApplication<Application>().packageName");
         // All ad keys have the form "ads_" + this lowercase name + suffix, for example
         // "_bannerPrimary".
         String lowerCase = kotlin.text.StringsKt.replace(packageName2, ".", "_", false).toLowerCase(Locale.ROOT);
         vb.h_2.e(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-        u_2<AdConfig> mutableLiveData = adViewModel.configLiveData;
-        AdConfig config = mutableLiveData.d();
+        MutableLiveData<AdConfig> mutableLiveData = adViewModel.configLiveData;
+        AdConfig config = mutableLiveData.getValue();
         // Each field changes only when its key is present. Absent keys keep the values already in
         // the config.
         if (config != null) {
@@ -71,7 +71,7 @@ public final class SettingsUpdateCoroutine extends kotlin.coroutines.jvm.interna
             }
             String str5 = map.get("ads_" + lowerCase + "_screenFallback");
             if (str5 != null) {
-                config.screenPrimary = str5;
+                config.screenFallback = str5;
             }
             String str6 = map.get("ads_" + lowerCase + "_adScreenInterval");
             if (str6 != null) {
@@ -117,7 +117,7 @@ public final class SettingsUpdateCoroutine extends kotlin.coroutines.jvm.interna
         }
         // The config edited in place, or null when none existed, is handed back to the live data
         // holder.
-        mutableLiveData.i(config);
+        mutableLiveData.postValue(config);
         return kb.j_2.a;
     }
 
