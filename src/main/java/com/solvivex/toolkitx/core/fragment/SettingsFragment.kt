@@ -47,7 +47,7 @@ import java.util.Locale
 class SettingsFragment : PreferenceFragmentCompat() {
 
     private val settingsModel by activityViewModels<RemoteConfigViewModel>()
-    private val inAppViewModel by activityViewModels<BillingViewModel>()
+    val inAppViewModel by activityViewModels<BillingViewModel>()
     private val appsViewModel by activityViewModels<AppReferenceViewModel>()
 
     /**
@@ -189,7 +189,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
         // The store entry shows only when the paid package string resource is non-empty.
         proStore?.isVisible =
             getString(R.string.app_package_paid).isNotEmpty()
-        val versionClickListener = PaidVersionClickListener(fragment = this)
+        val versionClickListener = PaidVersionClickListener(this)
         proStore?.onPreferenceClickListener = versionClickListener
 
         adsInApp?.onPreferenceClickListener = AdsInAppClickListener(fragment = this)
@@ -209,27 +209,27 @@ class SettingsFragment : PreferenceFragmentCompat() {
         setDivider(colorDrawable)
         setDividerHeight(0)
 
-        inAppViewModel.purchases.observe(viewLifecycleOwner,
+        inAppViewModel.subscriptions.observe(viewLifecycleOwner,
             ValueObserverOne({
 
                 // Both the purchases and products observers recompute visibility, because either
                 // may emit first.
                 findPreference<Preference>("ads_inapp")?.let {
-                    it.isVisible = inAppViewModel.isInAppVisible()
+                    it.isVisible = inAppViewModel.hasPurchasesWithoutSubscriptions()
                 }
 
             }, 1))
 
-        inAppViewModel.products.observe(viewLifecycleOwner, ValueObserverTwo({
+        inAppViewModel.purchases.observe(viewLifecycleOwner, ValueObserverTwo({
 
             findPreference<Preference>("ads_inapp")?.let {
-                it.isVisible = inAppViewModel.isInAppVisible()
+                it.isVisible = inAppViewModel.hasPurchasesWithoutSubscriptions()
 
-                val product = inAppViewModel.inAppProduct()
+                val product = inAppViewModel.findNoAdsPurchase()
                 // The click listener is attached only once a product is known. Until then, tapping
                 // does nothing beyond the default.
                 product?.let { localProduct ->
-                    val removeAdsClickListener = RemoveAdsClickListener(fragment = this, localProduct = localProduct)
+                    val removeAdsClickListener = RemoveAdsClickListener(this, localProduct)
                     it.onPreferenceClickListener = removeAdsClickListener
                 }
             }
