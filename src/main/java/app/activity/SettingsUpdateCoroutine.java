@@ -19,7 +19,7 @@ import java.util.Map;
  * config.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.solvivex.toolkitx.core.activity.StandardActivity$initSettingsObservers$2$1", f = "StandardActivity.kt", l = {}, m = "invokeSuspend")
-public final class SettingsUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SettingsUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final BaseNavigationActivity activity;
 
@@ -101,7 +101,7 @@ public final class SettingsUpdateCoroutine extends kotlin.coroutines.jvm.interna
                     arrayList.add(obj2);
                 }
             }
-            int capacity = com.google.android.gms.internal.ads.e_2.n(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
+            int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
             // A LinkedHashMap keeps the settings iteration order. Its capacity never drops below
             // 16, even for zero matches.
             LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
