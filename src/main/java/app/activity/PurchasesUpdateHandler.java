@@ -55,7 +55,7 @@ public final class PurchasesUpdateHandler extends vb.i_2 implements ub.l_2 {
             updated = config;
         }
         // When there is no current config, null is passed on rather than a new config.
-        mutableLiveData.postValue(updated);
+        mutableLiveData.setValue(updated);
         // Ads are re-initialized after the config edit, so the purchase state is already set.
         screenActivity.getAdViewModel().initialize(screenActivity);
         return kb.j_2.a;

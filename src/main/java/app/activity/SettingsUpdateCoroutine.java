@@ -35,7 +35,7 @@ public final class SettingsUpdateCoroutine extends kotlin.coroutines.jvm.interna
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         BaseNavigationActivity baseNavigationActivity = activity;
-        AppReferenceViewModel menuViewModel = (AppReferenceViewModel) baseNavigationActivity.menuViewModel.a();
+        AppReferenceViewModel menuViewModel = baseNavigationActivity.getMenuViewModel();
         // The key may be absent, in which case null is passed to updateFromJson.
         String str = values.get("applications");
         Resources resources = baseNavigationActivity.getResources();

@@ -2,12 +2,11 @@ package app.activity;
 
 import androidx.lifecycle.Observer;
 
-import com.solvivex.toolkitx.core.fragment.SettingsFragment;
 
 /**
  * The payload serves two roles. onChanged treats it as a callback, and b() treats it as a b4.d_2.
  */
-public final class ValueObserverThree implements Observer, c4.b_2.a_2 {
+public final class ValueObserverThree implements Observer {
 
     public final Object payload;
 
@@ -22,20 +21,14 @@ public final class ValueObserverThree implements Observer, c4.b_2.a_2 {
     public final void onChanged(Object p0) {
         switch (kind) {
             case 0:
-                ub.l_2 callback = (ub.l_2) payload;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) payload;
                 vb.h_2.f(callback, "$tmp0");
-                callback.h(p0);
+                callback.invoke(p0);
                 break;
             default:
-                ub.l_2 otherCallback = (ub.l_2) payload;
-                int index = SettingsFragment.DEFAULT_INDEX;
+                kotlin.jvm.functions.Function1 otherCallback = (kotlin.jvm.functions.Function1) payload;
                 vb.h_2.f(otherCallback, "$tmp0");
-                otherCallback.h(p0);
+                otherCallback.invoke(p0);
         }
-    }
-
-    @Override
-    public final Object b() {
-        return ((b4.d_2) payload).g();
     }
 }
