@@ -4,9 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.text.format.DateUtils;
 
-import binding.FilterBinding;
+import app.databinding.DialogFilterBinding;
 
-import com.kb.apps.earthquakes.MainActivity;
 import com.kb.apps.earthquakes.R;
 
 import earthquake.data.SortField;
@@ -47,14 +46,25 @@ public final class FilterSettings extends androidx.databinding.a_2 {
 
         index = (Integer) com.orhanobut.hawk.d_2.a.a("filter.duration");
         setDurationFromPreference(app, index);
+
+        SortField sort = (SortField) com.orhanobut.hawk.d_2.a.a("filter.sorting");
+        if (sort != null)
+            sortingType = sort;
+    }
+
+    /**
+     * Keeps the sorting type; the limits are kept as positions by the filter dialog.
+     */
+    public final void save() {
+        com.orhanobut.hawk.d_2.a.b(sortingType, "filter.sorting");
     }
 
     //region Slider definition
-    public final void bindSliders(FilterBinding bindings) {
+    public final void bindSliders(DialogFilterBinding bindings) {
         // Maps each limit back to a slider position: the first entry not below the limit, or else
         // the last entry. With values 3,4,5, a limit of 4.5 gives position 2, and so does a limit
         // of 9.
-        Context ctx = bindings.filterContainer.getContext();
+        Context ctx = bindings.filterLayout.getContext();
 
         String[] magnitudeValues = ctx.getResources().getStringArray(R.array.filter_magnitude_values);
         int position = 0;
@@ -142,7 +152,7 @@ public final class FilterSettings extends androidx.databinding.a_2 {
         return OffsetDateTime.now().minusHours(durationLimit);
     }
 
-    public final String formatSummary(MainActivity ctx) {
+    public final String formatSummary(Context ctx) {
         long    millisPerSecond = 1000L;
         long    millisPerHour = 60L * 60L * millisPerSecond;
 

@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.j_2;
+
+/**
+ * The binding of dialog_filter: its views by id and the four slider positions.
+ */
+public abstract class DialogFilterBinding extends ViewDataBinding {
+    public final LinearLayout filterLayout;
+    public final Spinner spinnerNearDistance;
+    public final Spinner spinnerFarDistance;
+    public final Spinner spinnerDuration;
+
+    public j_2 magnitude;
+    public j_2 distance;
+    public j_2 depth;
+    public j_2 duration;
+
+    protected DialogFilterBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+        filterLayout = (LinearLayout) root;
+        spinnerNearDistance = root.findViewById(com.kb.apps.earthquakes.R.id.spinnerNearDistance);
+        spinnerFarDistance = root.findViewById(com.kb.apps.earthquakes.R.id.spinnerFarDistance);
+        spinnerDuration = root.findViewById(com.kb.apps.earthquakes.R.id.spinnerDuration);
+    }
+
+    public abstract void setMagnitude(j_2 magnitude);
+
+    public abstract void setDistance(j_2 distance);
+
+    public abstract void setDepth(j_2 depth);
+
+    public abstract void setDuration(j_2 duration);
+}

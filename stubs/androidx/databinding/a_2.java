@@ -1,0 +1,31 @@
+// Data binding's BaseObservable (databinding-runtime is not served) under its shortened name; h() is
+// notifyChange. Callbacks are kept in databinding-common's CallbackRegistry.
+package androidx.databinding;
+
+public class a_2 implements Observable {
+    private transient CallbackRegistry<OnPropertyChangedCallback, Observable, Void> callbacks;
+
+    @Override
+    public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        if (callbacks == null)
+            callbacks = new CallbackRegistry<>(new CallbackRegistry.NotifierCallback<OnPropertyChangedCallback, Observable, Void>() {
+                @Override
+                public void onNotifyCallback(OnPropertyChangedCallback cb, Observable sender, int propertyId, Void unused) {
+                    cb.onPropertyChanged(sender, propertyId);
+                }
+            });
+        callbacks.add(callback);
+    }
+
+    @Override
+    public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        if (callbacks != null)
+            callbacks.remove(callback);
+    }
+
+    /** notifyChange: tells every callback that all properties changed. */
+    public void h() {
+        if (callbacks != null)
+            callbacks.notifyCallbacks(this, 0, null);
+    }
+}
