@@ -1,7 +1,5 @@
 package earthquakes.ui;
 
-import adapter.EarthquakeAdapter;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -14,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.kb.apps.earthquakes.R;
+import com.mikepenz.fastadapter.FastAdapter;
 
 import logging.Logger2;
 
@@ -26,7 +25,7 @@ public abstract class BaseListFragment extends Fragment {
     public RecyclerView recyclerView;
 
     public abstract void logTrace();
-    public abstract EarthquakeAdapter createAdapter();
+    public abstract FastAdapter createAdapter();
 
     public int getLayoutId() {
         return R.layout.fragment_recycler_view;
@@ -37,7 +36,7 @@ public abstract class BaseListFragment extends Fragment {
     }
 
     public RecyclerView.LayoutManager createLayoutManager(Context context) {
-        return new StaggeredGridLayoutManager(getSpanCount());
+        return new StaggeredGridLayoutManager(getSpanCount(), StaggeredGridLayoutManager.VERTICAL);
     }
 
     @Override
@@ -86,7 +85,7 @@ public abstract class BaseListFragment extends Fragment {
         }
 
         if (recyclerView != null) {
-            recyclerView.Z(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 

@@ -1,20 +1,22 @@
 package com.solvivex.toolkitx.view.widget;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class WrappedLinerLayoutManager extends LinearLayoutManager {
-    public WrappedLinerLayoutManager() {
+    public WrappedLinerLayoutManager(Context context) {
         // Orientation 1 is vertical.
-        super(1);
+        super(context, 1, false);
     }
 
     @Override
-    public final void X(final RecyclerView.s_2 recycler, final RecyclerView.x_2 state) {
+    public final void onLayoutChildren(final RecyclerView.Recycler recycler, final RecyclerView.State state) {
         // An IndexOutOfBoundsException in this layout pass is logged and swallowed, so that pass
         // is abandoned.
         try {
-            super.X(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (final IndexOutOfBoundsException e) {
             vc.a_2.a.k("ignore a IndexOutOfBoundsException in RecyclerView");
         }
