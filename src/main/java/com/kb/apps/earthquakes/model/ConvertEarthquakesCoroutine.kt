@@ -7,14 +7,10 @@ import kotlinx.coroutines.CoroutineScope
 private suspend fun EarthquakeViewModel2.convertEarthquakes(earthquakes: List<Earthquake>) {
     // Markers keep only id, position and magnitude, in the same order as the input list.
     val earthquakeList = earthquakes.map { earthquake ->
-        EarthquakeMarker(
-            id = earthquake.id,
-            latitude = earthquake.latitude,
-            longitude = earthquake.longitude,
-            magnitude = earthquake.magnitude
-        )
+        // id, latitude, longitude, magnitude
+        EarthquakeMarker(earthquake.id, earthquake.latitude, earthquake.longitude, earthquake.magnitude)
     }
-    earthquakesMarkers.i(earthquakeList)
+    earthquakesMarkers.postValue(earthquakeList)
 }
 
 /** The launchable form of convertEarthquakes. */
