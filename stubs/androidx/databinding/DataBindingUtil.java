@@ -19,6 +19,11 @@ public class DataBindingUtil {
         return (T) sMapper.getDataBinder(null, view, layoutId);
     }
 
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T bind(View root) {
+        return (T) sMapper.getDataBinder(null, root, sMapper.getLayoutId((String) root.getTag()));
+    }
+
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
         ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);

@@ -7,9 +7,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ChildAdapter;
-import adapter.CompositeAdapter;
-import adapter.ListItem;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import com.google.android.gms.internal.ads.gd0;
 import kotlinx.coroutines.BuildersKt;
@@ -26,7 +25,6 @@ import earthquakes.ui.BaseListFragment;
 import app.functional.ResultSupplier;
 import app.functional.UnaryFunction;
 
-import itemadapter.ItemListAdapter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -35,7 +33,7 @@ import java.util.List;
 
 import listitem.EarthquakeItem;
 
-import rendering.CallbackObserver;
+import app.ads2.TaggedObserver;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -43,8 +41,8 @@ import kotlin.jvm.internal.Lambda;
  * Single-column earthquake list that shares the activity-scoped view model with the map fragment.
  */
 public final class EarthquakesCollectionFragment extends BaseListFragment {
-    public CompositeAdapter<ListItem<? extends RecyclerView.ViewHolder>> fastAdapter;
-    public ItemListAdapter<EarthquakeItem> itemAdapter;
+    public FastAdapter<EarthquakeItem> fastAdapter;
+    public ItemAdapter<EarthquakeItem> itemAdapter;
     public static final int LIST_MODE = 0;
     /**
      * Built on first access; requireActivity throws before the fragment is attached, so the first
@@ -64,7 +62,7 @@ public final class EarthquakesCollectionFragment extends BaseListFragment {
 
     @Override
     public final RecyclerView.LayoutManager createLayoutManager(Context context) {
-        return new WrappedLinerLayoutManager();
+        return new WrappedLinerLayoutManager(context);
     }
 
     @Override
@@ -73,34 +71,18 @@ public final class EarthquakesCollectionFragment extends BaseListFragment {
         // and list content comes from the adapter LiveData.
         super.onCreate(bundle);
         ((EarthquakeViewModel2) this.viewModel$delegate.getValue()).getFilterCriteria().observe(this, new ChangeObserver(FilterLogger.INSTANCE, 0));
-        ((EarthquakeViewModel2) viewModel$delegate.getValue()).getEarthquakesAdapter().observe(this, new CallbackObserver(1, new ListObserverFunction()));
+        ((EarthquakeViewModel2) viewModel$delegate.getValue()).getEarthquakesAdapter().observe(this, new TaggedObserver(1, new ListObserverFunction()));
     }
 
     @Override
-    public final CompositeAdapter createAdapter() {
+    public final FastAdapter createAdapter() {
         // itemAdapter is assigned only here, so it stays null until createAdapter has run.
-        Collection collection = (Collection) gd0.f(itemAdapter = new ItemListAdapter<>());
-        CompositeAdapter compositeAdapter = new CompositeAdapter<>();
-        ArrayList adapters = compositeAdapter.adapters;
-        adapters.addAll(collection);
-        int size = adapters.size();
-        // Each child adapter gets linked to the composite adapter and learns its position.
-        for (int i = 0; i < size; i++) {
-            ChildAdapter childAdapter = (ChildAdapter) adapters.get(i);
-            childAdapter.setParentAdapter(compositeAdapter);
-            childAdapter.setOrder(i);
-        }
-        // Runs after the loop so the cache covers every child with its final order.
-        compositeAdapter.cacheSizes();
-        fastAdapter = compositeAdapter;
+        Collection collection = (Collection) gd0.f(itemAdapter = new ItemAdapter<>());
+        // FastAdapter.with links each child adapter to the new adapter, gives it its order and
+        // caches the sizes.
+        fastAdapter = FastAdapter.with(collection);
         EarthquakeItem.ItemHook itemHook = new EarthquakeItem.ItemHook();
-        LinkedList eventHooks = compositeAdapter.eventHooks;
-        // The hook list is created on first use, so adding a hook never hits a null list.
-        if (eventHooks == null) {
-            eventHooks = new LinkedList<>();
-            compositeAdapter.eventHooks = eventHooks;
-        }
-        eventHooks.add(itemHook);
+        fastAdapter.withEventHook(itemHook);
         return fastAdapter;
     }
 
