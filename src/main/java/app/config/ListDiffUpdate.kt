@@ -2,7 +2,9 @@ package app.config
 
 import androidx.recyclerview.widget.DiffUtil
 import logging.Logger2
-import app.model.EarthquakeItem
+import listitem.EarthquakeItem
+import com.mikepenz.fastadapter.commons.utils.DiffCallbackImpl
+import com.mikepenz.fastadapter.expandable.ExpandableExtension
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import com.mikepenz.fastadapter.utils.ComparableItemListImpl
@@ -22,18 +24,17 @@ class ListDiffUpdate(
         // The diff and list replacement run in the Default context; only dispatchUpdatesTo runs
         // after withContext returns.
         val newAdapterList = withContext(Dispatchers.Default) {
-            Logger2.info("calculate earthquakes list diff for ${oldList.size} items with existing ${host.mItemAdapter.adapterItems.size} items")
-            val itemAdapter = host.mItemAdapter
-            val callback = androidx.activity.o_2()
-            if (itemAdapter.useIdDistinct) {
-                itemAdapter.itemList.setItems(newList)
+            Logger2.info("calculate earthquakes list diff for ${oldList.size} items with existing ${host.itemAdapter.adapterItems.size} items")
+            val itemAdapter = host.itemAdapter
+            val callback = DiffCallbackImpl<EarthquakeItem>()
+            if (itemAdapter.isUseIdDistributor) {
+                itemAdapter.idDistributor.checkIds(newList)
             }
             // Expanded items are not handled by the diff, so collapse them first when possible
-            val extensionManager = itemAdapter.extensionManager
+            val extensionManager = itemAdapter.fastAdapter
             if (extensionManager != null) {
                 try {
-                    val extension = extensionManager.extensions
-                        .getOrDefault(ExpandableExtension::class.java, null)
+                    val extension = extensionManager.getExtension<ExpandableExtension<EarthquakeItem>>(ExpandableExtension::class.java)
                     if (extension != null) {
                         // Collapse is looked up by name. Any failure leaves items expanded and the
                         // diff still proceeds.
@@ -43,8 +44,9 @@ class ListDiffUpdate(
                     // ignored
                 }
             }
-            if (itemAdapter.comparator is ComparableItemListImpl<*>) {
-                Collections.sort(newList as MutableList<EarthquakeItem>, null)
+            val itemList = itemAdapter.itemList
+            if (itemList is ComparableItemListImpl<EarthquakeItem>) {
+                Collections.sort(newList as MutableList<EarthquakeItem>, itemList.comparator)
             }
             // Copied before adapterItems is overwritten below, so the diff compares against the
             // previous contents.
@@ -66,7 +68,7 @@ class ListDiffUpdate(
         Logger2.info("apply earthquakes list diff for ${oldList.size} items")
         // Dispatched only once adapterItems already holds newList, so callbacks see the final
         // contents.
-        newAdapterList.dispatchUpdatesTo(DiffUpdateCallback(host.mItemAdapter))
+        newAdapterList.dispatchUpdatesTo(DiffUpdateCallback(host.itemAdapter))
         Logger2.info("finish update earthquakes list diff for ${oldList.size} items")
     }
 }
