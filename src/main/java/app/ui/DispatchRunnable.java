@@ -1,18 +1,19 @@
 package app.ui;
 
-import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kb.j_2;
 
 import kotlin.Unit;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 /**
- * On run, passes the FrameHandler and Unit to continuation.resumeUndispatched.
+ * On run, resumes continuation with Unit on the FrameHandler without dispatching again.
  */
 public final class DispatchRunnable implements Runnable {
     public final CancellableContinuation continuation;
     public final FrameHandler value;
 
-    public DispatchRunnable(CancellableContinuationImpl continuation, FrameHandler frameHandler) {
+    public DispatchRunnable(CancellableContinuation continuation, FrameHandler frameHandler) {
         this.continuation = continuation;
         this.value = frameHandler;
     }
@@ -20,7 +21,7 @@ public final class DispatchRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         CancellableContinuation continuation = this.continuation;
-        Unit unit = Unit.INSTANCE;
+        Unit unit = j_2.a;
         continuation.resumeUndispatched(this.value, unit);
     }
 }
