@@ -6,22 +6,21 @@ import android.os.BaseBundle;
 
 import androidx.lifecycle.Observer;
 
-import apiclient.ApiClient;
-import apiresult.ApiResult;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 
-import app.config.EarthquakesCollectionFragment;
 import app.functional.UnaryFunction;
 import app.location2.LocationData;
 import app.location2.LocationPrefs;
 import app.location2.LocationViewModel;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import logging.Logger2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TaggedObserver implements ApiClient.ResultListener, Observer {
+public final class TaggedObserver implements ResultCallback, Observer {
     public final int kind;
     public final Object owner;
 
@@ -35,7 +34,7 @@ public final class TaggedObserver implements ApiClient.ResultListener, Observer 
     }
 
     @Override
-    public final void onResultReceived(ApiResult result) {
+    public final void onResult(Result result) {
         ((CallbackOwner) owner).getClass();
     }
 
@@ -44,7 +43,6 @@ public final class TaggedObserver implements ApiClient.ResultListener, Observer 
         switch (this.kind) {
             case 1: {
                 final UnaryFunction callback = (UnaryFunction) owner;
-                int listMode = EarthquakesCollectionFragment.LIST_MODE;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(it);
                 return;
@@ -64,7 +62,7 @@ public final class TaggedObserver implements ApiClient.ResultListener, Observer 
                 // A custom location keeps the view model's value, but the new fix is still saved
                 // below.
                 if (!customLocation) {
-                    viewModel.location.i(location);
+                    viewModel.location.postValue(location);
                 }
                 // Manual fixes and fixes without permission are not persisted.
                 if (Intrinsics.areEqual(location.getProvider(), "MANUAL") || !LocationPrefs.isPermissionGranted(location)) {
@@ -98,7 +96,7 @@ public final class TaggedObserver implements ApiClient.ResultListener, Observer 
                             provider,
                             time
                     );
-                    JsonConverter converter = new JsonConverter();
+                    Gson converter = new Gson();
 
                     editor.putString("recent_location", converter.toJson(locationData));
                 } catch (Exception e) {

@@ -2,8 +2,6 @@ package app.config;
 
 import androidx.lifecycle.Observer;
 
-import app.mapfragment.BaseLocationActivity;
-
 import app.functional.UnaryFunction;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +17,6 @@ public final class ChangeObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-            int i = EarthquakesCollectionFragment.LIST_MODE;
             UnaryFunction unaryFunction = this.callback;
             // A null callback fails here at the first change, not when the observer is built.
             Intrinsics.checkNotNullParameter(unaryFunction, "$tmp0");
@@ -27,7 +24,6 @@ public final class ChangeObserver implements Observer {
             break;
 
             default:
-            int i2 = BaseLocationActivity.defaultFlag;
             UnaryFunction unaryFunction2 = this.callback;
             Intrinsics.checkNotNullParameter(unaryFunction2, "$tmp0");
             unaryFunction2.invoke(obj);

@@ -32,7 +32,7 @@ public final class PermissionDialog {
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-        builder.d(R.string.text_permission_grant);
+        builder.setTitle(R.string.text_permission_grant);
         Collection optional = (Collection) gd0.g(
                 new String[]{context.getString(R.string.text_permission_optional), ""});
         ArrayList<String> permissionMessages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) messages, 10));
@@ -46,11 +46,11 @@ public final class PermissionDialog {
                 String separator = "\n";
                 final String message = CollectionsKt.joinToString(lines, separator, "", "", -1, "...", null);
 
-                builder.a.f = message;
+                builder.setMessage(message);
                 // onAllow and onDeny run from these listeners' onClick.
-                builder.c(R.string.text_allow, new AllowClickListener(onAllow));
-                builder.b(R.string.text_deny, new DenyClickListener(onDeny));
-                builder.a().show();
+                builder.setPositiveButton(R.string.text_allow, new AllowClickListener(onAllow));
+                builder.setNegativeButton(R.string.text_deny, new DenyClickListener(onDeny));
+                builder.create().show();
                 return;
             }
 

@@ -35,7 +35,7 @@ public final class GrantedLocationForwarder extends Lambda implements Function1
             if (extras != null) {
                 extras.putString("permission", "granted");
             }
-            this.target.i(location2);
+            this.target.postValue(location2);
         }
         return Unit.INSTANCE;
     }

@@ -6,11 +6,12 @@ import android.location.Location;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.WorkSource;
 
-import androidx.lifecycle.LiveData;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.internal.ads.gd0;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 
@@ -24,14 +25,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Emits locations while it is observed. Without a location permission it emits a Location with
  * provider EMPTY, tagged denied.
  */
-public final class LocationLiveData extends LiveData<Location>
+public final class LocationLiveData extends MutableLiveData<Location>
 {
     public static final int NO_FLAGS;
     public final Context context;
     public final kb.g_2 fusedClient;
     public final kb.g_2 looperProvider;
     public final LocationRequest locationRequest;
-    public final z5.d_2 locationCallback;
+    public final LocationCallback locationCallback;
 
     static {
         NO_FLAGS = 0;
@@ -41,17 +42,16 @@ public final class LocationLiveData extends LiveData<Location>
         this.context = context;
         this.fusedClient = new kb.g_2(() -> new u5.f_2(context));
         this.looperProvider = new kb.g_2<Object>(CurrentLooperProvider.INSTANCE);
-        final LocationRequest locationRequest = new LocationRequest(102, 3600000L, 600000L, 0L, Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, 0.0f, true, 3600000L, 0, 0, null, false, new WorkSource(), null);
-        locationRequest.x = 1;
-        a6.d_2.n(104);
-        locationRequest.s = 104;
+        final LocationRequest locationRequest = LocationRequest.create();
+        locationRequest.setNumUpdates(1);
+        locationRequest.setPriority(104);
         this.locationRequest = locationRequest;
-        this.locationCallback = new z5.d_2() {
+        this.locationCallback = new LocationCallback() {
             @Override
-            public final void a(final LocationResult locationResult) {
+            public final void onLocationResult(final LocationResult locationResult) {
                 Intrinsics.checkNotNullParameter(locationResult, "locationResult");
                 vc.a_2.a.b("new location result from FusedLocationService - " + locationResult);
-                final List<Location> locations = locationResult.s;
+                final List<Location> locations = locationResult.getLocations();
                 Location location;
                 // Only the newest entry, the last one in the batch, is posted. An empty batch
                 // posts nothing.
@@ -72,7 +72,7 @@ public final class LocationLiveData extends LiveData<Location>
                     if (extras != null) {
                         extras.putString("permission", "granted");
                     }
-                    LocationLiveData.this.i(location2);
+                    LocationLiveData.this.postValue(location2);
                 }
             }
         };
@@ -104,7 +104,7 @@ public final class LocationLiveData extends LiveData<Location>
         while (iterator.hasNext()) {
             // A result of 0 means the permission is granted. The first granted permission ends the
             // check.
-            if (e0.a_2.a(this.context, (String)iterator.next()) == 0) {
+            if (ContextCompat.checkSelfPermission(this.context, (String)iterator.next()) == 0) {
                 return true;
             }
         }
@@ -122,7 +122,7 @@ public final class LocationLiveData extends LiveData<Location>
             final Bundle extras = new Bundle();
             extras.putString("permission", "denied");
             location.setExtras(extras);
-            this.i(location);
+            this.postValue(location);
             return;
         }
         final Looper looper = (Looper) this.looperProvider.a();

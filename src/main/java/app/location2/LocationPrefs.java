@@ -5,6 +5,7 @@ import android.location.Location;
 import android.os.BaseBundle;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.Gson;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +38,7 @@ public final class LocationPrefs {
             return null;
         }
         try {
-            loc = ((LocationData) new i9.i_2().b(LocationData.class, prefs.getString("recent_location", ""))).toLocation();
+            loc = new Gson().fromJson(prefs.getString("recent_location", ""), LocationData.class).toLocation();
         } catch (Exception e) {
             vc.a_2.a.k("error during location deserialization", e);
             loc = null;

@@ -10,6 +10,7 @@ import android.os.Looper;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.preference.PreferenceManager;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -17,7 +18,8 @@ import app.ads2.TaggedObserver;
 
 import app.data.ErrorMapper;
 
-import j6.d0_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +39,7 @@ public final class LocationViewModel extends AndroidViewModel
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         final Context context = this.getApplication();
-        this.prefs = context.getSharedPreferences(androidx.preference.e_2.a(context), 0);
+        this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
         final Context applicationContext = application.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "application.applicationContext");
         this.locationSource = new LocationLiveData(applicationContext);
@@ -53,8 +55,8 @@ public final class LocationViewModel extends AndroidViewModel
             // If the flag is set but no coordinates load, location stays empty and automatic mode
             // is not started.
             if (loadLatLng != null) {
-                this.location.k(ManualLocationFactory.toLocation(loadLatLng));
-                this.location.i(ManualLocationFactory.toLocation(loadLatLng));
+                this.location.setValue(ManualLocationFactory.toLocation(loadLatLng));
+                this.location.postValue(ManualLocationFactory.toLocation(loadLatLng));
             }
         }
         else {
@@ -63,8 +65,8 @@ public final class LocationViewModel extends AndroidViewModel
             if (loadRecentLocation != null) {
                 // Seeds the value from storage so observers see a location before any fused result
                 // arrives.
-                this.location.k(loadRecentLocation);
-                this.location.i(loadRecentLocation);
+                this.location.setValue(loadRecentLocation);
+                this.location.postValue(loadRecentLocation);
             }
             this.setAutomaticMode();
         }
@@ -96,15 +98,15 @@ public final class LocationViewModel extends AndroidViewModel
             final Bundle extras = new Bundle();
             extras.putString("permission", "denied");
             location.setExtras(extras);
-            this.locationSource.i(location);
+            this.locationSource.postValue(location);
         }
         else {
             // Forward the last known location as soon as it is available.
-            final d0_2 lastLocation = ((z5.b_2) this.locationSource.fusedClient.a()).d();
+            final Task lastLocation = ((z5.b_2) this.locationSource.fusedClient.a()).d();
             // The last known location goes through the granted forwarder, which ignores a null
             // result.
-            lastLocation.e(j6.n_2.a, new CallbackObserver(new GrantedLocationForwarder(this.locationSource)));
-            lastLocation.r(new ErrorMapper());
+            lastLocation.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new CallbackObserver(new GrantedLocationForwarder(this.locationSource)));
+            lastLocation.addOnFailureListener(new ErrorMapper());
         }
     }
 
@@ -113,12 +115,9 @@ public final class LocationViewModel extends AndroidViewModel
         vc.a_2.a.b("set manual location mode - " + latLng);
         final MediatorLiveData<Location> location = this.location;
         // Detach the automatic source and stop its updates.
-        final MediatorLiveData.Source source = (MediatorLiveData.Source) location.l.d(this.locationSource);
-        // Null when the automatic source was never attached, for example after starting in manual
-        // mode.
-        if (source != null) {
-            source.s.removeObserver(source);
-        }
+        // Does nothing when the automatic source was never attached, for example after starting in
+        // manual mode.
+        location.removeSource(this.locationSource);
         // Unregisters only when this thread has a looper, matching how the updates were requested.
         final Looper looper = (Looper) this.locationSource.looperProvider.a();
         if (looper != null) {
@@ -135,7 +134,7 @@ public final class LocationViewModel extends AndroidViewModel
         location2.setExtras(extras);
         // Posted straight to the mediator. With the source detached, automatic results no longer
         // replace it.
-        location.i(location2);
+        location.postValue(location2);
     }
 
     public static final class RecentLocation
@@ -148,7 +147,7 @@ public final class LocationViewModel extends AndroidViewModel
             Intrinsics.checkNotNullParameter(context, "context");
             vc.a_2.a.b("get recent location from preferences");
             final Context applicationContext = context.getApplicationContext();
-            final SharedPreferences sharedPreferences = applicationContext.getSharedPreferences(androidx.preference.e_2.a(applicationContext), 0);
+            final SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(applicationContext);
             if (sharedPreferences.getBoolean("custom_location", false)) {
                 final LatLng loadLatLng = LocationPrefs.loadLatLng(sharedPreferences, "custom_location");
                 if (loadLatLng != null) {

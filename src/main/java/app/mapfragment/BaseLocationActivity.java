@@ -27,11 +27,13 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.snackbar.Snackbar;
 import com.kb.apps.earthquakes.R;
 
-import d0.b_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.Arrays;
 
-import t.h_2;
+import app.containers.CompactMap;
+import app.permissions.PermissionUtils;
 
 public abstract class BaseLocationActivity extends BaseNavigationActivity {
 
@@ -72,7 +74,7 @@ public abstract class BaseLocationActivity extends BaseNavigationActivity {
                 if (position != null) {
                     logger.b("update location position - " + position);
                     if (snackbar != null) {
-                    snackbar.b(3);
+                    snackbar.dismiss();
                     }
                     onLocationUpdated(location);
                 }
@@ -80,15 +82,15 @@ public abstract class BaseLocationActivity extends BaseNavigationActivity {
                     BaseLocationActivity activity = BaseLocationActivity.this;
                     // Arrays.copyOf with 2 keeps the first two permissions, padding with null if
                     // there are fewer.
-                    if(rc.b_2.a(activity, Arrays.copyOf(LocationPermissions.PERMISSIONS, 2))) {
+                    if(PermissionUtils.hasPermissions(activity, Arrays.copyOf(LocationPermissions.PERMISSIONS, 2))) {
                         refreshLocation();
-                    } else if(rc.b_2.b(activity, Arrays.copyOf(LocationPermissions.PERMISSIONS, 2))) {
+                    } else if(PermissionUtils.shouldShowRationale(activity, Arrays.copyOf(LocationPermissions.PERMISSIONS, 2))) {
                         LocationPermissionCallback callback = new LocationPermissionCallback(activity);
                         PermissionDialog.showPermissionDialog(activity, gd0.f(R.string.text_permission_location), new PositiveAction(1, callback), new NegativeAction(2, callback));
                     } else {
                         // Request code 1 must match the code onRequestPermissionsResult checks
                         // for.
-                        b_2.e(activity, LocationPermissions.PERMISSIONS, 1);
+                        ActivityCompat.requestPermissions(activity, LocationPermissions.PERMISSIONS, 1);
                     }
                 }
                 return kb.j_2.a;
@@ -103,12 +105,11 @@ public abstract class BaseLocationActivity extends BaseNavigationActivity {
                 // Only entering manual mode shows the search prompt; leaving it hides nothing.
                 if (isManualMode) {
                     CoordinatorLayout coordinatorLayout = BaseLocationActivity.this.getCoordinatorLayout();
-                    Snackbar searchSnackbar = Snackbar.h(
-                            coordinatorLayout, R.string.text_my_location_search);
+                    Snackbar searchSnackbar = Snackbar.make(coordinatorLayout, R.string.text_my_location_search, Snackbar.LENGTH_INDEFINITE);
                     Context context = coordinatorLayout.getContext();
-                    searchSnackbar.j(e0.a_2.b(context, R.color.bootstrap_warning));
-                    searchSnackbar.i(R.string.text_location_select, new OpenMapMenuClickListener(coordinatorLayout));
-                    searchSnackbar.k();
+                    searchSnackbar.setActionTextColor(ContextCompat.getColor(context, R.color.bootstrap_warning));
+                    searchSnackbar.setAction(R.string.text_location_select, new OpenMapMenuClickListener(coordinatorLayout));
+                    searchSnackbar.show();
                     snackbar = searchSnackbar;
                 }
                 return kb.j_2.a;
@@ -124,7 +125,7 @@ public abstract class BaseLocationActivity extends BaseNavigationActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1) {
 
-            h_2<String, Integer> minSdkPermissions = rc.b_2.a;
+            CompactMap<String, Integer> minSdkPermissions = PermissionUtils.PERMISSION_MIN_SDK;
 
             int[] results = Arrays.copyOf(grantResults, grantResults.length);
             // An empty result array, as when the request is interrupted, counts as denied;
@@ -142,17 +143,17 @@ public abstract class BaseLocationActivity extends BaseNavigationActivity {
                 refreshLocation();
             } else {
                 String[] locationPermissions = Arrays.copyOf(LocationPermissions.PERMISSIONS, 2);
-                boolean hasDeniedPermission = !rc.b_2.b(this, locationPermissions);
+                boolean hasDeniedPermission = !PermissionUtils.shouldShowRationale(this, locationPermissions);
                 // The log treats this branch as "never ask again"; the snackbar it shows matches
                 // showPermissionDenied.
                 if (hasDeniedPermission) {
                     vc.a_2.a.b("location permissions - never ask again");
                     CoordinatorLayout coordinatorLayout = getCoordinatorLayout();
-                    Snackbar deniedSnackbar = Snackbar.h(coordinatorLayout, R.string.text_no_location);
+                    Snackbar deniedSnackbar = Snackbar.make(coordinatorLayout, R.string.text_no_location, Snackbar.LENGTH_INDEFINITE);
                     Context context = coordinatorLayout.getContext();
-                    deniedSnackbar.j(e0.a_2.b(context, R.color.bootstrap_warning));
-                    deniedSnackbar.i(R.string.text_location_select, new OpenMapClickListener(coordinatorLayout));
-                    deniedSnackbar.k();
+                    deniedSnackbar.setActionTextColor(ContextCompat.getColor(context, R.color.bootstrap_warning));
+                    deniedSnackbar.setAction(R.string.text_location_select, new OpenMapClickListener(coordinatorLayout));
+                    deniedSnackbar.show();
                     snackbar = deniedSnackbar;
                 } else {
                     showPermissionDenied();
@@ -172,7 +173,7 @@ public abstract class BaseLocationActivity extends BaseNavigationActivity {
         // The view model is updated only when a recent location exists, which then runs the
         // location observer.
         if (location != null) {
-            viewModel.location.i(location);
+            viewModel.location.postValue(location);
         }
     }
 
@@ -200,11 +201,11 @@ public abstract class BaseLocationActivity extends BaseNavigationActivity {
 
         if (isDeniedPermission) {
             CoordinatorLayout coordinatorLayout = getCoordinatorLayout();
-            Snackbar snackbar = Snackbar.h(coordinatorLayout, R.string.text_my_location_search);
+            Snackbar snackbar = Snackbar.make(coordinatorLayout, R.string.text_my_location_search, Snackbar.LENGTH_INDEFINITE);
             Context context = coordinatorLayout.getContext();
-            snackbar.j(e0.a_2.b(context, R.color.bootstrap_warning));
-            snackbar.i(R.string.text_location_select, new OpenMapMenuClickListener(coordinatorLayout));
-            snackbar.k();
+            snackbar.setActionTextColor(ContextCompat.getColor(context, R.color.bootstrap_warning));
+            snackbar.setAction(R.string.text_location_select, new OpenMapMenuClickListener(coordinatorLayout));
+            snackbar.show();
             this.snackbar = snackbar;
         }
         // Switches to automatic mode whether or not the prompt was shown.
@@ -217,11 +218,11 @@ public abstract class BaseLocationActivity extends BaseNavigationActivity {
     public final void showPermissionDenied() {
         vc.a_2.a.b("location permissions - denied");
         CoordinatorLayout coordinatorLayout = getCoordinatorLayout();
-        Snackbar snackbar = Snackbar.h(coordinatorLayout, R.string.text_no_location);
+        Snackbar snackbar = Snackbar.make(coordinatorLayout, R.string.text_no_location, Snackbar.LENGTH_INDEFINITE);
         Context context = coordinatorLayout.getContext();
-        snackbar.j(e0.a_2.b(context, R.color.bootstrap_warning));
-        snackbar.i(R.string.text_location_select, new OpenMapClickListener(coordinatorLayout));
-        snackbar.k();
+        snackbar.setActionTextColor(ContextCompat.getColor(context, R.color.bootstrap_warning));
+        snackbar.setAction(R.string.text_location_select, new OpenMapClickListener(coordinatorLayout));
+        snackbar.show();
         this.snackbar = snackbar;
     }
 

@@ -2,17 +2,17 @@ package app.mapfragment;
 
 import app.util.LocationPermissions;
 
-import d0.b_2;
+import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
 
-import app.permissions.a_2;
+import app.permissions.PermissionCallback;
 
 /**
  * Holds the activity weakly so a dialog outliving it does not keep it in memory; both actions do
  * nothing once it is gone.
  */
-public final class LocationPermissionCallback implements a_2 {
+public final class LocationPermissionCallback implements PermissionCallback {
     public final WeakReference<BaseLocationActivity> activityRef;
 
     public LocationPermissionCallback(BaseLocationActivity activity) {
@@ -20,11 +20,11 @@ public final class LocationPermissionCallback implements a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onGranted() {
         BaseLocationActivity activity = this.activityRef.get();
         if (activity != null) {
             // Request code 1, the one onRequestPermissionsResult handles.
-            b_2.e(activity, LocationPermissions.PERMISSIONS, 1);
+            ActivityCompat.requestPermissions(activity, LocationPermissions.PERMISSIONS, 1);
         }
     }
 

@@ -8,11 +8,9 @@ import android.text.TextUtils;
 
 import app.containers.CompactMap;
 
-import app.compat.ColorResources;
-
-import app.activities.ActivityHelper;
-
-import app.notifications.NotificationSupport;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.os.BuildCompat;
 
 public final class PermissionUtils {
 
@@ -55,7 +53,7 @@ public final class PermissionUtils {
 
             boolean isGranted = false;
             try {
-                int status = ColorResources.checkSelfPermission(context, str);
+                int status = ContextCompat.checkSelfPermission(context, str);
                 isGranted = PackageManager.PERMISSION_GRANTED == status;
             } catch (RuntimeException ignored) {
             }
@@ -73,10 +71,10 @@ public final class PermissionUtils {
      */
     public static boolean shouldShowRationale(Activity activity, String... permissions) {
         for (String str : permissions) {
-            boolean isSupported = NotificationSupport.isSupported()
+            boolean isSupported = BuildCompat.isAtLeastT()
                     || ! TextUtils.equals("android.permission.POST_NOTIFICATIONS", str);
             final boolean rationale = isSupported && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                    && ActivityHelper.Api23Impl.shouldShowRationale(activity, str);
+                    && ActivityCompat.shouldShowRequestPermissionRationale(activity, str);
             if (rationale) {
                 return true;
             }

@@ -24,7 +24,7 @@ public abstract class OnMyLocationButtonClickStub extends RemoteStub {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A location is selected only when permission is held; without it the click does
                 // nothing locally.
-                if (activity.getLocationHelper().hasPermission()) {
+                if (activity.getLocationHelper().hasLocationPermission()) {
                     activity.selectLocation(null, null, false);
                 }
                 reply.writeNoException();
