@@ -10,7 +10,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.webkit.WebView;
 
-import androidx.preference.e_2;
+import androidx.preference.PreferenceManager;
 
 import app.activity.BaseNavigationActivity;
 import app.firebase.bridge.TaskResultHandler;
@@ -19,7 +19,6 @@ import app.location2.HighAccuracyPriority;
 import app.location2.LocationPrefs;
 import app.location2.LowPowerPriority;
 
-import com.google.android.gms.internal.ads.g20;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
@@ -47,6 +46,7 @@ import org.json.JSONObject;
  * from getPreferenceKey().
  */
 public class MapActivity extends BaseNavigationActivity implements OnMapReadyListener {
+    public static int defaultFlag;
 
     public final kb.g_2 preferencesLazy;
     public SupportMapFragment mapFragment;
@@ -56,8 +56,7 @@ public class MapActivity extends BaseNavigationActivity implements OnMapReadyLis
         // attached.
         preferencesLazy = new kb.g_2<>(() -> {
             Context application = getApplication();
-            String name = e_2.a(application);
-            return application.getSharedPreferences(name, 0);
+            return PreferenceManager.getDefaultSharedPreferences(application);
         });
     }
 
@@ -164,7 +163,7 @@ public class MapActivity extends BaseNavigationActivity implements OnMapReadyLis
 
     public final String getPreferenceKey() {
         String key = getLocalClassName();
-        return g20.e(key, ".MAP_VIEW");
+        return key + ".MAP_VIEW";
     }
 
     @Override
@@ -241,7 +240,7 @@ public class MapActivity extends BaseNavigationActivity implements OnMapReadyLis
         LatLng target = googleMap.getCameraPosition().target;
         LocationPrefs.saveLatLng(prefs, key, target);
         SharedPreferences.Editor editor = getPreferences().edit();
-        String typeKey = g20.e(getPreferenceKey(), ".type");
+        String typeKey = getPreferenceKey() + ".type";
         int mapType;
         try {
             mapType = googleMap.delegate.getMapType();
@@ -249,7 +248,7 @@ public class MapActivity extends BaseNavigationActivity implements OnMapReadyLis
             throw new RuntimeRemoteException(e);
         }
         editor.putInt(typeKey, mapType);
-        editor.putFloat(g20.e(getPreferenceKey(), ".zoom"), googleMap.getCameraPosition().zoom);
+        editor.putFloat(getPreferenceKey() + ".zoom", googleMap.getCameraPosition().zoom);
         // apply() writes asynchronously, so the values may not yet be on disk when this returns.
         editor.apply();
     }

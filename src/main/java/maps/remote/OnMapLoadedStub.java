@@ -18,7 +18,7 @@ public abstract class OnMapLoadedStub extends RemoteStub {
             case 1: {
                 // Expects a TaskResultHandler whose owner is a MapActivity. The owner is only
                 // null-checked here, and the reply carries nothing beyond the no-exception marker.
-                MapActivity owner = (MapActivity) ((TaskResultHandler) ((OnMapLoadedListener) this).target).owner;
+                MapActivity owner = (MapActivity) ((TaskResultHandler) ((OnMapLoadedListener) this).target).target;
                 int i = MapActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 reply.writeNoException();
