@@ -38,7 +38,7 @@ public final class AdConfigUpdateHandler extends vb.i_2 implements ub.l_2 {
                 // Removes the banner and resets the shared banner state, so no later load sees a
                 // stale banner.
                 ScreenBannerManager.removeBanner(screenActivity);
-                ScreenBannerManager.screenBanner = null;
+                ScreenBannerManager.screenAd = null;
                 ScreenBannerManager.loading = false;
             } else {
                 logger.h(screenActivity.getPackageName() + "/" + screenActivity.getScreenName() + " re-init advertising if (any)");
