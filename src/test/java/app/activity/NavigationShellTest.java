@@ -1,0 +1,187 @@
+package app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.Menu;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.PreferenceManager;
+
+import com.kb.apps.earthquakes.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import app.actions.AppIcons;
+import app.locale.LanguageChangeListener;
+import app.startup.StartupCallbacks;
+import server.IconServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class NavigationShellTest {
+
+    /** A screen on the shell: the drawer layout with toolbar and navigation. */
+    public static class ShellActivity extends BaseNavigationActivity {
+        @Override
+        public int getLayoutResId() {
+            return R.layout.activity_navigation;
+        }
+
+        @Override
+        public String getScreenName() {
+            return "shell";
+        }
+
+        @Override
+        protected boolean hasNavigationDrawer() {
+            return true;
+        }
+    }
+
+    @Before
+    public void freshViewModelFactory() throws Exception {
+        // Robolectric makes an Application per test; lifecycle's shared AndroidViewModelFactory keeps the first.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+    }
+
+    private static ShellActivity start() {
+        ShellActivity activity = Robolectric.buildActivity(ShellActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static SharedPreferences ratePrefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("android_rate_pref_file", 0);
+    }
+
+    @Test
+    public void screenStartsWithToolbarAndDrawerThatBackOpens() {
+        ShellActivity activity = start();
+        assertNotNull(activity.getSupportActionBar());
+        assertEquals("Earthquakes", activity.getTitle().toString());
+        DrawerLayout drawer = activity.findViewById(R.id.drawer);
+        assertFalse(drawer.isDrawerOpen(activity.getNavigationView()));
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawer.computeScroll(); // no frames are drawn here: settle the slide
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(drawer.isDrawerOpen(activity.getNavigationView()));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void drawerAndOptionsItemsStartTheirIntents() {
+        ShellActivity activity = start();
+        ShadowActivity shadow = shadowOf(activity);
+        Menu menu = activity.getNavigationView().getMenu();
+        for (int id : new int[]{R.id.app_menu_map, R.id.app_menu_share, R.id.app_menu_privacy, R.id.app_menu_rate}) {
+            assertTrue(activity.onNavigationItemSelected(menu.findItem(id)));
+            assertNotNull(shadow.getNextStartedActivity());
+        }
+        assertTrue(activity.onNavigationItemSelected(menu.findItem(R.id.app_menu_settings)));
+        ShadowActivity.IntentForResult settings = shadow.getNextStartedActivityForResult();
+        assertEquals("com.kb.apps.earthquakes.SettingsActivity", settings.intent.getComponent().getClassName());
+        assertEquals(10501, settings.requestCode);
+
+        assertTrue(activity.onOptionsItemSelected(new RoboMenuItem(R.id.app_menu_share)));
+        assertEquals(Intent.ACTION_CHOOSER, shadow.getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void applicationsSettingFillsSubmenuAndDownloadsMissingIcons() throws Exception {
+        IconServer server = new IconServer(new File(IconServer.ICONS), 0);
+        System.setProperty("launcher.url", server.launcherUrl());
+        try {
+            ShellActivity activity = start();
+            Map<String, String> settings = new HashMap<>(activity.getMainViewModel().settings.getValue());
+            settings.put("applications", "[{\"package\":\"com.example.weather\",\"code\":\"weather\",\"url\":\"u\","
+                    + "\"title\":{\"en\":\"Weather\"}},{\"package\":\"chooser://com.example.volcano|com.example.lava\","
+                    + "\"code\":\"volcano\",\"url\":\"u\",\"title\":{\"en\":\"Volcano\"}}]");
+            activity.getMainViewModel().settings.setValue(settings);
+
+            Menu apps = activity.getNavigationView().getMenu().findItem(R.id.app_menu_applications).getSubMenu();
+            File volcano = AppIcons.getIconFile(activity, "volcano");
+            await(() -> apps.size() == 2 && volcano.isFile() && activity.getMenuViewModel().selectedApp.getValue() != null);
+            assertEquals("Weather", apps.getItem(0).getTitle().toString());
+            assertEquals("Volcano", apps.getItem(1).getTitle().toString());
+            assertTrue(AppIcons.getIconFile(activity, "weather").isFile());
+            assertEquals(Intent.ACTION_VIEW, apps.getItem(0).getIntent().getAction());
+        } finally {
+            System.clearProperty("launcher.url");
+            server.stop();
+        }
+    }
+
+    @Test
+    public void rateDialogShowsOnceLaunchesAndDaysAreReached() {
+        ib.a_2.e = null;
+        AtomicInteger callbacks = new AtomicInteger();
+        StartupCallbacks.instance.a().callbacks.add(callbacks::incrementAndGet);
+        ratePrefs().edit()
+                .putLong("android_rate_install_date", System.currentTimeMillis() - 8L * 24 * 60 * 60 * 1000)
+                .putInt("android_rate_launch_times", 8).apply();
+
+        start();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(1, callbacks.get());
+
+        start();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(2, callbacks.get());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ratePrefs().getBoolean("android_rate_is_agree_show_dialog", true));
+        StartupCallbacks.instance.a().callbacks.clear();
+    }
+
+    @Test
+    public void storedLanguageWrapsTheScreenAndAChangeRestartsTheApp() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("language", "de").putString("country", "AT").commit();
+        ShellActivity activity = start();
+        assertEquals(new Locale("de", "AT"), activity.getResources().getConfiguration().getLocales().get(0));
+
+        new LanguageChangeListener(activity).onSharedPreferenceChanged(null, "language");
+        Intent restart = shadowOf(activity).getNextStartedActivity();
+        assertTrue(restart.getBooleanExtra("localeChanged", false));
+        assertEquals("com.kb.apps.earthquakes.MainActivity", restart.getComponent().getClassName());
+    }
+}
