@@ -6,7 +6,7 @@ import androidx.preference.PreferenceManager
 import app.flatbuffer.AppUtils
 import app.location2.LocationViewModel
 import logging.Logger2
-import app.net.EventStore
+import retrofit2.Response
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
 import com.kb.apps.earthquakes.R
@@ -21,12 +21,9 @@ object EarthquakeSync {
 
     fun storeRecords(
         context: Context,
-        response: EventStore<List<EarthquakeEvent>>
+        response: Response<List<EarthquakeEvent>>
     ) {
-        val settings = context.getSharedPreferences(
-            PreferenceManager.getDefaultSharedPreferencesName(context),
-            Context.MODE_PRIVATE
-        )
+        val settings = PreferenceManager.getDefaultSharedPreferences(context)
         // history_duration is a day count stored as a string. 7 applies only when getString
         // returns null; a non-numeric value throws NumberFormatException.
         val history = settings.getString(
@@ -38,7 +35,7 @@ object EarthquakeSync {
         AppDatabase.DatabaseProvider.getInstance(context)
             .earthquakeDao()
             .deleteBefore(OffsetDateTime.now().minusDays(history))
-        val data = response.body
+        val data = response.body()
         if (data == null) {
             Logger2.warn("response from remote source is empty, skip update database")
             return
@@ -88,10 +85,7 @@ object EarthquakeSync {
     suspend fun process(context: Context) {
         Logger2.info("starting fetch service")
 
-        val preferences = context.getSharedPreferences(
-            PreferenceManager.getDefaultSharedPreferencesName(context),
-            Context.MODE_PRIVATE
-        )
+        val preferences = PreferenceManager.getDefaultSharedPreferences(context)
 
         val lastUpdateTimestamp = preferences.getLong("lastUpdateTimestamp", 0)
         // At most one fetch per 5 minutes (300000 ms). A stored 0 means no earlier run, so the
@@ -121,8 +115,8 @@ object EarthquakeSync {
 
             // Non-2xx responses return before the database or timestamp is touched, so the next
             // call is not throttled.
-            if (store.response.code() !in 200..299) {
-                Logger2.error("update from remote source failed - ${store.response.message()}")
+            if (store.code() !in 200..299) {
+                Logger2.error("update from remote source failed - ${store.message()}")
                 return
             }
 
@@ -131,10 +125,7 @@ object EarthquakeSync {
 
             // Written only after storeRecords completes; an exception skips it, leaving the next
             // call free to retry.
-            context.getSharedPreferences(
-                PreferenceManager.getDefaultSharedPreferencesName(context),
-                Context.MODE_PRIVATE
-            )
+            PreferenceManager.getDefaultSharedPreferences(context)
                 .edit().putLong(
                     "lastUpdateTimestamp",
                     System.currentTimeMillis()
@@ -155,8 +146,8 @@ object EarthquakeSync {
                 .create()
                 .fetchEarthquakeStats()
 
-            if (store.response.code() !in 200..299) {
-                Logger2.error("update from remote source failed - ${store.response.message()}")
+            if (store.code() !in 200..299) {
+                Logger2.error("update from remote source failed - ${store.message()}")
                 return
             }
 
@@ -167,7 +158,7 @@ object EarthquakeSync {
                 .earthquakeStatDao()
                 .deleteAll()
 
-            store.body?.forEach { (key, value) ->
+            store.body()?.forEach { (key, value) ->
                 Logger2.info("process stats for $key - $value")
                 AppDatabase
                     .DatabaseProvider.getInstance(context)

@@ -6,9 +6,9 @@ import java.time.ZoneOffset;
 
 /**
  * The app's Room type converter: a timestamp is stored as epoch seconds, as the server sends it
- * and as buildFilterQuery compares it.
+ * and as buildFilterQuery compares it. The field arithmetic merged into this class comes from Field25519.
  */
-public final class fg {
+public final class fg extends Field25519 {
     public static OffsetDateTime a(Long epochSecond) {
         return epochSecond == null ? null : Instant.ofEpochSecond(epochSecond).atOffset(ZoneOffset.UTC);
     }
