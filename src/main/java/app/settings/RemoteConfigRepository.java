@@ -8,6 +8,11 @@ import android.content.res.XmlResourceParser;
 import android.os.Build;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceDialogFragmentCompat;
+
+import com.solvivex.toolkitx.view.preference.TimePickerDialogFragment;
+import com.solvivex.toolkitx.view.preference.TimePickerPreference;
 
 import kotlin.collections.MapsKt;
 import com.google.android.gms.internal.ads.RemoteConfigClient;
@@ -22,6 +27,7 @@ import app.configstore.ConfigContainer;
 import app.configstore.ConfigStore;
 import app.configstore.ConfigValue;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -50,6 +56,10 @@ public final class RemoteConfigRepository {
      * that double-checked creation sees a fully constructed repository.
      */
     public static volatile RemoteConfigRepository instance;
+
+    /** The dialog fragment of each custom preference type (SettingsFragment.onDisplayPreferenceDialog). */
+    public static final Map<Class<? extends Preference>, Class<? extends PreferenceDialogFragmentCompat>> dialogAdapter =
+            Collections.singletonMap(TimePickerPreference.class, TimePickerDialogFragment.class);
 
     public static final LinkedHashMap<String, String> cachedDefaults = new LinkedHashMap<>();
     public final MutableLiveData<Map<String, String>> settings;

@@ -15,13 +15,13 @@ import com.solvivex.toolkitx.core.fragment.SettingsFragment
 class SettingsActivity(
 ) : app.activity.SettingsActivity() {
 
-    override fun m(settingsFragment: SettingsFragment) {
+    override fun onPreferencesCreated(settingsFragment: SettingsFragment) {
         Logger.debug("settings fragment is creating")
 
-        (settingsFragment.a("notification_distance") as ListPreference?)?.also {
+        (settingsFragment.findPreference<ListPreference>("notification_distance"))?.also {
             // ListPreference pairs entries and values by index, so these five labels need five
             // matching values in notification_distances, in the same order.
-            it.C(
+            it.setEntries(
                 arrayOf(
                     "250 ${resources.getString(R.string.text_km)}",
                     "500 ${resources.getString(R.string.text_km)}",
@@ -30,12 +30,12 @@ class SettingsActivity(
                     "∞"
                 )
             )
-            it.l0 = it.s.resources.getTextArray(R.array.notification_distances)
+            it.entryValues = it.context.resources.getTextArray(R.array.notification_distances)
         }
 
-        (settingsFragment.a("history_duration") as ListPreference?)?.also {
+        (settingsFragment.findPreference<ListPreference>("history_duration"))?.also {
             // There are four labels here, so history_duration must hold four values in this order.
-            it.C(
+            it.setEntries(
                 arrayOf(
                     "${resources.getQuantityString(R.plurals.text_duration_days, 3, 3)}",
                     "${resources.getQuantityString(R.plurals.text_duration_days, 7, 7)}",
@@ -43,7 +43,7 @@ class SettingsActivity(
                     resources.getString(R.string.text_6_month)
                 )
             )
-            it.l0 = it.s.resources.getTextArray(R.array.history_duration)
+            it.entryValues = it.context.resources.getTextArray(R.array.history_duration)
         }
 
 
@@ -70,7 +70,7 @@ class SettingsActivity(
         return true
     }
 
-    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
         super.onSharedPreferenceChanged(sharedPreferences, key)
 
         // Only these notification keys reschedule the service; other keys are handled by the

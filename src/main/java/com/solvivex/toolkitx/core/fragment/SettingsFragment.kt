@@ -16,7 +16,7 @@ import androidx.preference.PreferenceManager
 
 import com.kb.apps.earthquakes.R
 
-import activity.SettingsActivity
+import app.activity.SettingsActivity
 import app.activity.ValueObserverOne
 import app.activity.ValueObserverThree
 import app.activity.ValueObserverTwo
@@ -174,7 +174,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
         val rateClickListener = RateClickListener(fragment = this)
         this.findPreference<Preference>("rate")?.onPreferenceClickListener = rateClickListener
 
-        (this.findPreference<Preference>("privacy"))?.onPreferenceClickListener = SettingsObserver(fragment = this)
+        (this.findPreference<Preference>("privacy"))?.onPreferenceClickListener = SettingsObserver(this)
         (this.findPreference<Preference>("version"))?.onPreferenceClickListener = VersionClickListener(fragment = this)
 
         val vibration = findPreference<Preference>("sound")
@@ -236,14 +236,14 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
         }, 1))
 
-        settingsModel.settings.observe(viewLifecycleOwner, ValueObserverThree(1) { settings ->
+        settingsModel.settings.observe(viewLifecycleOwner, ValueObserverThree(1) { settings: Map<String, Any?> ->
             Logger2.instance.debug("preferences settings model - settings update - $settings")
 
             // The "applications" value must be a String or null. Any other type throws here.
-            appsViewModel.loadApplications(resources, settings["applications"] as String?, requireContext().packageName)
+            appsViewModel.updateFromJson(resources, settings["applications"] as String?, requireContext().packageName)
         })
 
-        appsViewModel.applications.observe(viewLifecycleOwner, ValueObserverFour({ list ->
+        appsViewModel.apps.observe(viewLifecycleOwner, ValueObserverFour({ any -> @Suppress("UNCHECKED_CAST") val list = any as List<app.launcher.AppReference>
             findPreference<Preference>("applications")?.let {
                 // Throws if "applications" is not declared as a category.
                 val category = it as PreferenceCategory
@@ -265,9 +265,9 @@ class SettingsFragment : PreferenceFragmentCompat() {
                         if (it.visibilityResId == null && it.visibility?.getOrDefault(Locale.getDefault().language, it.visibility?.get("en")) == false) return@forEach
 
                         val intent = AppLauncher.resolveIntent(
-                            context = context,
-                            componentName = null,
-                            packageName = it.packageName
+                            context,
+                            null,
+                            it.packageName
                         )
                         val preference = Preference(context)
                         preference.intent = intent

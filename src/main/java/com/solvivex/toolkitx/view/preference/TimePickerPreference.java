@@ -24,10 +24,10 @@ public final class TimePickerPreference extends DialogPreference {
     }
 
     @Override
-    public final CharSequence e() {
+    public final CharSequence getSummary() {
         // The stored value must match HH:mm, e.g. "07:30"; any other text makes LocalTime.parse
         // throw DateTimeParseException.
-        final LocalTime parsed = LocalTime.parse(d("10:00"), TimePickerPreference.timeFormatter);
+        final LocalTime parsed = LocalTime.parse(getPersistedString("10:00"), TimePickerPreference.timeFormatter);
         // Display text depends on the locale, e.g. 07:30 may show as "7:30 AM" in US English.
         final String formattedDate = TimePickerPreference.localizedTimeFormatter.format(parsed);
         h_2.e(formattedDate, "defaultFormatterLocal.fo\u2026, defaultFormatterStore))");
@@ -35,7 +35,7 @@ public final class TimePickerPreference extends DialogPreference {
     }
 
     @Override
-    public final void q(final Object defaultValue) {
+    protected final void onSetInitialValue(final Object defaultValue) {
         // A null default is skipped; a non-String default throws ClassCastException at the cast.
         if (defaultValue != null) {
             final String value = (String) defaultValue;
@@ -43,6 +43,14 @@ public final class TimePickerPreference extends DialogPreference {
             // The result is discarded, so this only makes a default that does not match HH:mm
             // throw here.
             pattern.format(pattern.parse(value));
+        }
+    }
+
+    /** Stores the time chosen in TimePickerDialogFragment ("HH:mm") and shows it in the summary. */
+    public final void setTime(final String value) {
+        if (callChangeListener(value)) {
+            persistString(value);
+            notifyChanged();
         }
     }
 
