@@ -1,14 +1,12 @@
-// Stand-in for the Maps SDK's wrapper that carries a caller's map click listener to the renderer. Abstract
-// until maps.remote.OnMapClickStub (which handles the renderer's calls) is in the build: it needs the location picker (LocationActivity).
+// Stand-in for the Maps SDK's wrapper that carries a caller's map click listener to the renderer; the
+// project's maps.remote.OnMapClickStub handles the renderer's calls.
 package maps.api;
 
-import maps.binder.RemoteStub;
 
-public abstract class OnMapClickListener extends RemoteStub {
+public class OnMapClickListener extends maps.remote.OnMapClickStub {
     public final Object target;
 
-    protected OnMapClickListener(Object target) {
-        super("com.google.android.gms.maps.internal.IOnMapClickListener");
+    public OnMapClickListener(Object target) {
         this.target = target;
     }
 }

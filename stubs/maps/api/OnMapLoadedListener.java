@@ -1,14 +1,12 @@
-// Stand-in for the Maps SDK's wrapper that carries a caller's map loaded listener to the renderer. Abstract
-// until maps.remote.OnMapLoadedStub (which handles the renderer's calls) is in the build: it needs MapActivity and TaskResultHandler.
+// Stand-in for the Maps SDK's wrapper that carries a caller's map loaded listener to the renderer; the
+// project's maps.remote.OnMapLoadedStub handles the renderer's calls.
 package maps.api;
 
-import maps.binder.RemoteStub;
 
-public abstract class OnMapLoadedListener extends RemoteStub {
+public class OnMapLoadedListener extends maps.remote.OnMapLoadedStub {
     public final Object target;
 
-    protected OnMapLoadedListener(Object target) {
-        super("com.google.android.gms.maps.internal.IOnMapLoadedCallback");
+    public OnMapLoadedListener(Object target) {
         this.target = target;
     }
 }

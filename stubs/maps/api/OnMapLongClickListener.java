@@ -1,14 +1,12 @@
-// Stand-in for the Maps SDK's wrapper that carries a caller's map long click listener to the renderer. Abstract
-// until maps.remote.OnMapLongClickStub (which handles the renderer's calls) is in the build: it needs the location picker (LocationActivity).
+// Stand-in for the Maps SDK's wrapper that carries a caller's map long click listener to the renderer; the
+// project's maps.remote.OnMapLongClickStub handles the renderer's calls.
 package maps.api;
 
-import maps.binder.RemoteStub;
 
-public abstract class OnMapLongClickListener extends RemoteStub {
+public class OnMapLongClickListener extends maps.remote.OnMapLongClickStub {
     public final Object target;
 
-    protected OnMapLongClickListener(Object target) {
-        super("com.google.android.gms.maps.internal.IOnMapLongClickListener");
+    public OnMapLongClickListener(Object target) {
         this.target = target;
     }
 }

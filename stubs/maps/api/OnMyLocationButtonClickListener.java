@@ -1,14 +1,12 @@
-// Stand-in for the Maps SDK's wrapper that carries a caller's my-location button listener to the renderer. Abstract
-// until maps.remote.OnMyLocationButtonClickStub (which handles the renderer's calls) is in the build: it needs the location picker (LocationActivity).
+// Stand-in for the Maps SDK's wrapper that carries a caller's my-location button listener to the renderer; the
+// project's maps.remote.OnMyLocationButtonClickStub handles the renderer's calls.
 package maps.api;
 
-import maps.binder.RemoteStub;
 
-public abstract class OnMyLocationButtonClickListener extends RemoteStub {
+public class OnMyLocationButtonClickListener extends maps.remote.OnMyLocationButtonClickStub {
     public final Object target;
 
-    protected OnMyLocationButtonClickListener(Object target) {
-        super("com.google.android.gms.maps.internal.IOnMyLocationButtonClickListener");
+    public OnMyLocationButtonClickListener(Object target) {
         this.target = target;
     }
 }

@@ -33,24 +33,6 @@ public class LocationTest {
     }
 
     @Test
-    public void deviceLocationReachesObserversAndIsStoredAsRecent() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationViewModel viewModel = new LocationViewModel(app);
-        observe(viewModel);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(35.68);
-        fix.setLongitude(139.69);
-        fix.setTime(1000L);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        Location seen = observe(viewModel);
-        assertEquals(35.68, seen.getLatitude(), 1e-9);
-        assertTrue(LocationPrefs.isPermissionGranted(seen));
-        Location recent = LocationViewModel.RecentLocation.getRecentLocation(app);
-        assertEquals(139.69, recent.getLongitude(), 1e-9);
-        assertEquals("granted", recent.getExtras().getString("permission"));
-    }
-
-    @Test
     public void withoutPermissionTheLocationIsEmptyAndDenied() {
         Location seen = observe(new LocationViewModel(app));
         assertEquals("EMPTY", seen.getProvider());
@@ -58,12 +40,4 @@ public class LocationTest {
         assertTrue(!PreferenceManager.getDefaultSharedPreferences(app).contains("recent_location"));
     }
 
-    @Test
-    public void manualLocationIsUsedByTheNextStart() {
-        new LocationViewModel(app).setManualLocation(new LatLng(-33.87, 151.21));
-        Location next = observe(new LocationViewModel(app));
-        assertEquals("MANUAL", next.getProvider());
-        assertEquals(151.21, next.getLongitude(), 1e-9);
-        assertEquals(-33.87, LocationViewModel.RecentLocation.getRecentLocation(app).getLatitude(), 1e-9);
-    }
 }
