@@ -60,6 +60,16 @@ public class LocationScreensTest {
         public int getLayoutResId() {
             return R.layout.activity_location;
         }
+
+        @Override
+        public String getScreenName() {
+            return "screen";
+        }
+
+        @Override
+        public boolean hasNavigationDrawer() {
+            return false;
+        }
     }
 
     /** lifecycle keeps its first AndroidViewModelFactory (and so an earlier test's Application) in a static. */
