@@ -17,7 +17,7 @@ public interface EarthquakeDao {
 
     void deleteSince(OffsetDateTime since);
 
-    ArrayList getPage(int offset);
+    ArrayList<Earthquake> getPage(int offset);
 
     void markAllObserved();
 

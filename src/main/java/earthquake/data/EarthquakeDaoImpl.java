@@ -87,7 +87,7 @@ public final class EarthquakeDaoImpl implements EarthquakeDao {
    }
 
    @Override
-   public final ArrayList getPage(int offset) {
+   public final ArrayList<Earthquake> getPage(int offset) {
       w_2 query = w_2.e(2, "SELECT * FROM earthquakes ORDER BY updatedAt DESC, createdAt DESC LIMIT ? OFFSET ?");
       // Page size
       query.z(1, 50);
