@@ -23,7 +23,10 @@ object EarthquakeSync {
         context: Context,
         response: Response<List<EarthquakeEvent>>
     ) {
-        val settings = PreferenceManager.getDefaultSharedPreferences(context)
+        val settings = context.getSharedPreferences(
+            context.packageName + "_preferences",
+            Context.MODE_PRIVATE
+        )
         // history_duration is a day count stored as a string. 7 applies only when getString
         // returns null; a non-numeric value throws NumberFormatException.
         val history = settings.getString(
@@ -85,7 +88,10 @@ object EarthquakeSync {
     suspend fun process(context: Context) {
         Logger2.info("starting fetch service")
 
-        val preferences = PreferenceManager.getDefaultSharedPreferences(context)
+        val preferences = context.getSharedPreferences(
+            context.packageName + "_preferences",
+            Context.MODE_PRIVATE
+        )
 
         val lastUpdateTimestamp = preferences.getLong("lastUpdateTimestamp", 0)
         // At most one fetch per 5 minutes (300000 ms). A stored 0 means no earlier run, so the
@@ -125,7 +131,10 @@ object EarthquakeSync {
 
             // Written only after storeRecords completes; an exception skips it, leaving the next
             // call free to retry.
-            PreferenceManager.getDefaultSharedPreferences(context)
+            context.getSharedPreferences(
+                context.packageName + "_preferences",
+                Context.MODE_PRIVATE
+            )
                 .edit().putLong(
                     "lastUpdateTimestamp",
                     System.currentTimeMillis()
