@@ -7,10 +7,10 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModelKt;
 
-import adapter.AdapterItem;
+import listitem.EarthquakeItem;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.Dispatchers;
@@ -38,7 +38,7 @@ import java.util.Objects;
  */
 public final class EarthquakeViewModel2 extends AndroidViewModel {
 
-    private final MediatorLiveData<List<AdapterItem>> earthquakesAdapter;
+    private final MediatorLiveData<List<EarthquakeItem>> earthquakesAdapter;
     private Job earthquakesAdapterJob;
     private final MediatorLiveData<List<EarthquakeMarker>> earthquakesMarkers;
     private final MutableLiveData<FilterSettings> filterCriteria;
@@ -58,7 +58,7 @@ public final class EarthquakeViewModel2 extends AndroidViewModel {
         UpdateStatJob.UpdateStatJobScheduler.schedule(statWorkService);
     }
 
-    public final MediatorLiveData<List<AdapterItem>> getEarthquakesAdapter() {
+    public final MediatorLiveData<List<EarthquakeItem>> getEarthquakesAdapter() {
         return this.earthquakesAdapter;
     }
 
@@ -96,7 +96,7 @@ public final class EarthquakeViewModel2 extends AndroidViewModel {
         // Throws if filterCriteria holds no value. The constructor always seeds it, so this only
         // fails if null is set later.
         Objects.requireNonNull(filterSettings);
-        filterCriteria.k(filterSettings);
+        filterCriteria.setValue(filterSettings);
     }
 
     public final void setFilterType(int position) {
@@ -106,7 +106,7 @@ public final class EarthquakeViewModel2 extends AndroidViewModel {
             // The choice is saved before the settings are handed back.
             filterSettings.setSortingType(SortField.values()[position]);
             filterSettings.save();
-            this.filterCriteria.k(filterSettings);
+            this.filterCriteria.setValue(filterSettings);
         }
     }
 
@@ -127,15 +127,11 @@ public final class EarthquakeViewModel2 extends AndroidViewModel {
         this.earthquakesAdapter = new MediatorLiveData<>();
         this.earthquakesMarkers = new MediatorLiveData<>();
         SettingsHandler settingsHandler = new SettingsHandler(1, application);
-        MediatorLiveData<List<Earthquake>> queryAll = new MediatorLiveData<>();
         // Both the list query and the map query observe the same filterSettings, so one filter
         // change re-runs both.
-        queryAll.addSource(filterSettings, new j0_2(settingsHandler, queryAll));
-        this.earthquakesQueryAll = queryAll;
+        this.earthquakesQueryAll = Transformations.switchMap(filterSettings, settingsHandler);
         MarkerSource markerSource = new MarkerSource(application);
-        MediatorLiveData<List<Earthquake>> queryMap = new MediatorLiveData<>();
-        queryMap.addSource(filterSettings, new j0_2(markerSource, queryMap));
-        this.earthquakesQueryMap = queryMap;
+        this.earthquakesQueryMap = Transformations.switchMap(filterSettings, markerSource);
 
         // Rebuilds the adapter list in the background, cancelling any run still in progress.
         final class AdapterListHandler extends Lambda implements UnaryFunction {
