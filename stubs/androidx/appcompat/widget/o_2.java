@@ -1,8 +1,10 @@
 package androidx.appcompat.widget;
 
 // Room's DBUtil under the short name the generated code uses (k = query, g = dropFtsSyncTriggers);
-// hands on to androidx.room.util.DBUtil.
+// hands on to androidx.room.util.DBUtil. h: coordinates given in millionths of a degree as text.
 import android.database.Cursor;
+
+import java.util.Locale;
 
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
@@ -15,5 +17,9 @@ public final class o_2 {
 
     public static void g(q1.c_2 db) {
         DBUtil.dropFtsSyncTriggers(db.database);
+    }
+
+    public static String h(long latitudeE6, long longitudeE6) {
+        return String.format(Locale.getDefault(), "%.6f, %.6f", latitudeE6 / 1E6, longitudeE6 / 1E6);
     }
 }

@@ -12,12 +12,12 @@ import android.text.format.DateUtils;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.URLSpan;
 
+import androidx.core.content.ContextCompat;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
-import compat.ColorResources;
 import earthquake.data.Earthquake;
 import app.flatbuffer.AppUtils;
-import html.HtmlLegacy;
 import app.location2.LocationViewModel;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -82,18 +82,16 @@ public final class EarthquakeEvent {
             // Without a recent location, only the optional place line and the depth are shown.
             html = String.format(Locale.getDefault(), "%s%s: %.1f %s", Arrays.copyOf(new Object[]{format, context.getString(R.string.text_depth), Double.valueOf(depth), context.getString(R.string.text_km)}, 4));
         }
-        // The HTML parser is chosen by SDK level. API 24 and above use HtmlLegacy.
-        Spanned spanned = Build.VERSION.SDK_INT >= 24 ? HtmlLegacy.fromHtml(html) : Html.fromHtml(html);
+        // The HTML parser is chosen by SDK level. API 24 and above use the legacy mode.
+        Spanned spanned = Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(html);
         SpannableString description = SpannableString.valueOf(spanned);
         return description;
     }
 
     public final Drawable getMagnitudeIcon(Context context) {
-        // Static read kept for class initialization.
-        Object lock = ColorResources.lock;
         // Every threshold is strictly greater-than. A magnitude of exactly 8.0 gets circle_red_500
         // and 5.0 gets circle_green_500. A value of 2.0 or less, or NaN, falls through to grey.
-        return ColorResources.Drawables.getDrawable(context, this.magnitude > 8.0d ? R.drawable.circle_red_900 : this.magnitude > 7.0d ? R.drawable.circle_red_500 : this.magnitude > 6.0d ? R.drawable.circle_orange_500 : this.magnitude > 5.0d ? R.drawable.circle_yellow_500 : this.magnitude > 3.0d ? R.drawable.circle_green_500 : this.magnitude > 2.0d ? R.drawable.circle_green_100 : R.drawable.circle_grey_500);
+        return ContextCompat.getDrawable(context, this.magnitude > 8.0d ? R.drawable.circle_red_900 : this.magnitude > 7.0d ? R.drawable.circle_red_500 : this.magnitude > 6.0d ? R.drawable.circle_orange_500 : this.magnitude > 5.0d ? R.drawable.circle_yellow_500 : this.magnitude > 3.0d ? R.drawable.circle_green_500 : this.magnitude > 2.0d ? R.drawable.circle_green_100 : R.drawable.circle_grey_500);
     }
 
     public int hashCode() {
@@ -214,7 +212,7 @@ public final class EarthquakeEvent {
     public final int getMagnitudeColor(Context context) {
         // Above 7.0 the icons are red_500 or red_900, so white text is used over them. Otherwise
         // the text is black.
-        return ColorResources.getColor(context, magnitude <= 7.0d ? android.R.color.black : android.R.color.white);
+        return ContextCompat.getColor(context, magnitude <= 7.0d ? android.R.color.black : android.R.color.white);
     }
 
     public final String formatMagnitude() {

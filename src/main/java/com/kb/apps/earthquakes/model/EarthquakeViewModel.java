@@ -5,9 +5,10 @@ import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.t_2;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -20,11 +21,11 @@ import java.util.Locale;
 /**
  * Exposes one earthquake, its loading flag and a reverse-geocoded place for it.
  */
-public final class EarthquakeViewModel extends androidx.lifecycle.a_2 {
+public final class EarthquakeViewModel extends AndroidViewModel {
     private final LiveData<Earthquake> item;
     private Geocoder geocoder;
-    private final t_2<Address> place;
-    private final t_2<Boolean> loading;
+    private final MediatorLiveData<Address> place;
+    private final MediatorLiveData<Boolean> loading;
 
     //region Watchers
     private class PlaceLookup extends vb.i_2 implements ub.l_2 {
@@ -56,7 +57,7 @@ public final class EarthquakeViewModel extends androidx.lifecycle.a_2 {
         public final Object h(Object p) {
             // Loading turns false on the first non-null item and nothing here sets it true again.
             if (p != null)
-                getLoading().i(false);
+                getLoading().postValue(false);
             return kb.j_2.a;
         }
     }
@@ -71,38 +72,38 @@ public final class EarthquakeViewModel extends androidx.lifecycle.a_2 {
         // "id" wins when both extras are present; a missing extra is read as -1.
         item = intent.hasExtra("id") ?
              AppDatabase.DatabaseProvider.getInstance(
-                a()).earthquakeDao()
+                getApplication()).earthquakeDao()
                 .observeById(intent.getLongExtra("id", -1)) :
              AppDatabase.DatabaseProvider.getInstance(
-                a()).earthquakeDao()
+                getApplication()).earthquakeDao()
                 .observeByOriginId(intent.getLongExtra("origin_id", -1));
 
-        place = new t_2<Address>();
+        place = new MediatorLiveData<Address>();
         // place starts null and loading starts true until item emits.
-        place.k((Address)null);
+        place.setValue((Address)null);
 
-        loading = new t_2<Boolean>();
-        loading.k(true);
+        loading = new MediatorLiveData<Boolean>();
+        loading.setValue(true);
 
         // Both sources follow the same item LiveData.
-        loading.l(item, new ItemObserver(new LoadingWatcher(), 0));
-        place.l(item, new PlaceObserver(new PlaceLookup(), 0));
+        loading.addSource(item, new ItemObserver(new LoadingWatcher(), 0));
+        place.addSource(item, new PlaceObserver(new PlaceLookup(), 0));
     }
 
     public final LiveData<Earthquake> getItem() {
         return item;
     }
 
-    public final t_2<Boolean> getLoading() {
+    public final MediatorLiveData<Boolean> getLoading() {
         return loading;
     }
 
-    public final t_2<Address> getPlace() {
+    public final MediatorLiveData<Address> getPlace() {
         return place;
     }
     //endregion {END Public methods}
 
-    public static final Geocoder getGeocoder(EarthquakeViewModel vm) {
-        return vm.geocoder;
+    public final Geocoder getGeocoder() {
+        return geocoder;
     }
 }

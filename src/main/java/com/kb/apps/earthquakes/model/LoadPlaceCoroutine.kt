@@ -12,7 +12,7 @@ private suspend fun EarthquakeViewModel.loadPlace(newEvent: Earthquake) {
         )
         // At most one address is requested; a null or empty result leaves place untouched.
         if (addresses != null && addresses.size > 0) {
-            place.i(addresses[0])
+            place.postValue(addresses[0])
         }
     } catch (e: Exception) {
         Logger.error(e)
