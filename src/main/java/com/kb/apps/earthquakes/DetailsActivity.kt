@@ -66,7 +66,7 @@ class DetailsActivity : BaseNavigationActivity() {
         mapFragment = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?
         mapFragment!!.getMapAsync(LocationMapCallback(this))
         // Let the details list scroll inside the bottom sheet.
-        val mainView: View = findViewById(R.id.details)
+        val mainView: View = findViewById<View>(R.id.details)!!
         ViewCompat.setNestedScrollingEnabled(mainView, true)
     }
 
@@ -99,7 +99,7 @@ class DetailsActivity : BaseNavigationActivity() {
     }
 
     fun showDetails(@Suppress("unused") view: View) {
-        val scrollView: NestedScrollView = findViewById(R.id.bottom)
+        val scrollView: NestedScrollView = findViewById<NestedScrollView>(R.id.bottom)!!
         val layoutParams: ViewGroup.LayoutParams? = scrollView.getLayoutParams()
         // Throws if the layout stops placing this view in a CoordinatorLayout with a bottom sheet
         // behaviour.
@@ -181,7 +181,7 @@ class DetailsActivity : BaseNavigationActivity() {
         val columns: Array<String> = arrayOf("icon", "hint", "text")
         val viewIds: IntArray = intArrayOf(R.id.icon, R.id.hint, R.id.text)
         val adapter: SimpleAdapter = SimpleAdapter(this, data, R.layout.earthquakes_detail_item, columns, viewIds)
-        val list: ListView = findViewById(R.id.details)
+        val list: ListView = findViewById<ListView>(R.id.details)!!
         list.setAdapter(adapter)
         // The binder is read each time a row is bound, so setting it after setAdapter still
         // applies to every row.
