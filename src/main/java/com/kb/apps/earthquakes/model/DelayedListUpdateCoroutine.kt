@@ -1,22 +1,22 @@
 package com.kb.apps.earthquakes.model
 
 import earthquake.data.Earthquake
-import items.EarthquakeListItem
+import listitem.EarthquakeItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 private suspend fun EarthquakeViewModel2.delayedListUpdate(earthquakes: List<Earthquake>, isDelay: Boolean) {
     // Give the current list a moment before it is replaced
-    val currentItems = earthquakeItems.d()
+    val currentItems = earthquakesAdapter.value
     // Pause only when isDelay is set and the current list is non-empty; otherwise items update at
     // once.
     if (currentItems != null && isDelay && currentItems.isNotEmpty()) {
         delay(750)
     }
     val earthquakeList = earthquakes.map { earthquake ->
-        EarthquakeListItem(earthquake, earthquake.id)
+        EarthquakeItem(earthquake, earthquake.id)
     }
-    earthquakeItems.i(earthquakeList)
+    earthquakesAdapter.postValue(earthquakeList)
 }
 
 /** The launchable form of delayedListUpdate. */
