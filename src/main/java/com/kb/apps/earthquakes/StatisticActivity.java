@@ -22,7 +22,6 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.location.StatisticObserver;
-import app.observer.FunctionObserver;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.kb.apps.earthquakes.model.EarthquakeStatViewModel;
@@ -127,7 +126,7 @@ public final class StatisticActivity extends BaseNavigationActivity {
     final LiveData chart6MData = ((EarthquakeStatViewModel)this.viewModelLazy.getValue()).getEarthquakesStat6M();
     final Chart6MObserver observer6M = new Chart6MObserver();
     // Observation is tied to this activity's lifecycle, so updates stop once it is destroyed.
-    chart6MData.observe(this, new FunctionObserver(observer6M));
+    chart6MData.observe(this, new StatisticObserver(0, observer6M));
 
     final LiveData chart1MData = ((EarthquakeStatViewModel)this.viewModelLazy.getValue()).getEarthquakesStat1M();
     final Chart1MObserver observer1M = new Chart1MObserver();

@@ -6,15 +6,14 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.Transformations;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.ArraysKt;
 import earthquake.data.EarthquakeStat;
-import json.JsonConverter;
+import com.google.gson.Gson;
 import kotlin.jvm.internal.Reflection;
 import mappers.StatisticsLiveDataMapper;
-import stats.StatisticsMapper;
 import androidx.work.WorkManager;
 import androidx.work.WorkInfo;
 
@@ -69,10 +68,10 @@ public final class EarthquakeStatViewModel extends AndroidViewModel {
         AppDatabase database = AppDatabase.instance;
         MediatorLiveData<List<EarthquakeEventStat>> stat6M = new MediatorLiveData<>();
         // Each DAO query feeds its own mapper, and both mappers hold this view model.
-        stat6M.addSource(AppDatabase.DatabaseProvider.getInstance(application).earthquakeStatDao().findByMagnitude(6), new i0_2(new StatisticsLiveDataMapper(this), stat6M));
+        stat6M.addSource(Transformations.map(AppDatabase.DatabaseProvider.getInstance(application).earthquakeStatDao().findByMagnitude(6), new StatisticsLiveDataMapper(this)), stat6M::setValue);
         this.earthquakesStat6M = stat6M;
         MediatorLiveData<List<EarthquakeEventStat>> stat1M = new MediatorLiveData<>();
-        stat1M.addSource(AppDatabase.DatabaseProvider.getInstance(application).earthquakeStatDao().findByMagnitude(1), new i0_2(new StatisticsMapper(this), stat1M));
+        stat1M.addSource(Transformations.map(AppDatabase.DatabaseProvider.getInstance(application).earthquakeStatDao().findByMagnitude(1), new StatisticsLiveDataMapper(this)), stat1M::setValue);
         this.earthquakesStat1M = stat1M;
         WorkManager statWorkService = WorkManager.getInstance(getApplication());
         UpdateStatJob.UpdateStatJobScheduler.schedule(statWorkService);
@@ -85,7 +84,7 @@ public final class EarthquakeStatViewModel extends AndroidViewModel {
     public final List<EarthquakeEventStat> parseStatistics(EarthquakeStat data) {
         List list;
         if (data != null) {
-            Object parsed = new JsonConverter().fromJson(EarthquakeEventStat[].class, data.json);
+            Object parsed = new Gson().fromJson(data.json, EarthquakeEventStat[].class);
             list = ArraysKt.toList((Object[]) parsed);
             MutableLiveData<String> earthquakesStatDuration = this.earthquakesStatDuration;
             LocalDate[] dates = new LocalDate[2];
@@ -96,9 +95,9 @@ public final class EarthquakeStatViewModel extends AndroidViewModel {
             }
             // Earliest date of the statistics
             Iterator iterator = parsedDates.iterator();
-            // A non-null row whose JSON array is empty throws here, before any duration is posted.
+            // An empty JSON array has no dates: no duration is posted, and the current month's empty entry is the list.
             if (!iterator.hasNext()) {
-                throw new NoSuchElementException();
+                return CollectionsKt.listOf(new EarthquakeEventStat());
             }
             Comparable earliest = (Comparable) iterator.next();
             while (iterator.hasNext()) {
@@ -117,7 +116,7 @@ public final class EarthquakeStatViewModel extends AndroidViewModel {
                 formattedDates.add(date.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)));
             }
             // The duration is published as a side effect before the list is returned.
-            earthquakesStatDuration.k(CollectionsKt.joinToString(formattedDates, " - ", "", "", -1, "...", null));
+            earthquakesStatDuration.setValue(CollectionsKt.joinToString(formattedDates, " - ", "", "", -1, "...", null));
             boolean hasCurrentMonth = false;
             for (Object stat : iterable) {
                 // Compares against the current year and month in the default time zone.
