@@ -10,6 +10,7 @@ import android.net.NetworkCapabilities;
 
 import android.os.Looper;
 
+import androidx.startup.AppInitializer;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkQuery;
@@ -37,6 +38,9 @@ public final class Device {
             field.setAccessible(true);
             field.set(null, null);
         }
+        Field startup = AppInitializer.class.getDeclaredField("sInstance"); // so the providers initialise again
+        startup.setAccessible(true);
+        startup.set(null, null);
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         ShadowNetworkCapabilities shadowCapabilities = Shadow.extract(capabilities);

@@ -3,6 +3,8 @@ package host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,6 +20,11 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import server.EarthquakeServer;
 
@@ -32,7 +39,10 @@ import org.robolectric.annotation.GraphicsMode;
  * The host's part of starting the app here (README's start command), not a test: Robolectric creates
  * the app's own Application from the manifest, this starts one activity with the action, data and
  * extras given as system properties, runs the main looper and writes what the window shows to
- * start.out: the view tree as text (views.txt) and a picture (screen.png).
+ * start.out: the view tree as text (views.txt) and a picture (screen.png). With start.message (a file holding
+ * a JSON object, the message's data: a string member is passed as it is, any other as its JSON text) it first
+ * delivers that data message as the push platform would (Push) and writes the notifications then shown
+ * (notifications.txt).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,6 +71,24 @@ public class StartApp {
             EarthquakeServer.start(0, EarthquakeServer.DATA).useFromThisProcess();
         }
         Device.start(RuntimeEnvironment.getApplication());
+        String message = System.getProperty("start.message", "");
+        if (!message.isEmpty()) {
+            Map<String, String> messageData = new LinkedHashMap<>();
+            for (Map.Entry<String, JsonElement> member : JsonParser.parseString(
+                    new String(Files.readAllBytes(new File(message).toPath()), StandardCharsets.UTF_8)).getAsJsonObject().entrySet()) {
+                JsonElement value = member.getValue();
+                messageData.put(member.getKey(), value.isJsonPrimitive() ? value.getAsString() : value.toString());
+            }
+            Push.deliver(RuntimeEnvironment.getApplication(), messageData);
+            StringBuilder shown = new StringBuilder();
+            for (Notification notification : shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getAllNotifications()) {
+                shown.append(notification.extras.getCharSequence(Notification.EXTRA_TITLE)).append(": ")
+                        .append(notification.extras.getCharSequence(Notification.EXTRA_TEXT)).append('\n');
+            }
+            out.mkdirs();
+            Files.write(new File(out, "notifications.txt").toPath(), shown.toString().getBytes(StandardCharsets.UTF_8));
+            System.out.println("notifications:\n" + shown);
+        }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(activity);
         Activity started = Robolectric.buildActivity(type, intent).setup().get();

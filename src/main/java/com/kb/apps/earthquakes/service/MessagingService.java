@@ -2,24 +2,27 @@ package com.kb.apps.earthquakes.service;
 
 import android.app.Notification;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Build;
-import android.os.Bundle;
+import android.app.PendingIntent;
 import android.util.Log;
 
-import androidx.preference.e_2;
+import androidx.collection.ArrayMap;
+import androidx.core.app.NavUtils;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.preference.PreferenceManager;
 
 import app.flatbuffer.AppUtils;
-
-import c9.d0_2;
 
 import com.google.android.gms.internal.ads.gd0;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
 import com.kb.apps.earthquakes.DetailsActivity;
 import com.kb.apps.earthquakes.MainActivity;
 import com.kb.apps.earthquakes.R;
@@ -28,15 +31,7 @@ import com.kb.apps.earthquakes.model.EarthquakeItem;
 import com.kb.apps.earthquakes.model.NotificationData;
 import com.kb.apps.earthquakes.model.aggregator.EarthquakeEvent;
 
-import d0.i0_2;
-import d0.o_2;
-import d0.r;
-import d0.s_2;
-import d0.y_2;
-
 import earthquake.data.Earthquake;
-
-import i9.i_2;
 
 import java.time.OffsetDateTime;
 
@@ -53,12 +48,12 @@ import logging.Logger2;
 
 import vb.h_2;
 
-import z1.c0_2;
+import androidx.work.WorkManager;
 
 public final class MessagingService extends FirebaseMessagingService {
 
     @Override
-    public void e(String token) {
+    public void onNewToken(String token) {
         h_2.f(token, "token");
     }
 
@@ -67,16 +62,16 @@ public final class MessagingService extends FirebaseMessagingService {
      * stored or scheduled.
      */
     @Override
-    public void d(d0_2 remoteMessage) {
-        Logger2.instance.log("receive new message from " + remoteMessage.s.getString("from"));
-        Map<String, String> data = remoteMessage.r();
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Logger2.instance.log("receive new message from " + remoteMessage.getFrom());
+        Map<String, String> data = remoteMessage.getData();
         h_2.e(data, "remoteMessage.data");
-        if (!((t.h_2) data).isEmpty()) {
-            if (((t.h_2) remoteMessage.r()).containsKey("event")) {
-                Logger2.instance.log("process new message with payload - " + remoteMessage.r());
-                final i_2 gson = new i_2();
-                Earthquake earthquake = ((EarthquakeEvent) gson.b(EarthquakeEvent.class,
-                        (String) ((t.h_2) remoteMessage.r()).getOrDefault("event", null))).toEarthquakeRecord();
+        if (!((ArrayMap) data).isEmpty()) {
+            if (((ArrayMap) remoteMessage.getData()).containsKey("event")) {
+                Logger2.instance.log("process new message with payload - " + remoteMessage.getData());
+                final Gson gson = new Gson();
+                Earthquake earthquake = ((EarthquakeEvent) gson.fromJson(
+                        (String) ((ArrayMap) remoteMessage.getData()).getOrDefault("event", null), EarthquakeEvent.class)).toEarthquakeRecord();
                 OffsetDateTime time = OffsetDateTime.MIN;
                 h_2.e(time, "MIN");
                 // Every pushed earthquake is stored with OffsetDateTime.MIN rather than a time
@@ -92,7 +87,7 @@ public final class MessagingService extends FirebaseMessagingService {
                             new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude())
                     );
                 }
-                SharedPreferences sharedPreferences = getSharedPreferences(e_2.a(this), 0);
+                SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
                 String notificationDistance = sharedPreferences.getString(
                         "notification_distance", getString(R.string.notification_distance_default)
                 );
@@ -104,7 +99,7 @@ public final class MessagingService extends FirebaseMessagingService {
                 double radius = Double.parseDouble(notificationDistance) * 1050.0;
                 if (distance <= radius) {
                     String text = EarthquakeItem.Factory.from(earthquake).describe(this);
-                    List idList = gd0.f(earthquake.id);
+                    List idList = gd0.f(earthquake.originId);
                     NotificationData notificationData = new NotificationData(text, idList);
 
                     // Back stack: parents of MainActivity, MainActivity itself, then the details screen
@@ -115,7 +110,7 @@ public final class MessagingService extends FirebaseMessagingService {
                     int insertAt = intents.size();
                     try {
                         while (true) {
-                            Intent parentIntent = o_2.b(this, parent);
+                            Intent parentIntent = NavUtils.getParentActivityIntent(this, parent);
                             if (parentIntent == null) {
                                 break;
                             }
@@ -133,19 +128,17 @@ public final class MessagingService extends FirebaseMessagingService {
                     detailsIntent.putExtra("origin_id", ((Number) CollectionsKt.first(notificationData.getIdList())).longValue());
                     intents.add(detailsIntent);
 
-                    s_2 builder = new s_2(this, "com.kb.apps.earthquakes.notification_channel");
-                    builder.j = 3;
-                    Notification builderNotification = builder.s;
-                    builderNotification.defaults = 6;
-                    builderNotification.flags |= 1;
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "com.kb.apps.earthquakes.notification_channel");
+                    builder.setPriority(3);
+                    builder.setDefaults(6);
                     int sdk = Build.VERSION.SDK_INT;
-                    builderNotification.icon = sdk > 21 ? R.drawable.ic_launcher_foreground : R.drawable.ic_notification_icon;
-                    builder.e = s_2.b(getString(R.string.text_earthquake));
-                    builder.f = s_2.b(notificationData.getText());
-                    r style = new r();
-                    style.b = s_2.b(notificationData.getText());
-                    builder.e(style);
-                    builder.c(true);
+                    builder.setSmallIcon(sdk > 21 ? R.drawable.ic_launcher_foreground : R.drawable.ic_notification_icon);
+                    builder.setContentTitle(getString(R.string.text_earthquake));
+                    builder.setContentText(notificationData.getText());
+                    NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+                    style.bigText(notificationData.getText());
+                    builder.setStyle(style);
+                    builder.setAutoCancel(true);
                     // The pending-intent flag value depends on the SDK level.
                     int pendingIntentFlags = sdk >= 23 ? 201326592 : 134217728;
                     if (intents.isEmpty()) {
@@ -156,37 +149,17 @@ public final class MessagingService extends FirebaseMessagingService {
                     // Only the root intent gets the extra flags. It is copied first so the list
                     // entry itself is not modified.
                     intentArray[0] = new Intent(rootIntent).addFlags(268484608);
-                    builder.g = i0_2.a_2.a(this, 0, intentArray, pendingIntentFlags, null);
-                    builder.k = true;
-                    builder.o = -65536;
-                    Notification notification = builder.a();
+                    builder.setContentIntent(PendingIntent.getActivities(this, 0, intentArray, pendingIntentFlags, null));
+                    builder.setShowWhen(true);
+                    builder.setColor(-65536);
+                    Notification notification = builder.build();
                     h_2.e(notification, "Builder(context, CHANNEL\u2026\n                .build()");
                     Logger2.instance.log("send new notification - " + notification);
 
-                    y_2 notificationManager = new y_2(this);
-                    // Several earthquakes posting the same id replace each other's notification
-                    // instead of stacking.
+                    NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
+                    // The event's own id: a later message for the same event replaces its notification.
                     int notificationId = (int) ((Number) CollectionsKt.first(notificationData.getIdList())).longValue();
-                    Bundle extras = notification.extras;
-                    // Notifications flagged for the side channel are handed to the side channel instead of posted
-                    if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-                        String packageName = getPackageName();
-                        y_2.a_2 task = new y_2.a_2(packageName, notificationId, notification);
-                        // The lock makes sure the shared side-channel handler is created once,
-                        // even when messages arrive concurrently.
-                        synchronized (y_2.f) {
-                            if (y_2.g == null) {
-                                Context applicationContext = getApplicationContext();
-                                y_2.g = new y_2.c_2(applicationContext);
-                            }
-                            y_2.g.t.obtainMessage(0, task).sendToTarget();
-                        }
-                        // Any notification already posted under this id is removed so it does not
-                        // appear twice.
-                        notificationManager.b_4.cancel(null, notificationId);
-                    } else {
-                        notificationManager.b_4.notify(null, notificationId, notification);
-                    }
+                    notificationManager.notify(null, notificationId, notification);
                 } else {
                     Logger2.instance.log("skip notification, far away from current location - " + distance + ", limit - " + radius);
                 }
@@ -194,7 +167,7 @@ public final class MessagingService extends FirebaseMessagingService {
                 // including for far-away events.
                 Logger2.instance.log("save database earthquake in database");
                 AppDatabase.DatabaseProvider.getInstance(this).earthquakeDao().insert(earthquake);
-                c0_2 workManager = c0_2.d(this.getApplication());
+                WorkManager workManager = WorkManager.getInstance(this.getApplication());
                 h_2.e(workManager, "getInstance(application)");
                 UpdateJob.UpdateJobScheduler.schedule(workManager);
             }

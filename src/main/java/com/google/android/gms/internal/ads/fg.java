@@ -10,7 +10,9 @@ import java.time.ZoneOffset;
  */
 public final class fg extends Field25519 {
     public static OffsetDateTime a(Long epochSecond) {
-        return epochSecond == null ? null : Instant.ofEpochSecond(epochSecond).atOffset(ZoneOffset.UTC);
+        // OffsetDateTime.MIN (a pushed event's updatedAt) lies before the first UTC date: it reads back as itself
+        return epochSecond == null ? null : epochSecond == OffsetDateTime.MIN.toEpochSecond() ? OffsetDateTime.MIN
+                : Instant.ofEpochSecond(epochSecond).atOffset(ZoneOffset.UTC);
     }
 
     public static Long b(OffsetDateTime time) {

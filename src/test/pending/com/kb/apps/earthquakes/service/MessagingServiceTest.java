@@ -1,0 +1,106 @@
+package com.kb.apps.earthquakes.service;
+
+import static database.DbTestSupport.await;
+import static database.DbTestSupport.onWorker;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+
+import androidx.preference.PreferenceManager;
+import androidx.work.WorkManager;
+
+import com.kb.apps.earthquakes.DetailsActivity;
+import com.kb.apps.earthquakes.MainActivity;
+import com.kb.apps.earthquakes.database.AppDatabase;
+import com.kb.apps.earthquakes.model.EarthquakeItem;
+
+import earthquake.data.Earthquake;
+
+import host.Device;
+import host.Push;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Push alerts (J11): a data message delivered as the platform does reaches MessagingService. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagingServiceTest {
+    private static final String EVENT = "{\"id\":\"7101\",\"latitude\":37.77,\"longitude\":-122.42,\"altitude\":-8.2,"
+            + "\"mag\":5.1,\"magType\":\"mw\",\"place\":\"San Francisco Bay Area\",\"originTime\":\"2026-12-16T09:12:40\","
+            + "\"createAt\":\"2026-12-16T09:12:40\",\"updateAt\":\"2026-12-16T09:30:02\",\"tz\":-480,"
+            + "\"url\":\"https://127.0.0.1/7101\",\"alert\":\"green\"}";
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void device() throws Exception {
+        Device.start(app);
+        AppDatabase.instance = null; // each test's application has its own database
+    }
+
+    private void recentLocation(double latitude, double longitude) {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("recent_location", "{\"permission\":\"granted\","
+                + "\"latitude\":" + latitude + ",\"longitude\":" + longitude + ",\"provider\":\"fused\",\"time\":1}").commit();
+    }
+
+    private List<Notification> notifications() {
+        return shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+    }
+
+    private int rows() throws Exception {
+        return onWorker(() -> AppDatabase.DatabaseProvider.getInstance(app).earthquakeDao().count());
+    }
+
+    @Test
+    public void eventNearTheRecentLocationIsStoredScheduledAndNotifiedWithItsDetails() throws Exception {
+        recentLocation(37.80, -122.27);
+        Push.deliver(app, Map.of("event", EVENT));
+
+        Earthquake row = (Earthquake) await(AppDatabase.DatabaseProvider.getInstance(app).earthquakeDao().observeByOriginId(7101));
+        assertEquals(1, rows());
+        assertEquals(1, notifications().size());
+        // posted under the event's own id, with the list item's text
+        Notification notification = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(null, 7101);
+        assertEquals(EarthquakeItem.Factory.from(row).describe(app),
+                notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Intent[] stack = shadowOf(notification.contentIntent).getSavedIntents();
+        assertEquals(MainActivity.class.getName(), stack[0].getComponent().getClassName());
+        assertEquals(DetailsActivity.class.getName(), stack[1].getComponent().getClassName());
+        assertEquals(7101L, stack[1].getLongExtra("origin_id", 0));
+        assertTrue(!WorkManager.getInstance(app).getWorkInfosForUniqueWork("UpdateJob").get().isEmpty());
+    }
+
+    @Test
+    public void eventFarAwayIsStoredWithoutNotification() throws Exception {
+        recentLocation(-33.87, 151.21);
+        Push.deliver(app, Map.of("event", EVENT));
+
+        assertEquals(1, rows());
+        assertEquals(0, notifications().size());
+    }
+
+    @Test
+    public void withNoLocationKnownTheEventIsNotified() throws Exception {
+        Push.deliver(app, Map.of("event", EVENT));
+
+        assertEquals(1, notifications().size());
+    }
+
+    @Test
+    public void messageWithoutAnEventIsDropped() throws Exception {
+        Push.deliver(app, Map.of("magnitude", "5"));
+
+        assertEquals(0, notifications().size());
+        assertEquals(0, rows());
+    }
+}
