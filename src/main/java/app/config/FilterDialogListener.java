@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import androidx.databinding.j_2;
 
-import binding.FilterDialogBinding;
+import app.databinding.DialogFilterBinding;
 
 import com.kb.apps.earthquakes.model.EarthquakeViewModel2;
 import com.kb.apps.earthquakes.model.FilterSettings;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * view model to refresh.
  */
 public final class FilterDialogListener implements DialogInterface.OnClickListener {
-    public FilterDialogListener(EarthquakeViewModel2 earthquakeViewModel2, FilterDialogBinding filterDialogBinding) {
+    public FilterDialogListener(EarthquakeViewModel2 earthquakeViewModel2, DialogFilterBinding filterDialogBinding) {
         super();
         viewModel$delegate = earthquakeViewModel2;
         filterBinding = filterDialogBinding;
@@ -27,7 +27,7 @@ public final class FilterDialogListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         EarthquakeViewModel2 earthquakeViewModel2 = viewModel$delegate;
         Intrinsics.checkNotNullParameter(earthquakeViewModel2, "$viewModel");
-        FilterDialogBinding filterDialogBinding = filterBinding;
+        DialogFilterBinding filterDialogBinding = filterBinding;
         Intrinsics.checkNotNullParameter(filterDialogBinding, "$filterBinding");
 
         Object current = earthquakeViewModel2.getFilterCriteria().getValue();
@@ -67,5 +67,5 @@ public final class FilterDialogListener implements DialogInterface.OnClickListen
     }
 
     public final EarthquakeViewModel2 viewModel$delegate;
-    public final FilterDialogBinding filterBinding;
+    public final DialogFilterBinding filterBinding;
 }

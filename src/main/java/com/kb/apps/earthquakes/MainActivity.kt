@@ -21,11 +21,14 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.a0_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.config.DialogSelectionListener
+import app.config.EarthquakeMapFragment
+import app.config.EarthquakesCollectionFragment
 import app.config.FilterDialogListener
 import app.databinding.ActivityMainBinding
 import app.databinding.DialogFilterBinding
@@ -103,7 +106,7 @@ class MainActivity : BaseLocationActivity() {
         }
         super.onCreate(savedInstanceState)
 
-        viewModel2.isLoading.k(true)
+        viewModel2.isLoading().value = true
 
         viewModel2.filterCriteria.observe(this, IndexedLiveDataObserver({ filter ->
             binding.filterSummary.text = (filter as FilterSettings).formatSummary(this)
@@ -145,7 +148,7 @@ class MainActivity : BaseLocationActivity() {
             // it in onCreate satisfies.
             val permissionLauncher: ActivityResultLauncher<String> =
                 registerForActivityResult(ActivityResultContracts.RequestPermission(),
-                    ActivityResultCallback { isGranted -> permissionLiveData.i(if (isGranted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED) })
+                    ActivityResultCallback { isGranted -> permissionLiveData.postValue(if (isGranted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED) })
 
             if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.POST_NOTIFICATIONS)
@@ -169,11 +172,11 @@ class MainActivity : BaseLocationActivity() {
 
             //deep link to recent list tab
             if (path.startsWith("/recent_list"))
-                // /recent_list opens page 0 and /recent_map opens page 2; any other path leaves
-                // the default page.
+                // /recent_list opens page 0 (the list) and /recent_map page 1 (the map); any other
+                // path leaves the default page.
                 binding.viewPager.currentItem = 0
             else if (path.startsWith("/recent_map"))
-                binding.viewPager.currentItem = 2
+                binding.viewPager.currentItem = 1
         }
     }
 
@@ -199,7 +202,7 @@ class MainActivity : BaseLocationActivity() {
 
         // This is re-read on every resume because the permission or switch can change in system
         // settings while the activity is paused.
-        permissionLiveData.i(isNotificationsEnabled)
+        permissionLiveData.postValue(isNotificationsEnabled)
     }
 
     @SuppressLint("CheckResult")
@@ -243,7 +246,7 @@ class MainActivity : BaseLocationActivity() {
                     builder.setTitle(R.string.text_sort)
                     // The enum ordinal is used as the checked row, so the sort order enum and
                     // R.array.sorting must list entries in the same order.
-                    val checkedItem = filter.getSortOrder().ordinal
+                    val checkedItem = filter.sortingType.ordinal
                     builder.setSingleChoiceItems(R.array.sorting, checkedItem, DialogSelectionListener(viewModel))
                     builder.setNegativeButton(android.R.string.cancel, null)
                     builder.create().show()
@@ -278,7 +281,7 @@ class MainActivity : BaseLocationActivity() {
                 durationAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                 dialogBinding.spinnerDuration.adapter = durationAdapter
 
-                (viewModel.filterCriteria.value!! as FilterSettings).bindDialog(dialogBinding)
+                (viewModel.filterCriteria.value!! as FilterSettings).bindSliders(dialogBinding)
 
                 val builder = AlertDialog.Builder(this)
                 builder.setTitle(R.string.text_filter)
@@ -301,13 +304,16 @@ class MainActivity : BaseLocationActivity() {
     /**
      * Pager adapter supplying the tab titles
      */
-    inner class TabPagerAdapter(fm: FragmentManager) : a0_2(fm) {
-        override fun c() {}
+    inner class TabPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
+        override fun getCount(): Int = 2
+
+        override fun getItem(position: Int): Fragment =
+            if (position == 0) EarthquakesCollectionFragment() else EarthquakeMapFragment()
 
         /**
          * Positions 2 and beyond get an empty title.
          */
-        override fun d(position: Int): CharSequence = when (position) {
+        override fun getPageTitle(position: Int): CharSequence = when (position) {
             0 -> getString(R.string.text_recent)
             1 -> getString(R.string.text_map_type_normal)
             2 -> ""
