@@ -27,7 +27,7 @@ import com.kb.apps.earthquakes.DetailsActivity;
 import com.kb.apps.earthquakes.MainActivity;
 import com.kb.apps.earthquakes.R;
 import com.kb.apps.earthquakes.database.AppDatabase;
-import com.kb.apps.earthquakes.model.EarthquakeItem;
+import listitem.EarthquakeItem;
 import com.kb.apps.earthquakes.model.NotificationData;
 import com.kb.apps.earthquakes.model.aggregator.EarthquakeEvent;
 

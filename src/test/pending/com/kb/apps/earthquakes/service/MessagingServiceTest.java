@@ -17,7 +17,7 @@ import androidx.work.WorkManager;
 import com.kb.apps.earthquakes.DetailsActivity;
 import com.kb.apps.earthquakes.MainActivity;
 import com.kb.apps.earthquakes.database.AppDatabase;
-import com.kb.apps.earthquakes.model.EarthquakeItem;
+import listitem.EarthquakeItem;
 
 import earthquake.data.Earthquake;
 
