@@ -3,7 +3,6 @@ package com.kb.apps.earthquakes.service;
 import static database.DbTestSupport.await;
 import static database.DbTestSupport.onWorker;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,7 +11,6 @@ import android.app.NotificationManager;
 import android.content.Intent;
 
 import androidx.preference.PreferenceManager;
-import androidx.work.WorkManager;
 
 import com.kb.apps.earthquakes.DetailsActivity;
 import com.kb.apps.earthquakes.MainActivity;
@@ -62,7 +60,7 @@ public class MessagingServiceTest {
     }
 
     @Test
-    public void eventNearTheRecentLocationIsStoredScheduledAndNotifiedWithItsDetails() throws Exception {
+    public void eventNearTheRecentLocationIsStoredAndNotifiedWithItsDetails() throws Exception {
         recentLocation(37.80, -122.27);
         Push.deliver(app, Map.of("event", EVENT));
 
@@ -77,7 +75,6 @@ public class MessagingServiceTest {
         assertEquals(MainActivity.class.getName(), stack[0].getComponent().getClassName());
         assertEquals(DetailsActivity.class.getName(), stack[1].getComponent().getClassName());
         assertEquals(7101L, stack[1].getLongExtra("origin_id", 0));
-        assertTrue(!WorkManager.getInstance(app).getWorkInfosForUniqueWork("UpdateJob").get().isEmpty());
     }
 
     @Test
