@@ -108,7 +108,7 @@ public final class EarthquakesCollectionFragment extends BaseListFragment {
         }
     }
 
-    final class ViewModelSupplier extends Lambda implements ResultSupplier<EarthquakeViewModel2> {
+    final class ViewModelSupplier extends Lambda<EarthquakeViewModel2> implements ResultSupplier<EarthquakeViewModel2> {
         @Override
         public EarthquakeViewModel2 invoke() {
             return (EarthquakeViewModel2) new ViewModelProvider(EarthquakesCollectionFragment.this.requireActivity()).get(EarthquakeViewModel2.class);

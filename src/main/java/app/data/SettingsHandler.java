@@ -113,7 +113,7 @@ public final class SettingsHandler implements DatabaseHelper.SqlFunction, Functi
         String src = current != null ? current.getLocalClassName() : null;
         // This always launches the share menu item. The return value is whatever handleMenuItem
         // reports.
-        boolean handled = AppLauncher.handleMenuItem(hostActivity, R.id.app_menu_share, src);
+        boolean handled = AppLauncher.runAppAction(hostActivity, R.id.app_menu_share, src);
 
         return handled;
     }

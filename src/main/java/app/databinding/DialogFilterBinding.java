@@ -1,10 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.j_2;
 
@@ -28,6 +31,10 @@ public abstract class DialogFilterBinding extends ViewDataBinding {
         spinnerNearDistance = root.findViewById(com.kb.apps.earthquakes.R.id.spinnerNearDistance);
         spinnerFarDistance = root.findViewById(com.kb.apps.earthquakes.R.id.spinnerFarDistance);
         spinnerDuration = root.findViewById(com.kb.apps.earthquakes.R.id.spinnerDuration);
+    }
+
+    public static DialogFilterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.kb.apps.earthquakes.R.layout.dialog_filter, root, attachToRoot);
     }
 
     public abstract void setMagnitude(j_2 magnitude);

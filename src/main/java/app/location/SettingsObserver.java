@@ -40,9 +40,9 @@ public final class SettingsObserver implements Observer, Preference.OnPreference
                     workingNow = true;
                 }
             }
-            owner.getViewModel2().getWorkStatus().k(workingNow);
+            owner.getViewModel2().isLoading().setValue(workingNow);
         } else
-            owner.getViewModel2().getWorkStatus().k(false);
+            owner.getViewModel2().isLoading().setValue(false);
     }
 
     @Override

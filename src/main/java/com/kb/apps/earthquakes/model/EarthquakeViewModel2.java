@@ -129,9 +129,9 @@ public final class EarthquakeViewModel2 extends AndroidViewModel {
         SettingsHandler settingsHandler = new SettingsHandler(1, application);
         // Both the list query and the map query observe the same filterSettings, so one filter
         // change re-runs both.
-        this.earthquakesQueryAll = Transformations.switchMap(filterSettings, settingsHandler);
+        this.earthquakesQueryAll = Transformations.switchMap(filterSettings, filter -> (LiveData<List<Earthquake>>) settingsHandler.apply(filter));
         MarkerSource markerSource = new MarkerSource(application);
-        this.earthquakesQueryMap = Transformations.switchMap(filterSettings, markerSource);
+        this.earthquakesQueryMap = Transformations.switchMap(filterSettings, markerSource::apply);
 
         // Rebuilds the adapter list in the background, cancelling any run still in progress.
         final class AdapterListHandler extends Lambda implements UnaryFunction {
