@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import topics.TopicSyncer;
 import transport.EventRecord;
 
-// The app's own Application is not in the build yet, and the event store needs none of it.
+// The event store needs none of the app's own Application.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class EventStoreTest {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-// The app's own Application is not in the build yet, and the field helpers need none of it.
+// The field helpers need none of the app's own Application.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class FieldHelpersTest {
