@@ -2,6 +2,7 @@ package app.activity
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Build
 import android.os.Bundle
@@ -40,6 +41,7 @@ import app.settings.RemoteConfigViewModel
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.kb.apps.earthquakes.R
+import com.kb.apps.earthquakes.StatisticActivity
 import com.kb.apps.earthquakes.model.EarthquakesAdapterObserver
 import com.kb.apps.earthquakes.model.ItemObserver
 import com.kb.apps.earthquakes.model.PlaceObserver
@@ -206,6 +208,12 @@ abstract class BaseNavigationActivity : AppCompatActivity(),
             if (item.itemId == android.R.id.home) {
                 finish()
             }
+        }
+        if (item.itemId == R.id.app_menu_statistic) {
+            val intent = Intent(this, StatisticActivity::class.java)
+            val bundle = Bundle()
+
+            ContextCompat.startActivity(this, intent, bundle)
         }
         val origin = "nav at ${getScreenName()}"
         return AppLauncher.runAppAction(this, item.itemId, origin)

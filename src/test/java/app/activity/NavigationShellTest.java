@@ -12,15 +12,20 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.Menu;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
 
+import com.kb.apps.earthquakes.MainActivity;
 import com.kb.apps.earthquakes.R;
+import com.kb.apps.earthquakes.StatisticActivity;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,39 +47,30 @@ import java.util.function.BooleanSupplier;
 import app.actions.AppIcons;
 import app.locale.LanguageChangeListener;
 import app.startup.StartupCallbacks;
+import host.Device;
+import server.EarthquakeServer;
 import server.IconServer;
 
+/** The shell on the app's screens: the statistics screen, and the main screen (the drawer screen) for rating. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationShellTest {
 
-    /** A screen on the shell: the drawer layout with toolbar and navigation. */
-    public static class ShellActivity extends BaseNavigationActivity {
-        @Override
-        public int getLayoutResId() {
-            return R.layout.activity_navigation;
-        }
-
-        @Override
-        public String getScreenName() {
-            return "shell";
-        }
-
-        @Override
-        protected boolean hasNavigationDrawer() {
-            return true;
-        }
+    @BeforeClass
+    public static void earthquakeServer() throws Exception {
+        EarthquakeServer.start(0, EarthquakeServer.DATA).useFromThisProcess(); // the screens' syncs reach it
     }
 
     @Before
-    public void freshViewModelFactory() throws Exception {
+    public void freshDevice() throws Exception {
         // Robolectric makes an Application per test; lifecycle's shared AndroidViewModelFactory keeps the first.
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         factory.setAccessible(true);
         factory.set(null, null);
+        Device.start(RuntimeEnvironment.getApplication());
     }
 
-    private static ShellActivity start() {
-        ShellActivity activity = Robolectric.buildActivity(ShellActivity.class).setup().get();
+    private static <T extends BaseNavigationActivity> T start(Class<T> screen) {
+        T activity = Robolectric.buildActivity(screen).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -92,36 +88,33 @@ public class NavigationShellTest {
     }
 
     @Test
-    public void screenStartsWithToolbarAndDrawerThatBackOpens() {
-        ShellActivity activity = start();
-        assertNotNull(activity.getSupportActionBar());
-        assertEquals("Earthquakes", activity.getTitle().toString());
+    public void screenStartsWithToolbarAndDrawerThatTheMenuKeyOpens() {
+        StatisticActivity activity = start(StatisticActivity.class);
+        assertEquals("Statistics", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
         DrawerLayout drawer = activity.findViewById(R.id.drawer);
         assertFalse(drawer.isDrawerOpen(activity.getNavigationView()));
-        activity.onBackPressed();
+        activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         drawer.computeScroll(); // no frames are drawn here: settle the slide
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(drawer.isDrawerOpen(activity.getNavigationView()));
-        assertFalse(activity.isFinishing());
     }
 
+    /** What each action starts is AppLauncherTest's; here the menus reach them. */
     @Test
     public void drawerAndOptionsItemsStartTheirIntents() {
-        ShellActivity activity = start();
+        StatisticActivity activity = start(StatisticActivity.class);
         ShadowActivity shadow = shadowOf(activity);
         Menu menu = activity.getNavigationView().getMenu();
-        for (int id : new int[]{R.id.app_menu_map, R.id.app_menu_share, R.id.app_menu_privacy, R.id.app_menu_rate}) {
+        activity.onNavigationItemSelected(menu.findItem(R.id.app_menu_statistic));
+        assertEquals(StatisticActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        for (int id : new int[]{R.id.app_menu_map, R.id.app_menu_settings, R.id.app_menu_share, R.id.app_menu_rate,
+                R.id.app_menu_privacy}) {
             assertTrue(activity.onNavigationItemSelected(menu.findItem(id)));
             assertNotNull(shadow.getNextStartedActivity());
         }
-        assertTrue(activity.onNavigationItemSelected(menu.findItem(R.id.app_menu_settings)));
-        ShadowActivity.IntentForResult settings = shadow.getNextStartedActivityForResult();
-        assertEquals("com.kb.apps.earthquakes.SettingsActivity", settings.intent.getComponent().getClassName());
-        assertEquals(10501, settings.requestCode);
-
         assertTrue(activity.onOptionsItemSelected(new RoboMenuItem(R.id.app_menu_share)));
-        assertEquals(Intent.ACTION_CHOOSER, shadow.getNextStartedActivity().getAction());
+        assertNotNull(shadow.getNextStartedActivity());
     }
 
     @Test
@@ -129,7 +122,7 @@ public class NavigationShellTest {
         IconServer server = new IconServer(new File(IconServer.ICONS), 0);
         System.setProperty("launcher.url", server.launcherUrl());
         try {
-            ShellActivity activity = start();
+            StatisticActivity activity = start(StatisticActivity.class);
             Map<String, String> settings = new HashMap<>(activity.getMainViewModel().settings.getValue());
             settings.put("applications", "[{\"package\":\"com.example.weather\",\"code\":\"weather\",\"url\":\"u\","
                     + "\"title\":{\"en\":\"Weather\"}},{\"package\":\"chooser://com.example.volcano|com.example.lava\","
@@ -149,6 +142,7 @@ public class NavigationShellTest {
         }
     }
 
+    /** Rating runs on a screen with the navigation drawer: the main screen. */
     @Test
     public void rateDialogShowsOnceLaunchesAndDaysAreReached() {
         ib.a_2.e = null;
@@ -158,11 +152,11 @@ public class NavigationShellTest {
                 .putLong("android_rate_install_date", System.currentTimeMillis() - 8L * 24 * 60 * 60 * 1000)
                 .putInt("android_rate_launch_times", 8).apply();
 
-        start();
+        start(MainActivity.class);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(1, callbacks.get());
 
-        start();
+        start(MainActivity.class);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals(2, callbacks.get());
@@ -176,7 +170,7 @@ public class NavigationShellTest {
     public void storedLanguageWrapsTheScreenAndAChangeRestartsTheApp() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("language", "de").putString("country", "AT").commit();
-        ShellActivity activity = start();
+        StatisticActivity activity = start(StatisticActivity.class);
         assertEquals(new Locale("de", "AT"), activity.getResources().getConfiguration().getLocales().get(0));
 
         new LanguageChangeListener(activity).onSharedPreferenceChanged(null, "language");

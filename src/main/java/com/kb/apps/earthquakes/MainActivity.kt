@@ -81,16 +81,6 @@ class MainActivity : BaseLocationActivity() {
         } else super.setContentView(layoutResID)
     }
 
-    override fun onNavigationItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == R.id.app_menu_statistic) {
-            val intent = Intent(this, StatisticActivity::class.java)
-            val bundle = Bundle()
-
-            ContextCompat.startActivity(this, intent, bundle)
-        }
-        return super.onNavigationItemSelected(item)
-    }
-
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {
         // setTheme has to come before any view inflation, hence before super.onCreate.
