@@ -3,10 +3,8 @@ package sound
 import android.content.Intent
 import android.provider.Settings
 import androidx.preference.Preference
+import app.service.ServiceScheduler.CHANNEL_ID
 import com.solvivex.toolkitx.core.fragment.SettingsFragment
-
-/** The alerts' channel (ServiceScheduler.CHANNEL_ID; ServiceScheduler is not in the build yet). */
-private const val CHANNEL_ID = "com.kb.apps.earthquakes.notification_channel"
 
 /** The settings' sound entry (API 26+): opens the system settings of the alerts' notification channel. */
 class SoundClickListener(val fragment: SettingsFragment) : Preference.OnPreferenceClickListener {
