@@ -23,6 +23,8 @@ import java.nio.file.Files;
 import java.security.KeyStore;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -173,10 +175,27 @@ public final class EarthquakeServer {
         }
     }
 
-    /** Starts a server on port (0: a free one) with the events of a data file. */
+    /** Moves the events by the whole days the newest update lies back, so that it lies less than a day back; their
+     *  ages apart stay as written. */
+    static String recent(String json) {
+        JsonArray events = JsonParser.parseString(json).getAsJsonArray();
+        long newest = Long.MIN_VALUE;
+        for (JsonElement event : events) newest = Math.max(newest, updated(event.getAsJsonObject()));
+        long days = ChronoUnit.DAYS.between(LocalDateTime.ofEpochSecond(newest, 0, ZoneOffset.UTC), LocalDateTime.now(ZoneOffset.UTC));
+        for (JsonElement event : events) {
+            for (String time : new String[]{"originTime", "createAt", "updateAt"}) {
+                JsonElement value = event.getAsJsonObject().get(time);
+                if (value != null && !value.isJsonNull()) event.getAsJsonObject().addProperty(time,
+                        LocalDateTime.parse(value.getAsString()).plusDays(days).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+            }
+        }
+        return events.toString();
+    }
+
+    /** Starts a server on port (0: a free one) with the events of a data file, moved to recent dates (recent). */
     public static EarthquakeServer start(int port, String data) throws Exception {
         EarthquakeServer server = new EarthquakeServer(port);
-        server.add(new String(Files.readAllBytes(new File(data).toPath()), StandardCharsets.UTF_8));
+        server.add(recent(new String(Files.readAllBytes(new File(data).toPath()), StandardCharsets.UTF_8)));
         System.out.println("earthquake server at " + server.baseUrl() + " with " + server.events.size()
                 + " events; its certificate: " + server.keyStore);
         return server;

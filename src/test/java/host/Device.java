@@ -57,7 +57,7 @@ public final class Device {
         }
     }
 
-    /** Runs the main looper until no work is enqueued or running, for at most the given time. */
+    /** Runs the main looper until no work is enqueued or running (for at most the given time), then until it is quiet. */
     public static void settle(Application app, long millis) throws Exception {
         WorkQuery pending = WorkQuery.fromStates(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING);
         long end = System.currentTimeMillis() + millis;
@@ -66,6 +66,13 @@ public final class Device {
             if (WorkManager.getInstance(app).getWorkInfos(pending).get().isEmpty()) break;
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
+        // its results reach the screen through other threads (Room's invalidation, the view models' coroutines)
+        // that post to the main looper: run it until it has had nothing to do for a second
+        for (int quiet = 0; quiet < 20 && System.currentTimeMillis() < end + 5000; ) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            quiet = Shadows.shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+        }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 }

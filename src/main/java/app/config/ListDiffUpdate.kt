@@ -48,6 +48,8 @@ class ListDiffUpdate(
             if (itemList is ComparableItemListImpl<EarthquakeItem>) {
                 Collections.sort(newList as MutableList<EarthquakeItem>, itemList.comparator)
             }
+            // the adapter creates view holders only for item types it has been given
+            itemAdapter.mapPossibleTypes(newList)
             // Copied before adapterItems is overwritten below, so the diff compares against the
             // previous contents.
             val oldAdapterList = ArrayList(itemAdapter.adapterItems)

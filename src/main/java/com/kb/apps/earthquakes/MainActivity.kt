@@ -225,6 +225,8 @@ class MainActivity : BaseLocationActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.options, menu)
+        // the refresh item (no resource id) whose choice reschedules the updates
+        menu.add(Menu.NONE, 999002, Menu.NONE, R.string.text_refresh)
 
         // Only tab 1 gets the map_type items; the tab listener in onCreate triggers this rebuild.
         if (binding.tabLayout.selectedTabPosition == 1)

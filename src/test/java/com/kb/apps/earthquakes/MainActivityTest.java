@@ -1,0 +1,137 @@
+package com.kb.apps.earthquakes;
+
+import static database.DbTestSupport.onWorker;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.kb.apps.earthquakes.database.AppDatabase;
+
+import earthquake.data.Earthquake;
+import earthquake.data.EarthquakeDao;
+
+import host.Device;
+
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.EarthquakeServer;
+
+/** The main screen (J3 list, J4 filter, J5 sort, J22 deep links) over events stored in the database. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<Long> ids = new ArrayList<>();
+    private EarthquakeServer server;
+
+    /** Events (magnitude, minutes ago, depth km); the M 3.0 one is below the default filter (M 4.0+, 7 days). */
+    @Before
+    public void storeEvents() throws Exception {
+        AppDatabase.instance = null;
+        // the sync the screen schedules asks the stand-in server, which holds nothing
+        server = new EarthquakeServer(0).useFromThisProcess();
+        Device.start(app);
+        EarthquakeDao dao = AppDatabase.DatabaseProvider.getInstance(app).earthquakeDao();
+        double[][] events = {{5.1, 60, 5}, {4.6, 120, 30}, {6.5, 180, 8}, {3.0, 30, 5}};
+        for (double[] e : events) {
+            OffsetDateTime time = OffsetDateTime.now(ZoneOffset.UTC).minusMinutes((long) e[1]);
+            long originId = 100 + ids.size();
+            ids.add(onWorker(() -> dao.insert(new Earthquake(0, 1, "", originId, time, time, 0, 35.5, 139.25,
+                    e[2], e[0], "mb", 0, 0, 0, "", "near Tokyo", 0, 0))));
+        }
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static MainActivity start(Intent intent) {
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** The magnitudes the list's rows show, once they are the expected ones (or after 5 s). */
+    private static List<String> rows(MainActivity activity, String... expected) throws InterruptedException {
+        RecyclerView list = activity.findViewById(R.id.list);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 500 && !shown.equals(Arrays.asList(expected)); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown.clear();
+            for (int row = 0; row < list.getChildCount(); row++)
+                shown.add(((TextView) list.getChildAt(row).findViewById(R.id.magnitude)).getText().toString());
+        }
+        return shown;
+    }
+
+    private static String summary(MainActivity activity) {
+        return ((TextView) activity.findViewById(R.id.filterSummary)).getText().toString();
+    }
+
+    @Test
+    public void listShowsTheFilteredEventsNewestFirstAndAClickOpensDetails() throws Exception {
+        MainActivity activity = start(new Intent());
+        assertEquals(Arrays.asList("5.1", "4.6", "6.5"), rows(activity, "5.1", "4.6", "6.5"));
+
+        ((RecyclerView) activity.findViewById(R.id.list)).getChildAt(1).performClick();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals((long) ids.get(1), details.getLongExtra("id", -1));
+    }
+
+    @Test
+    public void sortDialogsMagnitudeChoiceReordersTheList() throws Exception {
+        MainActivity activity = start(new Intent());
+        rows(activity, "5.1", "4.6", "6.5");
+        shadowOf(activity).clickMenuItem(R.id.sorting);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        assertEquals(Arrays.asList("6.5", "5.1", "4.6"), rows(activity, "6.5", "5.1", "4.6"));
+    }
+
+    @Test
+    public void filterDialogNarrowsTheListAndUpdatesTheSummary() throws Exception {
+        MainActivity activity = start(new Intent());
+        rows(activity, "5.1", "4.6", "6.5");
+        shadowOf(activity).clickMenuItem(R.id.filter);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        // the depth spinner: 10 km
+        ((Spinner) dialog.findViewById(R.id.spinnerNearDistance)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(Arrays.asList("5.1", "6.5"), rows(activity, "5.1", "6.5"));
+        assertTrue(summary(activity), summary(activity).contains("Depth: <10.0 km"));
+    }
+
+    @Test
+    public void deepLinkOpensTheMapTabAndTheMagnitudeExtraSetsTheFilter() throws Exception {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1/recent_map")).putExtra("magnitude", 3);
+        MainActivity activity = start(intent);
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
+        assertTrue(summary(activity), summary(activity).startsWith("Magnitude: 5.0+"));
+        assertEquals(Arrays.asList("5.1", "6.5"), rows(activity, "5.1", "6.5"));
+    }
+}
