@@ -74,7 +74,7 @@ public class MapTest {
         assertEquals(1, fragment.map.mapType);
     }
 
-    private static List<String> drawn(StandInMap map, int count) throws InterruptedException {
+    public static List<String> drawn(StandInMap map, int count) throws InterruptedException {
         for (int i = 0; i < 500 && map.markers.size() != count; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

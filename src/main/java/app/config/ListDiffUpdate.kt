@@ -48,6 +48,7 @@ class ListDiffUpdate(
             if (itemList is ComparableItemListImpl<EarthquakeItem>) {
                 Collections.sort(newList as MutableList<EarthquakeItem>, itemList.comparator)
             }
+            itemAdapter.mapPossibleTypes(newList)
             // Copied before adapterItems is overwritten below, so the diff compares against the
             // previous contents.
             val oldAdapterList = ArrayList(itemAdapter.adapterItems)

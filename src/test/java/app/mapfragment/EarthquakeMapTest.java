@@ -1,0 +1,85 @@
+package app.mapfragment;
+
+import static database.DbTestSupport.onWorker;
+import static maps.MapTest.drawn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import app.config.EarthquakeMapFragment;
+
+import com.kb.apps.earthquakes.MainActivity;
+import com.kb.apps.earthquakes.R;
+import com.kb.apps.earthquakes.database.AppDatabase;
+import com.kb.apps.earthquakes.model.EarthquakeViewModel2;
+import com.kb.apps.earthquakes.model.FilterSettings;
+
+import earthquake.data.Earthquake;
+import earthquake.data.EarthquakeDao;
+
+import host.Device;
+
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.util.Arrays;
+import java.util.List;
+
+import maps.standin.StandInMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.EarthquakeServer;
+
+/** J6: the map tab (MainActivity opened by its /recent_map deep link) over the events in the database. */
+@RunWith(RobolectricTestRunner.class)
+public class EarthquakeMapTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static void store(EarthquakeDao dao, long originId, double latitude, double longitude, double magnitude) throws Exception {
+        OffsetDateTime time = OffsetDateTime.now(ZoneOffset.UTC).minusHours(1);
+        onWorker(() -> dao.insert(new Earthquake(0, 1, "https://127.0.0.1/event?id=" + originId, originId,
+                time, time, 0, latitude, longitude, 10, magnitude, "mb", 0, 0, 0, "", "place", 0, 0)));
+    }
+
+    @Test
+    public void mapTabDrawsTheFilteredEventsOverTheBoundariesAndEachMapTypeItemSetsItsType() throws Exception {
+        new EarthquakeServer(0).useFromThisProcess();
+        Device.start(app);
+        EarthquakeDao dao = AppDatabase.DatabaseProvider.getInstance(app).earthquakeDao();
+        store(dao, 1, 35, 139, 6.5);
+        store(dao, 2, -33, -70, 4.5);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1/recent_map"))).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        StandInMap map = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments())
+            if (fragment instanceof EarthquakeMapFragment) map = ((EarthquakeMapFragment) fragment).map;
+
+        List<String> markers = drawn(map, 2);
+        assertEquals(2, markers.size());
+        assertTrue(markers.toString(), markers.containsAll(Arrays.asList("M: 6.50@35.0,139.0 hue 0.0", "M: 4.50@-33.0,-70.0 hue 240.0")));
+        assertEquals(7, map.polylines.size());
+
+        EarthquakeViewModel2 viewModel = activity.getViewModel2();
+        ((FilterSettings) viewModel.getFilterCriteria().getValue()).setMagnitudeFromPreference(activity, 3);
+        viewModel.refreshFilterCriteria();
+        assertEquals(Arrays.asList("M: 6.50@35.0,139.0 hue 0.0"), drawn(map, 1));
+
+        for (int[] item : new int[][]{{R.id.map_type_satellite, 4}, {R.id.map_type_terrain, 3}, {R.id.map_type_normal, 1}}) {
+            shadowOf(activity).clickMenuItem(item[0]);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(item[1], map.mapType);
+        }
+    }
+}
