@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.Spinner;
@@ -37,11 +39,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.EarthquakeServer;
 
-/** The main screen (J3 list, J4 filter, J5 sort, J22 deep links) over events stored in the database. */
+/** The main screen (J3 list, J4 filter, J5 sort, J22 deep links, J23 notification permission) over events stored in the database. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -133,5 +136,20 @@ public class MainActivityTest {
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
         assertTrue(summary(activity), summary(activity).startsWith("Magnitude: 5.0+"));
         assertEquals(Arrays.asList("5.1", "6.5"), rows(activity, "5.1", "6.5"));
+    }
+
+    @Test
+    public void notificationPermissionIsRequestedAndItsAnswerKept() {
+        // the location permission is held, so the screen's last request is the notification one
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity activity = start(new Intent());
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.POST_NOTIFICATIONS), Arrays.asList(request.requestedPermissions));
+
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PackageManager.PERMISSION_GRANTED, (int) activity.getViewModel2().getNotificationState().getValue());
     }
 }
