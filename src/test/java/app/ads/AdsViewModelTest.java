@@ -9,6 +9,17 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import androidx.preference.PreferenceManager;
+
+import com.kb.apps.earthquakes.StatisticActivity;
+
+import host.Device;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import adnetwork.AdNetwork;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,5 +52,49 @@ public class AdsViewModelTest {
         vm.loadBanner(activity);
         assertNull(content.findViewWithTag("banner"));
         assertNull(ScreenBannerManager.screenAd);
+    }
+
+    /** A screen without drawer whose remote settings carry these ad values, once they reach its AdConfig. */
+    private static StatisticActivity screenWithAdSettings(String interval, String offset) throws Exception {
+        Device.start(RuntimeEnvironment.getApplication());
+        ScreenBannerManager.screenAd = null;
+        StatisticActivity activity = Robolectric.buildActivity(StatisticActivity.class).setup().get();
+        Map<String, String> settings = new HashMap<>(activity.getMainViewModel().settings.getValue());
+        String ads = "ads_com_kb_apps_earthquakes";
+        settings.put(ads + "_screenPrimary", "screen-primary");
+        settings.put(ads + "_screenFallback", "screen-fallback");
+        settings.put(ads + "_adScreenInterval", interval);
+        settings.put(ads + "_adScreenOffset", offset);
+        settings.put(ads + "_banner_adFactor", "2");
+        activity.getMainViewModel().settings.setValue(settings);
+        AdConfig config = activity.getAdViewModel().configLiveData.getValue();
+        for (int i = 0; i < 500 && !config.adFactors.containsKey(ads + "_banner_adFactor"); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return activity;
+    }
+
+    @Test
+    public void remoteAdSettingsReachTheScreensAdConfig() throws Exception {
+        AdConfig config = screenWithAdSettings("4", "1").getAdViewModel().configLiveData.getValue();
+        assertEquals("screen-primary", config.screenPrimary);
+        assertEquals("screen-fallback", config.screenFallback);
+        assertEquals(4, config.adScreenInterval);
+        assertEquals(1, config.adScreenOffset);
+        assertEquals("2", config.adFactors.get("ads_com_kb_apps_earthquakes_banner_adFactor"));
+    }
+
+    @Test
+    public void backPressShowsTheScreenAdEveryIntervalAfterTheOffsetUntilPurchased() throws Exception {
+        StatisticActivity activity = screenWithAdSettings("3", "2");
+        AdNetwork.ScreenAd screenAd = ScreenBannerManager.screenAd;
+        for (int press = 0; press < 7; press++) activity.onBackPressed(); // counts 0..6: shown at 3 and 6
+        assertEquals(2, screenAd.shown);
+
+        activity.getAdViewModel().configLiveData.getValue().hasPurchases = true;
+        activity.onBackPressed();
+        assertEquals(2, screenAd.shown);
+        assertEquals(7, PreferenceManager.getDefaultSharedPreferences(activity).getInt("adScreenCounter", 0));
     }
 }
