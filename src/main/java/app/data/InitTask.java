@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
-import billingapi.BillingOutcome;
-import billingapi.PurchaseRecord;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import receivers.EventReceiver;
 import kotlinx.coroutines.JobKt;
 import analytics.AnalyticsListener;
@@ -105,7 +105,7 @@ public final class InitTask implements DatabaseHelper.DatabaseAction, Deferred.D
 
     }
 
-    public final void onPurchasesUpdated(BillingOutcome result, ArrayList purchases) {
+    public final void onPurchasesUpdated(BillingResult result, ArrayList purchases) {
 
         BillingRepository repo = (BillingRepository)this.target;
         BillingRepository.Companion companion = BillingRepository.Companion;
@@ -114,19 +114,19 @@ public final class InitTask implements DatabaseHelper.DatabaseAction, Deferred.D
         Intrinsics.checkNotNullParameter(result, "billingResult");
         // Only code 0 publishes the list and refreshes details. Any other code reports the message
         // and leaves purchasesLiveData unchanged.
-        if(result.code == 0) {
-            repo.purchasesLiveData.i(purchases);
+        if(result.responseCode == 0) {
+            repo.purchasesLiveData.postValue(purchases);
 
             Iterator iterator = purchases.iterator();
 
             while (iterator.hasNext()) {
-                PurchaseRecord purchase = (PurchaseRecord) iterator.next();
+                ProductDetails purchase = (ProductDetails) iterator.next();
                 // Each purchase gets its own UpdateProductDetailsAction on a background dispatcher
                 // context. An empty list starts none.
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO())), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateProductDetailsAction(purchase, repo, null));
             }
         } else {
-            Logger2.INSTANCE.report(result.message);
+            Logger2.INSTANCE.report(result.debugMessage);
         }
 
     }

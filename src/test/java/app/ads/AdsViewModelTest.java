@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.preference.PreferenceManager;
 
 import com.kb.apps.earthquakes.StatisticActivity;
@@ -19,6 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import adnetwork.AdNetwork;
+import app.settings.RemoteConfigViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,19 +56,20 @@ public class AdsViewModelTest {
         assertNull(ScreenBannerManager.screenAd);
     }
 
-    /** A screen without drawer whose remote settings carry these ad values, once they reach its AdConfig. */
+    /** A screen without drawer started on remote settings that carry these ad values, once they reach its AdConfig. */
     private static StatisticActivity screenWithAdSettings(String interval, String offset) throws Exception {
         Device.start(RuntimeEnvironment.getApplication());
         ScreenBannerManager.screenAd = null;
-        StatisticActivity activity = Robolectric.buildActivity(StatisticActivity.class).setup().get();
-        Map<String, String> settings = new HashMap<>(activity.getMainViewModel().settings.getValue());
+        MutableLiveData<Map<String, String>> settings = new RemoteConfigViewModel(RuntimeEnvironment.getApplication()).settings;
+        Map<String, String> values = new HashMap<>(settings.getValue());
         String ads = "ads_com_kb_apps_earthquakes";
-        settings.put(ads + "_screenPrimary", "screen-primary");
-        settings.put(ads + "_screenFallback", "screen-fallback");
-        settings.put(ads + "_adScreenInterval", interval);
-        settings.put(ads + "_adScreenOffset", offset);
-        settings.put(ads + "_banner_adFactor", "2");
-        activity.getMainViewModel().settings.setValue(settings);
+        values.put(ads + "_screenPrimary", "screen-primary");
+        values.put(ads + "_screenFallback", "screen-fallback");
+        values.put(ads + "_adScreenInterval", interval);
+        values.put(ads + "_adScreenOffset", offset);
+        values.put(ads + "_banner_adFactor", "2");
+        settings.setValue(values);
+        StatisticActivity activity = Robolectric.buildActivity(StatisticActivity.class).setup().get();
         AdConfig config = activity.getAdViewModel().configLiveData.getValue();
         for (int i = 0; i < 500 && !config.adFactors.containsKey(ads + "_banner_adFactor"); i++) {
             Thread.sleep(10);
