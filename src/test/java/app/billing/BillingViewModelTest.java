@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 
 import billing.local.LocalProduct;
@@ -22,6 +21,8 @@ import billingclient.BillingResults;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.Purchase;
+import com.kb.apps.earthquakes.MainActivity;
+import com.kb.apps.earthquakes.R;
 import com.solvivex.toolkitx.core.billing.database.BillingDatabase;
 
 import java.util.ArrayList;
@@ -36,6 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import host.Device;
+import server.EarthquakeServer;
 import timber.log.Timber;
 
 /** Remove-ads purchase (J20) through BillingViewModel and BillingRepository on the billing stand-in. */
@@ -78,13 +81,17 @@ public class BillingViewModelTest {
 
     @Test
     public void listedProductIsStoredAndOfferedThenItsPurchaseFlowStarts() throws Exception {
+        EarthquakeServer server = EarthquakeServer.start(0, EarthquakeServer.DATA).useFromThisProcess();
+        Device.start(RuntimeEnvironment.getApplication());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        vm = activity.getProductViewModel();
         awaitOffer();
-        assertTrue(vm.hasPurchasesWithoutSubscriptions());
+        assertTrue(activity.getNavigationView().getMenu().findItem(R.id.app_menu_ads_inapp).isVisible());
         LocalProduct product = vm.findNoAdsPurchase();
         assertEquals("1.99", product.price);
 
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         vm.launchBillingFlow(activity, product);
+        server.stop();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProxyBillingActivity.class.getName(), started.getComponent().getClassName());
         assertNotNull(started.getParcelableExtra("BUY_INTENT"));
