@@ -17,6 +17,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.queryPurchasesAsync
 import com.solvivex.toolkitx.core.billing.database.BillingDatabase
+import app.data.InitTask
 import billing.local.LocalPurchase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -235,14 +236,11 @@ class BillingRepository(@JvmField val application: Application)
         remoteBillingClient.queryProductDetailsAsync(params.build()) { billingResult, productDetailsList ->
             val responseCode = billingResult.responseCode
             if (responseCode == BillingResponseCode.OK) {
-                // An empty result posts nothing, so observers keep the previous value. Each
-                // product is stored as a LocalProduct row on IO.
+                // An empty result posts nothing, so observers keep the previous value. InitTask
+                // posts the list and stores each product as a LocalProduct row on IO.
                 if (productDetailsList.isNotEmpty()) {
                     Logger2.debug("processProductDetails")
-                    purchasesLiveData.postValue(productDetailsList)
-                    productDetailsList.forEach {
-                        CoroutineScope(Job() + Dispatchers.IO).launch(block = UpdateProductDetailsAction(it, this, null) as suspend CoroutineScope.() -> Unit)
-                    }
+                    InitTask(this).onPurchasesUpdated(billingResult, ArrayList(productDetailsList))
                 } else {
                     Logger2.debug("Found null or empty ProductDetails. " +
                             "Check to see if the Products you requested are correctly " +
