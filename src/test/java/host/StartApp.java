@@ -57,13 +57,15 @@ public class StartApp {
         if (!action.isEmpty()) intent.setAction(action);
         String data = System.getProperty("start.data", "");
         if (!data.isEmpty()) intent.setData(Uri.parse(data));
-        // start.extras: name=value pairs separated by commas; whole numbers are passed as long
+        // start.extras: name=value pairs separated by commas; whole numbers are passed as long, with a
+        // trailing i (magnitude=5i) as int
         for (String pair : System.getProperty("start.extras", "").split(",")) {
             int eq = pair.indexOf('=');
             if (eq <= 0) continue;
             String name = pair.substring(0, eq);
             String value = pair.substring(eq + 1);
             if (value.matches("-?\\d+")) intent.putExtra(name, Long.parseLong(value));
+            else if (value.matches("-?\\d+i")) intent.putExtra(name, Integer.parseInt(value.substring(0, value.length() - 1)));
             else intent.putExtra(name, value);
         }
         // The stand-in earthquake server (stubs/server) with its data file, unless earthquakes.base.url names one
