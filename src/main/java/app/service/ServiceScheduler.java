@@ -18,18 +18,21 @@ public final class ServiceScheduler {
 
     public static final String CHANNEL_ID = "com.kb.apps.earthquakes.notification_channel";
 
-    /** Creates the channel (SettingsActivity deletes all channels before calling this), then updates. */
+    /** Recreates the channel (SettingsActivity deletes all channels before calling this) and updates. */
     public static void start(Context context) {
+        update(context);
+    }
+
+    /**
+     * Makes sure the channel exists (so alerts pushed before the settings were ever opened are shown) and
+     * schedules the earthquake update (kept when one is already pending).
+     */
+    public static void update(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, context.getString(R.string.app_title),
                     NotificationManager.IMPORTANCE_DEFAULT));
         }
-        update(context);
-    }
-
-    /** Schedules the earthquake update (kept when one is already pending). */
-    public static void update(Context context) {
         UpdateJob.UpdateJobScheduler.schedule(WorkManager.getInstance(context));
     }
 }
