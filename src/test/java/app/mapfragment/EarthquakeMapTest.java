@@ -1,6 +1,6 @@
 package app.mapfragment;
 
-import static database.DbTestSupport.onWorker;
+import static database.DbTestSupport.storeEvent;
 import static maps.MapTest.drawn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,17 +17,12 @@ import app.config.EarthquakeMapFragment;
 
 import com.kb.apps.earthquakes.MainActivity;
 import com.kb.apps.earthquakes.R;
-import com.kb.apps.earthquakes.database.AppDatabase;
 import com.kb.apps.earthquakes.model.EarthquakeViewModel2;
 import com.kb.apps.earthquakes.model.FilterSettings;
 
-import earthquake.data.Earthquake;
-import earthquake.data.EarthquakeDao;
 
 import host.Device;
 
-import java.time.OffsetDateTime;
-import java.time.ZoneOffset;
 import java.util.Arrays;
 import java.util.List;
 
@@ -46,19 +41,12 @@ import server.EarthquakeServer;
 public class EarthquakeMapTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private static void store(EarthquakeDao dao, long originId, double latitude, double longitude, double magnitude) throws Exception {
-        OffsetDateTime time = OffsetDateTime.now(ZoneOffset.UTC).minusHours(1);
-        onWorker(() -> dao.insert(new Earthquake(0, 1, "https://127.0.0.1/event?id=" + originId, originId,
-                time, time, 0, latitude, longitude, 10, magnitude, "mb", 0, 0, 0, "", "place", 0, 0)));
-    }
-
     @Test
     public void mapTabDrawsTheFilteredEventsOverTheBoundariesAndEachMapTypeItemSetsItsType() throws Exception {
         new EarthquakeServer(0).useFromThisProcess();
         Device.start(app);
-        EarthquakeDao dao = AppDatabase.DatabaseProvider.getInstance(app).earthquakeDao();
-        store(dao, 1, 35, 139, 6.5);
-        store(dao, 2, -33, -70, 4.5);
+        storeEvent(1, 60, 35, 139, 10, 6.5);
+        storeEvent(2, 60, -33, -70, 10, 4.5);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1/recent_map"))).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,6 +1,6 @@
 package com.kb.apps.earthquakes;
 
-import static database.DbTestSupport.onWorker;
+import static database.DbTestSupport.storeEvent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,13 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.SupportMapFragment;
-import com.kb.apps.earthquakes.database.AppDatabase;
 
-import earthquake.data.Earthquake;
-import earthquake.data.EarthquakeDao;
-
-import java.time.OffsetDateTime;
-import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -38,10 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class DetailsActivityTest {
     private static long store(long originId) throws Exception {
-        EarthquakeDao dao = AppDatabase.DatabaseProvider.getInstance(RuntimeEnvironment.getApplication()).earthquakeDao();
-        OffsetDateTime time = OffsetDateTime.now(ZoneOffset.UTC).minusHours(1);
-        return onWorker(() -> dao.insert(new Earthquake(0, 1, "https://127.0.0.1/event?id=" + originId, originId,
-                time, time, 0, 35.5, 139.25, 12.34, 5.5, "mb", 0, 0, 0, "", "near Tokyo", 0, 0)));
+        return storeEvent(originId, 60, 35.5, 139.25, 12.34, 5.5);
     }
 
     private static ActivityController<DetailsActivity> open(String extra, long value, Address address) {

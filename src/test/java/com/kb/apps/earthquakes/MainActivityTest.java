@@ -1,6 +1,6 @@
 package com.kb.apps.earthquakes;
 
-import static database.DbTestSupport.onWorker;
+import static database.DbTestSupport.storeEvent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,13 +21,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.kb.apps.earthquakes.database.AppDatabase;
 
-import earthquake.data.Earthquake;
-import earthquake.data.EarthquakeDao;
 
 import host.Device;
 
-import java.time.OffsetDateTime;
-import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -58,14 +54,9 @@ public class MainActivityTest {
         // the sync the screen schedules asks the stand-in server, which holds nothing
         server = new EarthquakeServer(0).useFromThisProcess();
         Device.start(app);
-        EarthquakeDao dao = AppDatabase.DatabaseProvider.getInstance(app).earthquakeDao();
         double[][] events = {{5.1, 60, 5}, {4.6, 120, 30}, {6.5, 180, 8}, {3.0, 30, 5}};
-        for (double[] e : events) {
-            OffsetDateTime time = OffsetDateTime.now(ZoneOffset.UTC).minusMinutes((long) e[1]);
-            long originId = 100 + ids.size();
-            ids.add(onWorker(() -> dao.insert(new Earthquake(0, 1, "", originId, time, time, 0, 35.5, 139.25,
-                    e[2], e[0], "mb", 0, 0, 0, "", "near Tokyo", 0, 0))));
-        }
+        for (double[] e : events)
+            ids.add(storeEvent(100 + ids.size(), (long) e[1], 35.5, 139.25, e[2], e[0]));
     }
 
     @After
