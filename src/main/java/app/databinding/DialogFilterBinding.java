@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.SeekBar;
 import android.widget.Spinner;
 
 import androidx.databinding.DataBindingComponent;
@@ -16,6 +17,7 @@ import androidx.databinding.j_2;
  */
 public abstract class DialogFilterBinding extends ViewDataBinding {
     public final LinearLayout filterLayout;
+    public final SeekBar sliderMagnitude;
     public final Spinner spinnerNearDistance;
     public final Spinner spinnerFarDistance;
     public final Spinner spinnerDuration;
@@ -28,6 +30,7 @@ public abstract class DialogFilterBinding extends ViewDataBinding {
     protected DialogFilterBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         filterLayout = (LinearLayout) root;
+        sliderMagnitude = root.findViewById(com.kb.apps.earthquakes.R.id.sliderMagnitude);
         spinnerNearDistance = root.findViewById(com.kb.apps.earthquakes.R.id.spinnerNearDistance);
         spinnerFarDistance = root.findViewById(com.kb.apps.earthquakes.R.id.spinnerFarDistance);
         spinnerDuration = root.findViewById(com.kb.apps.earthquakes.R.id.spinnerDuration);

@@ -2,19 +2,35 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.SeekBar;
 import android.widget.Spinner;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.j_2;
 
 /**
- * dialog_filter's bindings, both ways: the near spinner shows depth, the far spinner distance and the
- * last one duration; a choice in a spinner is written back to its position. magnitude has no view.
+ * dialog_filter's bindings, both ways: the slider shows magnitude, the near spinner depth, the far spinner
+ * distance and the last one duration; a choice in a slider or spinner is written back to its position.
  */
 public class DialogFilterBindingImpl extends DialogFilterBinding {
     public DialogFilterBindingImpl(View root, DataBindingComponent bindingComponent) {
         super(bindingComponent, root);
         filterLayout.setTag(null);
+        sliderMagnitude.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (magnitude != null)
+                    magnitude.set(progress);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
         spinnerNearDistance.setOnItemSelectedListener(writeBack(0));
         spinnerFarDistance.setOnItemSelectedListener(writeBack(1));
         spinnerDuration.setOnItemSelectedListener(writeBack(2));
@@ -61,6 +77,8 @@ public class DialogFilterBindingImpl extends DialogFilterBinding {
 
     @Override
     protected void executeBindings() {
+        if (magnitude != null && sliderMagnitude.getProgress() != magnitude.t)
+            sliderMagnitude.setProgress(magnitude.t);
         select(spinnerNearDistance, depth);
         select(spinnerFarDistance, distance);
         select(spinnerDuration, duration);
