@@ -31,6 +31,17 @@ public class EarthquakeItem extends AbstractItem<EarthquakeItem, EarthquakeItem.
         withIdentifier(id);
     }
 
+    /** The same event with the same values: the list's diff rebinds a row whose event changed. */
+    @Override
+    public boolean equals(Object other) {
+        return super.equals(other) && earthquake.equals(((EarthquakeItem) other).earthquake);
+    }
+
+    @Override
+    public int hashCode() {
+        return super.hashCode();
+    }
+
     @Override
     public int getType() {
         return R.layout.earthquakes_collection_item;

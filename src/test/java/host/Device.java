@@ -10,6 +10,7 @@ import android.net.NetworkCapabilities;
 
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.startup.AppInitializer;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -27,7 +28,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 /**
  * What a device does for the installed app and Robolectric leaves out: the app's process carries its package
  * name, the manifest's content providers are installed (androidx.startup's provider initialises WorkManager), and
- * the network is up and validated. Each call is a fresh process, so WorkManager's process-wide instance goes.
+ * the network is up and validated. Each call is a fresh process, so WorkManager's process-wide instance goes, and
+ * so does lifecycle's shared AndroidViewModelFactory (which would keep an earlier test's Application).
  */
 public final class Device {
 
@@ -41,6 +43,9 @@ public final class Device {
         Field startup = AppInitializer.class.getDeclaredField("sInstance"); // so the providers initialise again
         startup.setAccessible(true);
         startup.set(null, null);
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         ShadowNetworkCapabilities shadowCapabilities = Shadow.extract(capabilities);

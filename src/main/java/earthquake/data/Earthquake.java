@@ -1,6 +1,8 @@
 package earthquake.data;
 
 import java.time.OffsetDateTime;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * One row of the earthquakes table; the fields follow the column order. updatedAt and distance
@@ -51,5 +53,22 @@ public final class Earthquake {
         this.place = place;
         this.observed = observed;
         this.distance = distance;
+    }
+
+    /** Value equality over every column, as the entity's data class has it. */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Earthquake && values().equals(((Earthquake) other).values());
+    }
+
+    @Override
+    public int hashCode() {
+        return values().hashCode();
+    }
+
+    private List<Object> values() {
+        return Arrays.asList(id, origin, originUrl, originId, createdAt, updatedAt, tz, latitude, longitude, depth,
+                magnitude, magnitudeType, intensityReported, intensityEstimated, significance, alert, place, observed,
+                distance);
     }
 }

@@ -17,7 +17,6 @@ import android.view.Menu;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
 
 import com.kb.apps.earthquakes.MainActivity;
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Locale;
@@ -62,10 +60,6 @@ public class NavigationShellTest {
 
     @Before
     public void freshDevice() throws Exception {
-        // Robolectric makes an Application per test; lifecycle's shared AndroidViewModelFactory keeps the first.
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
         Device.start(RuntimeEnvironment.getApplication());
     }
 

@@ -7,11 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -24,6 +29,7 @@ import com.kb.apps.earthquakes.database.AppDatabase;
 
 import host.Device;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -37,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import server.EarthquakeServer;
 
@@ -112,12 +119,61 @@ public class MainActivityTest {
         rows(activity, "5.1", "4.6", "6.5");
         shadowOf(activity).clickMenuItem(R.id.filter);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        // the depth spinner: 10 km
+        // the magnitude slider: 6.0 (from 4.0); the depth spinner: 10 km
+        SeekBar magnitude = dialog.findViewById(R.id.sliderMagnitude);
+        assertEquals(2, magnitude.getProgress());
+        magnitude.setProgress(4);
         ((Spinner) dialog.findViewById(R.id.spinnerNearDistance)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(Arrays.asList("5.1", "6.5"), rows(activity, "5.1", "6.5"));
+        assertEquals(Arrays.asList("6.5"), rows(activity, "6.5"));
+        assertTrue(summary(activity), summary(activity).startsWith("Magnitude: 6.0+"));
         assertTrue(summary(activity), summary(activity).contains("Depth: <10.0 km"));
+
+        // Cancel keeps the saved limits, and a new screen starts with them
+        shadowOf(activity).clickMenuItem(R.id.filter);
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((SeekBar) dialog.findViewById(R.id.sliderMagnitude)).setProgress(2);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        MainActivity restarted = start(new Intent());
+        assertTrue(summary(restarted), summary(restarted).startsWith("Magnitude: 6.0+"));
+        assertEquals(Arrays.asList("6.5"), rows(restarted, "6.5"));
+    }
+
+    /** The first row's summary line, once it matches pattern (or after 5 s). */
+    private static String firstSummary(MainActivity activity, String pattern) throws InterruptedException {
+        RecyclerView list = activity.findViewById(R.id.list);
+        String shown = "";
+        for (int i = 0; i < 500 && !shown.matches(pattern); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = list.getChildCount() == 0 ? "" : ((TextView) list.getChildAt(0).findViewById(R.id.summary)).getText().toString();
+        }
+        return shown;
+    }
+
+    /** A fix an hour after the last one (the location manager drops fixes that come too fast). */
+    private void deviceAt(double latitude, double longitude) {
+        ShadowSystemClock.advanceBy(Duration.ofHours(1));
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
+    @Test
+    public void shownRowsShowTheDistanceFromEachNewLocation() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity activity = start(new Intent());
+        rows(activity, "5.1", "4.6", "6.5");
+        // the events lie some 45 km from Tokyo and some 17,000 km from Santiago
+        deviceAt(35.68, 139.69);
+        String tokyo = firstSummary(activity, ".*, \\d\\d km, .*");
+        assertTrue(tokyo, tokyo.matches(".*, \\d\\d km, .*"));
+        deviceAt(-33.45, -70.67);
+        String santiago = firstSummary(activity, ".*, \\d{5} km, .*");
+        assertTrue(santiago, santiago.matches(".*, \\d{5} km, .*"));
     }
 
     @Test
