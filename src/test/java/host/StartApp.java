@@ -23,10 +23,16 @@ import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import app.configstore.ConfigContainer;
+
+import com.google.android.gms.internal.ads.RemoteConfigClient;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
+import org.json.JSONObject;
+
 import server.EarthquakeServer;
+import server.IconServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +48,9 @@ import org.robolectric.annotation.GraphicsMode;
  * start.out: the view tree as text (views.txt) and a picture (screen.png). With start.message (a file holding
  * a JSON object, the message's data: a string member is passed as it is, any other as its JSON text) it first
  * delivers that data message as the push platform would (Push) and writes the notifications then shown
- * (notifications.txt).
+ * (notifications.txt). With start.remote (a file holding a JSON object of remote settings; a value that is not a
+ * string is passed as its JSON text) the remote settings stand-in answers the app's fetch with those values. The
+ * promoted apps' icons come from the icon stand-in (stubs/server), unless launcher.url names another server.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,6 +79,14 @@ public class StartApp {
         // The stand-in earthquake server (stubs/server) with its data file, unless earthquakes.base.url names one
         if (System.getProperty("earthquakes.base.url") == null) {
             EarthquakeServer.start(0, EarthquakeServer.DATA).useFromThisProcess();
+        }
+        if (System.getProperty("launcher.url") == null) {
+            System.setProperty("launcher.url", new IconServer(new File(IconServer.ICONS), 0).launcherUrl());
+        }
+        String remote = System.getProperty("start.remote", "");
+        if (!remote.isEmpty()) {
+            RemoteConfigClient.getInstance().fetchedConfigs = new ConfigContainer(new JSONObject(
+                    new String(Files.readAllBytes(new File(remote).toPath()), StandardCharsets.UTF_8)));
         }
         Device.start(RuntimeEnvironment.getApplication());
         String message = System.getProperty("start.message", "");

@@ -90,8 +90,8 @@ public final class AppIcons {
         if (identifier > 0) {
             return ContextCompat.getDrawable(context, identifier);
         }
-        if (!getIconFile(context, code).isFile()) {
-            // Placeholder shown until the icon has been downloaded.
+        if (getIconFile(context, code).length() == 0) {
+            // Placeholder shown until the icon has been downloaded (a failed download leaves an empty file).
             return ContextCompat.getDrawable(context, R.drawable.ic_extension_36dp);
         }
         Bitmap bitmap = BitmapFactory.decodeFile(getIconFile(context, code).getAbsolutePath());

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -117,19 +118,24 @@ public class NavigationShellTest {
         System.setProperty("launcher.url", server.launcherUrl());
         try {
             StatisticActivity activity = start(StatisticActivity.class);
+            // a failed download leaves an empty icon file
+            assertTrue(AppIcons.getIconFile(activity, "tides").createNewFile());
             Map<String, String> settings = new HashMap<>(activity.getMainViewModel().settings.getValue());
             settings.put("applications", "[{\"package\":\"com.example.weather\",\"code\":\"weather\",\"url\":\"u\","
                     + "\"title\":{\"en\":\"Weather\"}},{\"package\":\"chooser://com.example.volcano|com.example.lava\","
-                    + "\"code\":\"volcano\",\"url\":\"u\",\"title\":{\"en\":\"Volcano\"}}]");
+                    + "\"code\":\"volcano\",\"url\":\"u\",\"title\":{\"en\":\"Volcano\"}},"
+                    + "{\"package\":\"com.example.tides\",\"code\":\"tides\",\"url\":\"u\",\"title\":{\"en\":\"Tides\"}}]");
             activity.getMainViewModel().settings.setValue(settings);
 
             Menu apps = activity.getNavigationView().getMenu().findItem(R.id.app_menu_applications).getSubMenu();
             File volcano = AppIcons.getIconFile(activity, "volcano");
-            await(() -> apps.size() == 2 && volcano.isFile() && activity.getMenuViewModel().selectedApp.getValue() != null);
+            await(() -> apps.size() == 3 && volcano.isFile() && activity.getMenuViewModel().selectedApp.getValue() != null);
             assertEquals("Weather", apps.getItem(0).getTitle().toString());
             assertEquals("Volcano", apps.getItem(1).getTitle().toString());
             assertTrue(AppIcons.getIconFile(activity, "weather").isFile());
             assertEquals(Intent.ACTION_VIEW, apps.getItem(0).getIntent().getAction());
+            assertTrue(apps.getItem(0).getIcon() instanceof BitmapDrawable);
+            assertFalse(apps.getItem(2).getIcon() instanceof BitmapDrawable);
         } finally {
             System.clearProperty("launcher.url");
             server.stop();

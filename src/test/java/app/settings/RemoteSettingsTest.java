@@ -28,6 +28,8 @@ public class RemoteSettingsTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         RemoteConfigRepository.instance = null;
+        RemoteConfigClient.getInstance().fetchedConfigs = null;
+        RemoteConfigClient.getInstance().store.activeConfigs = null;
     }
 
     @Test
@@ -39,18 +41,15 @@ public class RemoteSettingsTest {
     }
 
     @Test
-    public void remoteValuesReplaceDefaultsAfterFetchAndActivate() throws Exception {
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
-                .applicationInfo.metaData.putBoolean("firebase-app", true);
-        RemoteConfigClient client = RemoteConfigClient.getInstance();
-        client.store.defaultConfigs = new ConfigContainer(new JSONObject().put("applications", "[]").put("ads_x", "1"));
-        client.fetchedConfigs = new ConfigContainer(new JSONObject().put("applications", "[{}]"));
+    public void fetchedValuesReplaceTheDefaultsAndKeysTheFetchLacksKeepThem() throws Exception {
+        RemoteConfigClient.getInstance().fetchedConfigs = new ConfigContainer(new JSONObject().put("applications", "[{}]"));
 
         RemoteConfigRepository repository = new RemoteConfigRepository(app);
         assertEquals("[]", repository.settings.getValue().get("applications"));
         shadowOf(Looper.getMainLooper()).idle();
         Map<String, String> settings = repository.settings.getValue();
+        assertEquals(7, settings.size());
         assertEquals("[{}]", settings.get("applications"));
-        assertEquals("1", settings.get("ads_x"));
+        assertEquals("banner-primary", settings.get("ads_com_kb_apps_earthquakes_bannerPrimary"));
     }
 }
