@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.TimePicker;
 
 import androidx.appcompat.app.AlertDialog;
@@ -22,6 +23,7 @@ import androidx.preference.PreferenceManager;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.kb.apps.earthquakes.database.AppDatabase;
 import com.solvivex.toolkitx.core.fragment.SettingsFragment;
 import com.solvivex.toolkitx.view.preference.TimePickerPreference;
@@ -150,5 +152,14 @@ public class SettingsActivityTest {
         assertEquals(MainActivity.class.getName(), relaunch.getComponent().getClassName());
         assertTrue(relaunch.getBooleanExtra("localeChanged", false));
         assertEquals("de", Locale.getDefault().getLanguage());
+
+        MainActivity relaunched = Robolectric.buildActivity(MainActivity.class, relaunch).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Erdbeben", relaunched.getTitle().toString());
+        TabLayout tabs = relaunched.findViewById(R.id.tabLayout);
+        assertEquals("Aktuell", tabs.getTabAt(0).getText().toString());
+        assertEquals("Karte", tabs.getTabAt(1).getText().toString());
+        String summary = ((TextView) relaunched.findViewById(R.id.filterSummary)).getText().toString();
+        assertTrue(summary, summary.contains("Tiefe: <"));
     }
 }
