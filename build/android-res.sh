@@ -1,6 +1,6 @@
 #!/bin/bash
 # Run by Maven (generate-sources): the Android build steps that Maven has no plugin for here.
-#  1. copies src/main/java and stubs/ to target/build-src, less the files listed in excluded-sources.txt;
+#  1. copies src/main/java and stubs/ to target/build-src;
 #  2. unpacks the AARs and puts each one's classes.jar (and libs/*.jar) into target/classes;
 #  3. links src/main/res with the AARs' res through Debian's aapt, writing R.java for the app and for every
 #     library package, and the resource package Robolectric reads (com/android/tools/test_config.properties).
@@ -13,14 +13,11 @@ cd "$root"
 src="$target/build-src"
 rm -rf "$src"
 mkdir -p "$src"
-excluded="$(grep -v '^\s*#' excluded-sources.txt | sed '/^\s*$/d' || true)"
 for dir in src/main/java stubs; do
   [ -d "$dir" ] || continue
   (cd "$dir" && find . -type f \( -name '*.java' -o -name '*.kt' \)) | sed 's|^\./||' | while read -r f; do
-    if ! grep -qxF "$dir/$f" <<<"$excluded"; then
-      mkdir -p "$src/$(dirname "$f")"
-      cp "$dir/$f" "$src/$f"
-    fi
+    mkdir -p "$src/$(dirname "$f")"
+    cp "$dir/$f" "$src/$f"
   done
 done
 

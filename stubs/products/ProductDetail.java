@@ -1,7 +1,7 @@
 package products;
 
 // Stand-in for the billing library's ProductDetails (billing is a host), only the members the
-// billing DAO code reads, parsed from the product's JSON. Issue 8 (billing stand-in) extends it.
+// billing DAO code reads, parsed from the product's JSON. The billing stand-in's ProductDetails extends it.
 import org.json.JSONException;
 import org.json.JSONObject;
 

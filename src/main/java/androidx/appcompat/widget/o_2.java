@@ -1,7 +1,8 @@
 package androidx.appcompat.widget;
 
-// Room's DBUtil under the short name the generated code uses (k = query, g = dropFtsSyncTriggers);
-// hands on to androidx.room.util.DBUtil. h: coordinates given in millionths of a degree as text.
+// h: the details screen's coordinates (given in millionths of a degree) as text; beside it, Room's DBUtil
+// under the short names the generated code uses (k = query, g = dropFtsSyncTriggers), handing on to
+// androidx.room.util.DBUtil.
 import android.database.Cursor;
 
 import java.util.Locale;
