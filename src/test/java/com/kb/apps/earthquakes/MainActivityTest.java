@@ -33,6 +33,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,18 +77,26 @@ public class MainActivityTest {
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
+    /** What read gives once done accepts it (or after 5 s), running the main looper before each read. */
+    private static <T> T poll(Supplier<T> read, Predicate<T> done) throws InterruptedException {
+        T shown = null;
+        for (int i = 0; i < 500 && (shown == null || !done.test(shown)); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = read.get();
+        }
+        return shown;
+    }
+
     /** The magnitudes the list's rows show, once they are the expected ones (or after 5 s). */
     private static List<String> rows(MainActivity activity, String... expected) throws InterruptedException {
         RecyclerView list = activity.findViewById(R.id.list);
-        List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 500 && !shown.equals(Arrays.asList(expected)); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            shown.clear();
+        return poll(() -> {
+            List<String> shown = new ArrayList<>();
             for (int row = 0; row < list.getChildCount(); row++)
                 shown.add(((TextView) list.getChildAt(row).findViewById(R.id.magnitude)).getText().toString());
-        }
-        return shown;
+            return shown;
+        }, Arrays.asList(expected)::equals);
     }
 
     private static String summary(MainActivity activity) {
@@ -143,13 +153,8 @@ public class MainActivityTest {
     /** The first row's summary line, once it matches pattern (or after 5 s). */
     private static String firstSummary(MainActivity activity, String pattern) throws InterruptedException {
         RecyclerView list = activity.findViewById(R.id.list);
-        String shown = "";
-        for (int i = 0; i < 500 && !shown.matches(pattern); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            shown = list.getChildCount() == 0 ? "" : ((TextView) list.getChildAt(0).findViewById(R.id.summary)).getText().toString();
-        }
-        return shown;
+        return poll(() -> list.getChildCount() == 0 ? "" : ((TextView) list.getChildAt(0).findViewById(R.id.summary)).getText().toString(),
+                shown -> shown.matches(pattern));
     }
 
     /** A fix an hour after the last one (the location manager drops fixes that come too fast). */
