@@ -24,6 +24,7 @@ import com.kb.apps.earthquakes.MainActivity;
 import com.kb.apps.earthquakes.R;
 import com.kb.apps.earthquakes.StatisticActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -62,6 +63,11 @@ public class NavigationShellTest {
     @Before
     public void freshDevice() throws Exception {
         Device.start(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void settle() throws Exception {
+        Device.settle(RuntimeEnvironment.getApplication(), 20000); // what the screen started ends in this test
     }
 
     private static <T extends BaseNavigationActivity> T start(Class<T> screen) {

@@ -22,6 +22,8 @@ import java.util.Map;
 import adnetwork.AdNetwork;
 import app.settings.RemoteConfigViewModel;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +33,16 @@ import org.robolectric.RuntimeEnvironment;
 /** Ads (J19): banner and screen ad through the ad stand-in once ready; none once a purchase is owned. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsViewModelTest {
+    @Before
+    public void freshDevice() throws Exception {
+        Device.start(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void settle() throws Exception {
+        Device.settle(RuntimeEnvironment.getApplication(), 20000); // what the screen started ends in this test
+    }
+
     @Test
     public void readyAdsLoadBannerAndScreenAdUnlessPurchased() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -58,7 +70,6 @@ public class AdsViewModelTest {
 
     /** A screen without drawer started on remote settings that carry these ad values, once they reach its AdConfig. */
     private static StatisticActivity screenWithAdSettings(String interval, String offset) throws Exception {
-        Device.start(RuntimeEnvironment.getApplication());
         ScreenBannerManager.screenAd = null;
         MutableLiveData<Map<String, String>> settings = new RemoteConfigViewModel(RuntimeEnvironment.getApplication()).settings;
         Map<String, String> values = new HashMap<>(settings.getValue());

@@ -55,6 +55,7 @@ public class BillingViewModelTest {
 
     @Before
     public void setUp() throws Exception {
+        Device.start(RuntimeEnvironment.getApplication());
         BillingRepository.instance = null;
         BillingDatabase.instance = null;
         BillingClientImpl.products.add(new ProductDetails("{\"productId\":\"features.noads\",\"type\":\"inapp\","
@@ -64,7 +65,8 @@ public class BillingViewModelTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        Device.settle(RuntimeEnvironment.getApplication(), 20000); // what the screen started ends in this test
         Timber.uproot(tree);
         BillingClientImpl.products.clear();
     }
@@ -82,7 +84,6 @@ public class BillingViewModelTest {
     @Test
     public void listedProductIsStoredAndOfferedThenItsPurchaseFlowStarts() throws Exception {
         EarthquakeServer server = EarthquakeServer.start(0, EarthquakeServer.DATA).useFromThisProcess();
-        Device.start(RuntimeEnvironment.getApplication());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         vm = activity.getProductViewModel();
         awaitOffer();

@@ -28,6 +28,7 @@ import java.util.List;
 
 import maps.standin.StandInMap;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,11 @@ import server.EarthquakeServer;
 @RunWith(RobolectricTestRunner.class)
 public class EarthquakeMapTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void settle() throws Exception {
+        Device.settle(app, 20000); // what the screen started ends in this test
+    }
 
     @Test
     public void mapTabDrawsTheFilteredEventsOverTheBoundariesAndEachMapTypeItemSetsItsType() throws Exception {

@@ -14,7 +14,6 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -26,8 +25,9 @@ import app.location2.LocationViewModel;
 import app.util.LocationPermissions;
 import maps.standin.StandInMap;
 
-import java.lang.reflect.Field;
+import host.Device;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,12 +72,14 @@ public class LocationScreensTest {
         }
     }
 
-    /** lifecycle keeps its first AndroidViewModelFactory (and so an earlier test's Application) in a static. */
     @Before
-    public void forgetEarlierApplication() throws Exception {
-        Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    public void freshDevice() throws Exception {
+        Device.start(app);
+    }
+
+    @After
+    public void settle() throws Exception {
+        Device.settle(app, 20000); // what the screen started ends in this test
     }
 
     private static void idle() {

@@ -21,6 +21,10 @@ import java.util.Locale;
 
 import maps.model.MarkerOptions;
 
+import host.Device;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +35,16 @@ import org.robolectric.android.controller.ActivityController;
 /** J7: the details screen for one stored event. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsActivityTest {
+    @Before
+    public void freshDevice() throws Exception {
+        Device.start(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void settle() throws Exception {
+        Device.settle(RuntimeEnvironment.getApplication(), 20000); // what the screen started ends in this test
+    }
+
     private static long store(long originId) throws Exception {
         return storeEvent(originId, 60, 35.5, 139.25, 12.34, 5.5);
     }

@@ -68,8 +68,10 @@ public class MainActivityTest {
             ids.add(storeEvent(100 + ids.size(), (long) e[1], 35.5, 139.25, e[2], e[0]));
     }
 
+    /** The screen's sync, list diffs and location work end in this test, not in the next one's set-up. */
     @After
-    public void stopServer() {
+    public void settleAndStopServer() throws Exception {
+        Device.settle(app, 20000);
         server.stop();
     }
 

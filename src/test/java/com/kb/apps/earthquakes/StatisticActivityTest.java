@@ -15,6 +15,7 @@ import earthquake.data.EarthquakeStatDao;
 
 import host.Device;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatisticActivityTest {
+    @After
+    public void settle() throws Exception {
+        Device.settle(RuntimeEnvironment.getApplication(), 20000); // what the screen started ends in this test
+    }
 
     private static void assertBars(BarChart chart, float[] counts, String... labels) {
         j3.b_2 set = chart.getData().dataSets.get(0);
