@@ -19,7 +19,10 @@ import androidx.work.impl.WorkManagerImpl;
 
 import java.lang.reflect.Field;
 
+import org.junit.rules.TestRule;
+import org.junit.runners.model.Statement;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowConnectivityManager;
@@ -60,6 +63,22 @@ public final class Device {
             Class<ContentProvider> type = (Class<ContentProvider>) Class.forName(provider.name);
             Robolectric.setupContentProvider(type, provider.authority);
         }
+    }
+
+    /** Each test on a fresh device (start), and what its screens started settled before the next test's set-up. */
+    public static TestRule perTest() {
+        return (test, description) -> new Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                Application app = RuntimeEnvironment.getApplication();
+                start(app);
+                try {
+                    test.evaluate();
+                } finally {
+                    settle(app, 20000);
+                }
+            }
+        };
     }
 
     /** Runs the main looper until no work is enqueued or running (for at most the given time), then until it is quiet. */

@@ -24,10 +24,10 @@ import com.kb.apps.earthquakes.MainActivity;
 import com.kb.apps.earthquakes.R;
 import com.kb.apps.earthquakes.StatisticActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -60,15 +60,8 @@ public class NavigationShellTest {
         EarthquakeServer.start(0, EarthquakeServer.DATA).useFromThisProcess(); // the screens' syncs reach it
     }
 
-    @Before
-    public void freshDevice() throws Exception {
-        Device.start(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void settle() throws Exception {
-        Device.settle(RuntimeEnvironment.getApplication(), 20000); // what the screen started ends in this test
-    }
+    @Rule
+    public final TestRule device = Device.perTest();
 
     private static <T extends BaseNavigationActivity> T start(Class<T> screen) {
         T activity = Robolectric.buildActivity(screen).setup().get();

@@ -22,9 +22,9 @@ import java.util.Map;
 import adnetwork.AdNetwork;
 import app.settings.RemoteConfigViewModel;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,15 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 /** Ads (J19): banner and screen ad through the ad stand-in once ready; none once a purchase is owned. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsViewModelTest {
-    @Before
-    public void freshDevice() throws Exception {
-        Device.start(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void settle() throws Exception {
-        Device.settle(RuntimeEnvironment.getApplication(), 20000); // what the screen started ends in this test
-    }
+    @Rule
+    public final TestRule device = Device.perTest();
 
     @Test
     public void readyAdsLoadBannerAndScreenAdUnlessPurchased() {

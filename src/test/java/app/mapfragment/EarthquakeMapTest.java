@@ -28,8 +28,9 @@ import java.util.List;
 
 import maps.standin.StandInMap;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -42,15 +43,12 @@ import server.EarthquakeServer;
 public class EarthquakeMapTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @After
-    public void settle() throws Exception {
-        Device.settle(app, 20000); // what the screen started ends in this test
-    }
+    @Rule
+    public final TestRule device = Device.perTest();
 
     @Test
     public void mapTabDrawsTheFilteredEventsOverTheBoundariesAndEachMapTypeItemSetsItsType() throws Exception {
         new EarthquakeServer(0).useFromThisProcess();
-        Device.start(app);
         storeEvent(1, 60, 35, 139, 10, 6.5);
         storeEvent(2, 60, -33, -70, 10, 4.5);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class,

@@ -27,9 +27,9 @@ import maps.standin.StandInMap;
 
 import host.Device;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -72,15 +72,8 @@ public class LocationScreensTest {
         }
     }
 
-    @Before
-    public void freshDevice() throws Exception {
-        Device.start(app);
-    }
-
-    @After
-    public void settle() throws Exception {
-        Device.settle(app, 20000); // what the screen started ends in this test
-    }
+    @Rule
+    public final TestRule device = Device.perTest();
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -23,9 +23,9 @@ import maps.model.MarkerOptions;
 
 import host.Device;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,15 +35,8 @@ import org.robolectric.android.controller.ActivityController;
 /** J7: the details screen for one stored event. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsActivityTest {
-    @Before
-    public void freshDevice() throws Exception {
-        Device.start(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void settle() throws Exception {
-        Device.settle(RuntimeEnvironment.getApplication(), 20000); // what the screen started ends in this test
-    }
+    @Rule
+    public final TestRule device = Device.perTest();
 
     private static long store(long originId) throws Exception {
         return storeEvent(originId, 60, 35.5, 139.25, 12.34, 5.5);

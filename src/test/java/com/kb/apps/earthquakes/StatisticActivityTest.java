@@ -15,8 +15,9 @@ import earthquake.data.EarthquakeStatDao;
 
 import host.Device;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -24,10 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatisticActivityTest {
-    @After
-    public void settle() throws Exception {
-        Device.settle(RuntimeEnvironment.getApplication(), 20000); // what the screen started ends in this test
-    }
+    @Rule
+    public final TestRule device = Device.perTest();
 
     private static void assertBars(BarChart chart, float[] counts, String... labels) {
         j3.b_2 set = chart.getData().dataSets.get(0);
@@ -43,7 +42,6 @@ public class StatisticActivityTest {
     @Test
     public void chartsShowTheStoredStatistics() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Device.start(app);
         EarthquakeStatDao dao = AppDatabase.DatabaseProvider.getInstance(app).earthquakeStatDao();
         onWorker(() -> {
             dao.insert(new EarthquakeStat(1, "[{\"count\":3,\"date\":\"2024-01-01\"},{\"count\":5,\"date\":\"2024-02-01\"}]"));
