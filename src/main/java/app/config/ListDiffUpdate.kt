@@ -21,8 +21,8 @@ class ListDiffUpdate(
 
     suspend fun apply() {
         Logger2.info("starting update earthquakes list diff for ${oldList.size} items")
-        // The diff and list replacement run in the Default context; only dispatchUpdatesTo runs
-        // after withContext returns.
+        // The diff runs in the Default context; the list replacement and dispatchUpdatesTo run on
+        // the main thread.
         val newAdapterList = withContext(Dispatchers.Default) {
             Logger2.info("calculate earthquakes list diff for ${oldList.size} items with existing ${host.itemAdapter.adapterItems.size} items")
             val itemAdapter = host.itemAdapter
@@ -58,12 +58,14 @@ class ListDiffUpdate(
             )
             val items = itemAdapter.adapterItems
             // Skipped when newList is the same instance as items, since clearing first would empty
-            // both.
-            if (newList !== items) {
-                if (items.isNotEmpty()) {
-                    items.clear()
+            // both. The list the recycler view reads changes on the main thread only.
+            withContext(Dispatchers.Main) {
+                if (newList !== items) {
+                    if (items.isNotEmpty()) {
+                        items.clear()
+                    }
+                    items.addAll(newList)
                 }
-                items.addAll(newList)
             }
             diff
         }

@@ -1,7 +1,6 @@
 package app.location;
 
 import android.text.Spannable;
-import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.SimpleAdapter;
@@ -20,7 +19,7 @@ public final class LinkTextViewBinder implements SimpleAdapter.ViewBinder {
                 result = true;
                 TextView text = (TextView) view;
                 text.setMovementMethod(LinkMovementMethod.getInstance());
-                text.setText((SpannableString) data, TextView.BufferType.SPANNABLE);
+                text.setText((Spannable) data, TextView.BufferType.SPANNABLE);
             } else
                 ((TextView) view).setMovementMethod(null);
         }

@@ -79,11 +79,11 @@ public final class LocationPickers {
                 if (mapComponent != null) {
                     Intent activityIntent = new Intent(mapIntent).setComponent(mapComponent);
                     // Only an Activity can receive a result, which comes back with request code
-                    // 10502. Other contexts start the picker plainly and get no result.
+                    // 10502. Other contexts start the picker in a new task and get no result.
                     if (context instanceof Activity) {
                         ((Activity) context).startActivityForResult(activityIntent, 10502);
                     } else {
-                        context.startActivity(activityIntent);
+                        context.startActivity(activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     }
                 }
             }

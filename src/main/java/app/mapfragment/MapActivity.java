@@ -147,7 +147,7 @@ public class MapActivity extends BaseNavigationActivity implements OnMapReadyLis
                 // never reach the page.
                 html = kotlin.text.StringsKt.replace(html, "{GOOGLE_MAPS_API}", apiKey, false);
                 html = kotlin.text.StringsKt.replace(html, "{GOOGLE_MAPS_OPTIONS}", jsonMaps.toString(), false);
-                mapWebView.loadData(html, "text/html", "UTF-8");
+                mapWebView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
             }
         } catch (Throwable throwable) {
             // Any failure here, including from super.onCreate, propagates unchanged.

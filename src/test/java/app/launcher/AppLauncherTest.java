@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 
 import com.kb.apps.earthquakes.R;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +50,15 @@ public class AppLauncherTest {
                 shadow.getNextStartedActivity().getComponent().getClassName());
 
         assertFalse(AppLauncher.runAppAction(activity, 0, "test"));
+    }
+
+    /** Outside an activity the picker starts in a new task, as a plain context requires. */
+    @Test
+    public void mapPickerFromTheApplicationStartsInANewTask() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(AppLauncher.runAppAction(app, R.id.app_menu_map, "test"));
+        Intent pick = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertTrue((pick.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 }

@@ -2,6 +2,7 @@ package app.mapfragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.fakes.RoboMenuItem;
 
 /** The location screens: a location-aware screen, the permission flow, the picker and the map screen. */
@@ -133,6 +136,18 @@ public class LocationScreensTest {
         idle();
         assertEquals("MANUAL", screen.updated.getProvider());
         assertEquals(151.21, screen.updated.getLongitude(), 1e-9);
+    }
+
+    /** The web map hands the whole page (its '#' CSS selector included) with the options put in. */
+    @Test
+    public void webMapLoadsTheWholePage() {
+        MapActivity activity = Robolectric.buildActivity(MapActivity.class,
+                new Intent(app, MapActivity.class).putExtra("view", "web")).setup().get();
+        ShadowWebView.LoadDataWithBaseURL page = shadowOf((WebView) activity.findViewById(R.id.webview_map))
+                .getLastLoadDataWithBaseURL();
+        assertTrue(page.data.contains("#map {"));
+        assertTrue(page.data.contains("\"disableDefaultUI\":true"));
+        assertTrue(page.data.trim().endsWith("</html>"));
     }
 
     @Test

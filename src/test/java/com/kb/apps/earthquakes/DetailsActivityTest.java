@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.location.Address;
 import android.os.Looper;
+import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.SupportMapFragment;
@@ -93,6 +95,9 @@ public class DetailsActivityTest {
         List<String> rows = rows(activity, 5, "near Tokyo");
         assertEquals("Magnitude|5.5", rows.get(2));
         assertTrue(String.valueOf(activity.getTitle()).endsWith(", M: 5.5"));
+        // the rows' link binder takes any spannable text, not only the location row's kind
+        SimpleAdapter adapter = (SimpleAdapter) ((ListView) activity.findViewById(R.id.details)).getAdapter();
+        assertTrue(adapter.getViewBinder().setViewValue(new TextView(activity), new SpannableStringBuilder("near Tokyo"), ""));
     }
 
     @Test

@@ -125,6 +125,8 @@ public class SettingsActivityTest {
     @Test
     public void timeDialogStoresTheChosenTimeAndTheSummaryShowsIt() {
         SettingsFragment fragment = start();
+        // before any choice the preferences' default time is stored
+        assertEquals("10:00", PreferenceManager.getDefaultSharedPreferences(app).getString("notification_time", null));
         TimePickerPreference preference = fragment.findPreference("notification_time");
         preference.performClick();
         shadowOf(Looper.getMainLooper()).idle();

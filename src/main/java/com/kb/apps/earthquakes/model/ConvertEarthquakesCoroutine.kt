@@ -3,6 +3,8 @@ package com.kb.apps.earthquakes.model
 import earthquake.data.Earthquake
 import app.config.EarthquakeMarker
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
+import kotlin.coroutines.coroutineContext
 
 private suspend fun EarthquakeViewModel2.convertEarthquakes(earthquakes: List<Earthquake>) {
     // Markers keep only id, position and magnitude, in the same order as the input list.
@@ -10,6 +12,8 @@ private suspend fun EarthquakeViewModel2.convertEarthquakes(earthquakes: List<Ea
         // id, latitude, longitude, magnitude
         EarthquakeMarker(earthquake.id, earthquake.latitude, earthquake.longitude, earthquake.magnitude)
     }
+    // A conversion cancelled by a newer list posts nothing.
+    coroutineContext.ensureActive()
     earthquakesMarkers.postValue(earthquakeList)
 }
 

@@ -41,6 +41,7 @@ public final class EarthquakeViewModel2 extends AndroidViewModel {
     private final MediatorLiveData<List<EarthquakeItem>> earthquakesAdapter;
     private Job earthquakesAdapterJob;
     private final MediatorLiveData<List<EarthquakeMarker>> earthquakesMarkers;
+    private Job earthquakesMarkersJob;
     private final MutableLiveData<FilterSettings> filterCriteria;
     private final MutableLiveData<Boolean> isLoading;
     private final MutableLiveData<Integer> notificationState;
@@ -169,9 +170,12 @@ public final class EarthquakeViewModel2 extends AndroidViewModel {
             public final Object invoke(Object o) {
                 List earthquakes = (List) o;
                 if (earthquakes != null) {
-                    // Unlike the adapter path, no job is kept here, so an earlier marker
-                    // conversion is not cancelled when a new list arrives.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(EarthquakeViewModel2.this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ConvertEarthquakesCoroutine(EarthquakeViewModel2.this, earthquakes));
+                    // As on the adapter path, an earlier marker conversion is cancelled when a
+                    // new list arrives, so an older list's markers do not replace newer ones.
+                    if (earthquakesMarkersJob != null) {
+                        earthquakesMarkersJob.cancel(null);
+                    }
+                    earthquakesMarkersJob = BuildersKt.launch(ViewModelKt.getViewModelScope(EarthquakeViewModel2.this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ConvertEarthquakesCoroutine(EarthquakeViewModel2.this, earthquakes));
                 }
                 return Unit.INSTANCE;
             }

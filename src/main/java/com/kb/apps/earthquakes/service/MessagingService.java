@@ -94,9 +94,9 @@ public final class MessagingService extends FirebaseMessagingService {
                 // A setting that is not a number makes parseDouble throw here. The message is then
                 // neither stored nor scheduled.
                 h_2.c(notificationDistance);
-                // Example: a setting of "50" gives a radius of 50 * 1050.0 = 52500.0, compared
+                // Example: a setting of "50" gives a radius of 50 * 1000.0 = 50000.0, compared
                 // directly with the computed distance.
-                double radius = Double.parseDouble(notificationDistance) * 1050.0;
+                double radius = Double.parseDouble(notificationDistance) * 1000.0;
                 if (distance <= radius) {
                     String text = EarthquakeItem.Factory.from(earthquake).describe(this);
                     List idList = gd0.f(earthquake.originId);

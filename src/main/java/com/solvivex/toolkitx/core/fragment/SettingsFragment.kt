@@ -201,6 +201,13 @@ class SettingsFragment : PreferenceFragmentCompat() {
         }
     }
 
+    override fun onDestroy() {
+        // The language listener registered in onCreatePreferences goes with the fragment.
+        PreferenceManager.getDefaultSharedPreferences(requireContext())
+            .unregisterOnSharedPreferenceChangeListener(languageChangeListener)
+        super.onDestroy()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

@@ -1,6 +1,7 @@
 package com.solvivex.toolkitx.view.preference;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.preference.DialogPreference;
@@ -40,10 +41,14 @@ public final class TimePickerPreference extends DialogPreference {
         if (defaultValue != null) {
             final String value = (String) defaultValue;
             final DateTimeFormatter pattern = TimePickerPreference.timeFormatter;
-            // The result is discarded, so this only makes a default that does not match HH:mm
-            // throw here.
-            pattern.format(pattern.parse(value));
+            // A default that does not match HH:mm throws here; a valid one is stored.
+            persistString(pattern.format(pattern.parse(value)));
         }
+    }
+
+    @Override
+    protected final Object onGetDefaultValue(final TypedArray a, final int index) {
+        return a.getString(index);
     }
 
     /** Stores the time chosen in TimePickerDialogFragment ("HH:mm") and shows it in the summary. */

@@ -86,6 +86,17 @@ public class MessagingServiceTest {
         assertEquals(0, notifications().size());
     }
 
+    /** The set distance is in kilometres: an event about 102 km away lies outside a 100 km setting. */
+    @Test
+    public void eventJustBeyondTheSetDistanceIsNotNotified() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("notification_distance", "100").commit();
+        recentLocation(37.77 + 0.92, -122.42);
+        Push.deliver(app, Map.of("event", EVENT));
+
+        assertEquals(1, rows());
+        assertEquals(0, notifications().size());
+    }
+
     @Test
     public void withNoLocationKnownTheEventIsNotified() throws Exception {
         Push.deliver(app, Map.of("event", EVENT));
