@@ -56,18 +56,17 @@ class ListDiffUpdate(
             val diff = DiffUtil.calculateDiff(
                 DiffCallback(oldAdapterList, newList, callback)
             )
-            val items = itemAdapter.adapterItems
-            // Skipped when newList is the same instance as items, since clearing first would empty
-            // both. The list the recycler view reads changes on the main thread only.
-            withContext(Dispatchers.Main) {
-                if (newList !== items) {
-                    if (items.isNotEmpty()) {
-                        items.clear()
-                    }
-                    items.addAll(newList)
-                }
-            }
             diff
+        }
+        // Back on the main thread, where the recycler view reads the list.
+        val items = host.itemAdapter.adapterItems
+        // Skipped when newList is the same instance as items, since clearing first would empty
+        // both.
+        if (newList !== items) {
+            if (items.isNotEmpty()) {
+                items.clear()
+            }
+            items.addAll(newList)
         }
         Logger2.info("apply earthquakes list diff for ${oldList.size} items")
         // Dispatched only once adapterItems already holds newList, so callbacks see the final
