@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import server.EarthquakeServer
 import java.time.LocalDateTime
 import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME
 
 /** The earthquake sync (J2) and the statistics sync (J8) against the stand-in server on 127.0.0.1. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,9 +42,10 @@ class EarthquakeSyncTest {
     @After
     fun stopServer() = server.stop()
 
+    /** An event as the server sends it; its times always carry seconds (toString drops ":00"). */
     private fun event(id: Int, updated: LocalDateTime, place: String = "place $id", mag: Double = 5.0, lat: Double = 10.0) =
         """{"id":"$id","latitude":$lat,"longitude":20.0,"altitude":-12.5,"mag":$mag,"place":"$place",""" +
-            """"originTime":"$updated","updateAt":"$updated"}"""
+            """"originTime":"${updated.format(ISO_LOCAL_DATE_TIME)}","updateAt":"${updated.format(ISO_LOCAL_DATE_TIME)}"}"""
 
     private fun serve(vararg events: String) = server.add(events.joinToString(",", "[", "]"))
 
