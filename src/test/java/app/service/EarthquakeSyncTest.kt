@@ -129,9 +129,10 @@ class EarthquakeSyncTest {
 
     @Test
     fun theStatisticsSyncStoresOneRowPerMagnitude() {
-        serve(event(1, now.minusHours(2), mag = 6.5), event(2, now.minusHours(1), mag = 4.0))
+        // both at one time, so that they fall in one month even just after a month begins
+        serve(event(1, now.minusHours(1), mag = 6.5), event(2, now.minusHours(1), mag = 4.0))
         runBlocking(Dispatchers.IO) { EarthquakeSync.processStat(app) }
-        val month = now.toLocalDate().withDayOfMonth(1)
+        val month = now.minusHours(1).toLocalDate().withDayOfMonth(1)
         val dao = AppDatabase.DatabaseProvider.getInstance(app).earthquakeStatDao()
         for ((magnitude, count) in mapOf(6 to 1, 1 to 2)) {
             @Suppress("UNCHECKED_CAST")
