@@ -42,10 +42,11 @@ class EarthquakeSyncTest {
     @After
     fun stopServer() = server.stop()
 
-    /** An event as the server sends it; its times always carry seconds (toString drops ":00"). */
-    private fun event(id: Int, updated: LocalDateTime, place: String = "place $id", mag: Double = 5.0, lat: Double = 10.0) =
-        """{"id":"$id","latitude":$lat,"longitude":20.0,"altitude":-12.5,"mag":$mag,"place":"$place",""" +
-            """"originTime":"${updated.format(ISO_LOCAL_DATE_TIME)}","updateAt":"${updated.format(ISO_LOCAL_DATE_TIME)}"}"""
+    private fun event(id: Int, updated: LocalDateTime, place: String = "place $id", mag: Double = 5.0, lat: Double = 10.0): String {
+        val time = updated.format(ISO_LOCAL_DATE_TIME) // always with seconds, as the server sends them (toString drops ":00")
+        return """{"id":"$id","latitude":$lat,"longitude":20.0,"altitude":-12.5,"mag":$mag,"place":"$place",""" +
+            """"originTime":"$time","updateAt":"$time"}"""
+    }
 
     private fun serve(vararg events: String) = server.add(events.joinToString(",", "[", "]"))
 
