@@ -26,7 +26,9 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -40,9 +42,12 @@ public class MessagingServiceTest {
             + "\"url\":\"https://127.0.0.1/7101\",\"alert\":\"green\"}";
     private final Application app = RuntimeEnvironment.getApplication();
 
+    /** Each push schedules the update work: it ends before the next test's database is set up. */
+    @Rule
+    public final TestRule device = Device.perTest();
+
     @Before
-    public void device() throws Exception {
-        Device.start(app);
+    public void database() {
         AppDatabase.instance = null; // each test's application has its own database
     }
 
