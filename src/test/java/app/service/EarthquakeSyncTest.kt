@@ -131,9 +131,10 @@ class EarthquakeSyncTest {
     @Test
     fun theStatisticsSyncStoresOneRowPerMagnitude() {
         // both at one time, so that they fall in one month even just after a month begins
-        serve(event(1, now.minusHours(1), mag = 6.5), event(2, now.minusHours(1), mag = 4.0))
+        val time = now.minusHours(1)
+        serve(event(1, time, mag = 6.5), event(2, time, mag = 4.0))
         runBlocking(Dispatchers.IO) { EarthquakeSync.processStat(app) }
-        val month = now.minusHours(1).toLocalDate().withDayOfMonth(1)
+        val month = time.toLocalDate().withDayOfMonth(1)
         val dao = AppDatabase.DatabaseProvider.getInstance(app).earthquakeStatDao()
         for ((magnitude, count) in mapOf(6 to 1, 1 to 2)) {
             @Suppress("UNCHECKED_CAST")
