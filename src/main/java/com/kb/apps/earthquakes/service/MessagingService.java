@@ -74,8 +74,8 @@ public final class MessagingService extends FirebaseMessagingService {
                         (String) ((ArrayMap) remoteMessage.getData()).getOrDefault("event", null), EarthquakeEvent.class)).toEarthquakeRecord();
                 OffsetDateTime time = OffsetDateTime.MIN;
                 h_2.e(time, "MIN");
-                // Every pushed earthquake is stored with OffsetDateTime.MIN rather than a time
-                // taken from the event.
+                // updatedAt is the sync cursor (the latest stored updatedAt): the pushed row gets the
+                // minimum so the next sync still fetches past it. The event's own time is createdAt.
                 earthquake.updatedAt = time;
                 // With no recent location the distance stays 0.0, so any non-negative radius lets
                 // the notification through.
