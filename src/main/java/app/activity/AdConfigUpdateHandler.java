@@ -3,12 +3,16 @@ package app.activity;
 import app.ads.AdConfig;
 import app.ads.AdState;
 import app.ads.ScreenBannerManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 
 /**
  * Applies an ad config change, but only while ads are READY. In other states nothing happens
  * beyond the log.
  */
-public final class AdConfigUpdateHandler extends vb.i_2 implements ub.l_2 {
+public final class AdConfigUpdateHandler extends Lambda implements Function1 {
 
     public final BaseNavigationActivity activity;
 
@@ -18,9 +22,8 @@ public final class AdConfigUpdateHandler extends vb.i_2 implements ub.l_2 {
     }
 
     @Override
-    public final Object h(Object p0) {
+    public final Object invoke(Object p0) {
         AdConfig config = (AdConfig) p0;
-        vc.a_2.b_2 logger = vc.a_2.a;
         BaseNavigationActivity screenActivity = activity;
         StringBuilder sb = new StringBuilder();
         sb.append(screenActivity.getPackageName());
@@ -28,12 +31,12 @@ public final class AdConfigUpdateHandler extends vb.i_2 implements ub.l_2 {
         sb.append(screenActivity.getScreenName());
         sb.append(" advertising model - \u0441onfig update - ");
         sb.append(config);
-        logger.h(sb.toString());
+        Timber.i(sb.toString());
         if (screenActivity.getAdViewModel().stateLiveData.getValue() == AdState.READY) {
             // The decision depends on the activity's current intent, so the same config can differ
             // per screen.
             if (!config.canShowAds(screenActivity.getIntent())) {
-                logger.h("skip advertising initialization, advertising is disabled");
+                Timber.i("skip advertising initialization, advertising is disabled");
                 ScreenBannerManager.instance.getClass();
                 // Removes the banner and resets the shared banner state, so no later load sees a
                 // stale banner.
@@ -41,10 +44,10 @@ public final class AdConfigUpdateHandler extends vb.i_2 implements ub.l_2 {
                 ScreenBannerManager.screenAd = null;
                 ScreenBannerManager.loading = false;
             } else {
-                logger.h(screenActivity.getPackageName() + "/" + screenActivity.getScreenName() + " re-init advertising if (any)");
+                Timber.i(screenActivity.getPackageName() + "/" + screenActivity.getScreenName() + " re-init advertising if (any)");
                 screenActivity.getAdViewModel().loadBanner(screenActivity);
             }
         }
-        return kb.j_2.a;
+        return Unit.INSTANCE;
     }
 }

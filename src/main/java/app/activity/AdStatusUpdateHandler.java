@@ -2,12 +2,16 @@ package app.activity;
 
 import app.ads.AdConfig;
 import app.ads.AdState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 
 /**
  * When ads become READY, loads the banner if a config already exists. Without a config, nothing
  * loads here.
  */
-public final class AdStatusUpdateHandler extends vb.i_2 implements ub.l_2 {
+public final class AdStatusUpdateHandler extends Lambda implements Function1 {
 
     public final BaseNavigationActivity activity;
 
@@ -17,9 +21,8 @@ public final class AdStatusUpdateHandler extends vb.i_2 implements ub.l_2 {
     }
 
     @Override
-    public final Object h(Object p0) {
+    public final Object invoke(Object p0) {
         AdState it = (AdState) p0;
-        vc.a_2.b_2 logger = vc.a_2.a;
         BaseNavigationActivity screenActivity = activity;
         StringBuilder sb = new StringBuilder();
         sb.append(screenActivity.getPackageName());
@@ -27,7 +30,7 @@ public final class AdStatusUpdateHandler extends vb.i_2 implements ub.l_2 {
         sb.append(screenActivity.getScreenName());
         sb.append(" advertising model - status update ");
         sb.append(it);
-        logger.h(sb.toString());
+        Timber.i(sb.toString());
         if (it == AdState.READY) {
             // The config is read at status time. A config arriving later is covered by
             // AdConfigUpdateHandler.
@@ -36,6 +39,6 @@ public final class AdStatusUpdateHandler extends vb.i_2 implements ub.l_2 {
                 screenActivity.getAdViewModel().loadBanner(screenActivity);
             }
         }
-        return kb.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,12 +11,16 @@ import java.util.List;
 import app.launcher.AppMenu;
 import app.launcher.AppReference;
 import app.launcher.AppReferenceViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 
 /**
  * One reference change triggers a rebuild of the whole applications submenu. The changed item
  * itself is only logged.
  */
-public final class ApplicationReferenceHandler extends vb.i_2 implements ub.l_2 {
+public final class ApplicationReferenceHandler extends Lambda implements Function1 {
 
     public final BaseNavigationActivity activity;
 
@@ -26,9 +30,9 @@ public final class ApplicationReferenceHandler extends vb.i_2 implements ub.l_2 
     }
 
     @Override
-    public final Object h(Object p0) {
+    public final Object invoke(Object p0) {
         AppReference it = (AppReference) p0;
-        vc.a_2.a.b("update application reference drawable for " + it);
+        Timber.d("update application reference drawable for " + it);
         BaseNavigationActivity screenActivity = this.activity;
         NavigationView navigationView = screenActivity.getNavigationView();
         if (navigationView != null) {
@@ -53,6 +57,6 @@ public final class ApplicationReferenceHandler extends vb.i_2 implements ub.l_2 
                 }
             }
         }
-        return kb.j_2.a;
+        return Unit.INSTANCE;
     }
 }

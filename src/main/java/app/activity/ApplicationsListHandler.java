@@ -9,11 +9,16 @@ import com.kb.apps.earthquakes.R;
 import java.util.List;
 
 import app.launcher.AppMenu;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 
 /**
  * Rebuilds the applications submenu from the new list.
  */
-public final class ApplicationsListHandler extends vb.i_2 implements ub.l_2 {
+public final class ApplicationsListHandler extends Lambda implements Function1 {
 
     public final BaseNavigationActivity activity;
 
@@ -23,9 +28,9 @@ public final class ApplicationsListHandler extends vb.i_2 implements ub.l_2 {
     }
 
     @Override
-    public final Object h(Object p0) {
+    public final Object invoke(Object p0) {
         List apps = (List) p0;
-        vc.a_2.a.b("update applications reference list");
+        Timber.d("update applications reference list");
         BaseNavigationActivity screenActivity = this.activity;
         NavigationView navigationView = screenActivity.getNavigationView();
         // A missing drawer, menu or item silently skips the whole rebuild.
@@ -34,7 +39,7 @@ public final class ApplicationsListHandler extends vb.i_2 implements ub.l_2 {
             if (menu != null) {
                 MenuItem menuItem = menu.findItem(R.id.app_menu_applications);
                 if (menuItem != null) {
-                    vb.h_2.e(apps, "apps");
+                    Intrinsics.checkNotNullExpressionValue(apps, "apps");
                     // After repopulating, the drawer is invalidated and its drawable state
                     // refreshed so the new entries are drawn.
                     AppMenu.populateMenu(screenActivity, apps, menuItem);
@@ -49,6 +54,6 @@ public final class ApplicationsListHandler extends vb.i_2 implements ub.l_2 {
                 }
             }
         }
-        return kb.j_2.a;
+        return Unit.INSTANCE;
     }
 }

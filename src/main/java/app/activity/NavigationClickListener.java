@@ -1,7 +1,7 @@
 package app.activity;
 
 import android.view.View;
-
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 sends back presses to any BaseNavigationActivity.
@@ -22,11 +22,11 @@ public final class NavigationClickListener implements View.OnClickListener {
         BaseNavigationActivity activity = this.activity;
         switch (kind) {
             case 0:
-                vb.h_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 break;
             default:
-                vb.h_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
         }
     }

@@ -3,6 +3,7 @@ package app.activity;
 import android.view.MenuItem;
 
 import billing.local.LocalProduct;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts the purchase of the product captured when the listener was installed.
@@ -18,9 +19,9 @@ public final class NoAdsMenuClickListener implements MenuItem.OnMenuItemClickLis
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        vb.h_2.f(activity, "this$0");
-        vb.h_2.f(product, "$noAdsProduct");
-        vb.h_2.f(menuItem, "it");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(product, "$noAdsProduct");
+        Intrinsics.checkNotNullParameter(menuItem, "it");
         activity.getProductViewModel().launchBillingFlow(activity, product);
         // Returning true marks the click as consumed.
         return true;

@@ -1,11 +1,15 @@
 package app.activity;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 
 /**
  * Only logs the product details; the menu and ad state are left unchanged.
  */
-public final class ProductDetailsUpdateHandler extends vb.i_2 implements ub.l_2 {
+public final class ProductDetailsUpdateHandler extends Lambda implements Function1 {
 
     public final BaseNavigationActivity activity;
 
@@ -15,9 +19,9 @@ public final class ProductDetailsUpdateHandler extends vb.i_2 implements ub.l_2 
     }
 
     @Override
-    public final Object h(Object p0) {
+    public final Object invoke(Object p0) {
         List details = (List) p0;
-        vc.a_2.a.b(activity.getScreenName() + " billingViewModel - products details update - " + details);
-        return kb.j_2.a;
+        Timber.d(activity.getScreenName() + " billingViewModel - products details update - " + details);
+        return Unit.INSTANCE;
     }
 }

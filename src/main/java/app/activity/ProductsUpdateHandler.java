@@ -8,11 +8,15 @@ import com.google.android.material.navigation.NavigationView;
 import com.kb.apps.earthquakes.R;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 
 /**
  * Reacts to a new products list by refreshing the no-ads menu entry.
  */
-public final class ProductsUpdateHandler extends vb.i_2 implements ub.l_2 {
+public final class ProductsUpdateHandler extends Lambda implements Function1 {
 
     public final BaseNavigationActivity activity;
 
@@ -22,15 +26,14 @@ public final class ProductsUpdateHandler extends vb.i_2 implements ub.l_2 {
     }
 
     @Override
-    public final Object h(Object p0) {
+    public final Object invoke(Object p0) {
         List products = (List) p0;
-        vc.a_2.b_2 logger = vc.a_2.a;
         BaseNavigationActivity screenActivity = activity;
         StringBuilder sb = new StringBuilder();
         sb.append(screenActivity.getScreenName());
         sb.append(" billingViewModel - products update - ");
         sb.append(products);
-        logger.b(sb.toString());
+        Timber.d(sb.toString());
         NavigationView navigationView = screenActivity.getNavigationView();
         if (navigationView != null) {
             Menu menu = navigationView.getMenu();
@@ -51,6 +54,6 @@ public final class ProductsUpdateHandler extends vb.i_2 implements ub.l_2 {
                 }
             }
         }
-        return kb.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,11 +10,15 @@ import com.google.android.material.navigation.NavigationView;
 import com.kb.apps.earthquakes.R;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 
 /**
  * Reacts to a new purchases list by refreshing the no-ads menu entry and the ad config.
  */
-public final class PurchasesUpdateHandler extends vb.i_2 implements ub.l_2 {
+public final class PurchasesUpdateHandler extends Lambda implements Function1 {
 
     public final BaseNavigationActivity activity;
 
@@ -24,15 +28,14 @@ public final class PurchasesUpdateHandler extends vb.i_2 implements ub.l_2 {
     }
 
     @Override
-    public final Object h(Object p0) {
+    public final Object invoke(Object p0) {
         List purchases = (List) p0;
-        vc.a_2.b_2 logger = vc.a_2.a;
         BaseNavigationActivity screenActivity = activity;
         StringBuilder sb = new StringBuilder();
         sb.append(screenActivity.getScreenName());
         sb.append(" billingViewModel - purchases update - ");
         sb.append(purchases);
-        logger.b(sb.toString());
+        Timber.d(sb.toString());
         NavigationView navigationView = screenActivity.getNavigationView();
         // A missing drawer, menu or item skips only the visibility update; the ad config is still
         // updated.
@@ -58,6 +61,6 @@ public final class PurchasesUpdateHandler extends vb.i_2 implements ub.l_2 {
         mutableLiveData.setValue(updated);
         // Ads are re-initialized after the config edit, so the purchase state is already set.
         screenActivity.getAdViewModel().initialize(screenActivity);
-        return kb.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,11 +5,15 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.BuildersKt;
 
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 
 /**
  * Logs each settings map, then hands the work to a SettingsUpdateCoroutine built around that map.
  */
-public final class SettingsChangedHandler extends vb.i_2 implements ub.l_2 {
+public final class SettingsChangedHandler extends Lambda implements Function1 {
 
     public final BaseNavigationActivity activity;
 
@@ -19,9 +23,8 @@ public final class SettingsChangedHandler extends vb.i_2 implements ub.l_2 {
     }
 
     @Override
-    public final Object h(Object p0) {
+    public final Object invoke(Object p0) {
         Map settings = (Map) p0;
-        vc.a_2.b_2 logger = vc.a_2.a;
         BaseNavigationActivity screenActivity = activity;
         StringBuilder sb = new StringBuilder();
         sb.append(screenActivity.getPackageName());
@@ -29,7 +32,7 @@ public final class SettingsChangedHandler extends vb.i_2 implements ub.l_2 {
         sb.append(screenActivity.getScreenName());
         sb.append(" settings model - settings update - ");
         sb.append(settings);
-        logger.b(sb.toString());
+        Timber.d(sb.toString());
         // The coroutine starts with a null continuation, and this handler returns without waiting
         // for it.
         BuildersKt.launch(
@@ -38,6 +41,6 @@ public final class SettingsChangedHandler extends vb.i_2 implements ub.l_2 {
             kotlinx.coroutines.CoroutineStart.DEFAULT,
             new SettingsUpdateCoroutine(screenActivity, settings, null)
         );
-        return kb.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,12 +16,17 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 
 /**
  * Runs when settings start. It may show the rate dialog, then runs every registered startup
  * callback.
  */
-public final class SettingsStartHandler extends vb.i_2 implements ub.l_2 {
+public final class SettingsStartHandler extends Lambda implements Function1 {
 
     public final BaseNavigationActivity activity;
 
@@ -31,14 +36,13 @@ public final class SettingsStartHandler extends vb.i_2 implements ub.l_2 {
     }
 
     @Override
-    public final Object h(Object p0) {
+    public final Object invoke(Object p0) {
         Boolean it = (Boolean) p0;
-        vc.a_2.a
-                .b(activity.getPackageName() + "/" + activity.getScreenName() + " settings model - start live data update");
+        Timber.d(activity.getPackageName() + "/" + activity.getScreenName() + " settings model - start live data update");
         BaseNavigationActivity host = activity;
         String activityName = activity.getScreenName();
         boolean canRateOnGooglePlay = this.activity.hasNavigationDrawer();
-        vb.h_2.f(activityName, "activityName");
+        Intrinsics.checkNotNullParameter(activityName, "activityName");
         // flagDebuggable is cleared unless bit 2 of the application flags is set. A lookup failure
         // leaves isDebuggable false.
         boolean flagDebuggable = true;
@@ -153,13 +157,13 @@ public final class SettingsStartHandler extends vb.i_2 implements ub.l_2 {
                 }
             }
         }
-        StartupCallbacks callbacksConfig = (StartupCallbacks) StartupCallbacks.instance.a();
+        StartupCallbacks callbacksConfig = (StartupCallbacks) StartupCallbacks.instance.getValue();
         Map map = (Map) activity.getMainViewModel().settings.getValue();
         callbacksConfig.getClass();
         // The callbacks run on every settings start, whether or not rating ran, in list order.
         for (SettingsStartCallback callbackConfig : (ArrayList<SettingsStartCallback>) callbacksConfig.callbacks) {
             callbackConfig.run();
         }
-        return kb.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine step that applies a remote settings map to the applications menu and to the current ad
@@ -39,18 +41,18 @@ public final class SettingsUpdateCoroutine extends kotlin.coroutines.jvm.interna
         // The key may be absent, in which case null is passed to updateFromJson.
         String str = values.get("applications");
         Resources resources = baseNavigationActivity.getResources();
-        vb.h_2.e(resources, "resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "resources");
         String packageName = baseNavigationActivity.getPackageName();
-        vb.h_2.e(packageName, "packageName");
+        Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
         menuViewModel.updateFromJson(resources, str, packageName);
         AdsViewModel adViewModel = baseNavigationActivity.getAdViewModel();
         adViewModel.getClass();
         String packageName2 = adViewModel.getApplication().getPackageName();
-        vb.h_2.e(packageName2, "getApplication<Application>().packageName");
+        Intrinsics.checkNotNullExpressionValue(packageName2, "getApplication<Application>().packageName");
         // All ad keys have the form "ads_" + this lowercase name + suffix, for example
         // "_bannerPrimary".
         String lowerCase = kotlin.text.StringsKt.replace(packageName2, ".", "_", false).toLowerCase(Locale.ROOT);
-        vb.h_2.e(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         MutableLiveData<AdConfig> mutableLiveData = adViewModel.configLiveData;
         AdConfig config = mutableLiveData.getValue();
         // Each field changes only when its key is present. Absent keys keep the values already in
@@ -118,7 +120,7 @@ public final class SettingsUpdateCoroutine extends kotlin.coroutines.jvm.interna
         // The config edited in place, or null when none existed, is handed back to the live data
         // holder.
         mutableLiveData.postValue(config);
-        return kb.j_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -128,6 +130,6 @@ public final class SettingsUpdateCoroutine extends kotlin.coroutines.jvm.interna
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        return ((SettingsUpdateCoroutine) (Object) create((CoroutineScope) p0, (Continuation) p1)).invokeSuspend(kb.j_2.a);
+        return ((SettingsUpdateCoroutine) (Object) create((CoroutineScope) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import com.kb.apps.earthquakes.R;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the toolbar in step with the fragment back stack. It re-runs on every change rather than
@@ -29,11 +30,11 @@ public final class ToolbarBackStackListener implements FragmentManager.OnBackSta
     @Override
     public final void onBackStackChanged() {
         Toolbar toolbarView = toolbar;
-        vb.h_2.f(toolbarView, "$toolbarView");
+        Intrinsics.checkNotNullParameter(toolbarView, "$toolbarView");
         BaseNavigationActivity activity = this.activity;
-        vb.h_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ActionBar actionBar = this.actionBar;
-        vb.h_2.f(actionBar, "$actionBar");
+        Intrinsics.checkNotNullParameter(actionBar, "$actionBar");
         // The navigation click is re-bound on each change, so a tap always ends in onBackPressed.
         toolbarView.setNavigationOnClickListener(new NavigationClickListener(activity, 0));
         int backStackEntryCount = activity.getSupportFragmentManager().getBackStackEntryCount();

@@ -1,7 +1,8 @@
 package app.activity;
 
 import androidx.lifecycle.Observer;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each observed value unchanged to the callback. Kind 0 and every other kind end in the
@@ -9,11 +10,11 @@ import androidx.lifecycle.Observer;
  */
 public final class ValueObserverOne implements Observer {
 
-    public final ub.l_2 callback;
+    public final Function1 callback;
 
     public final int kind;
 
-    public ValueObserverOne(ub.l_2 callback, int kind) {
+    public ValueObserverOne(Function1 callback, int kind) {
         this.callback = callback;
         this.kind = kind;
     }
@@ -22,12 +23,12 @@ public final class ValueObserverOne implements Observer {
     public final void onChanged(Object p0) {
         switch (kind) {
             case 0:
-                vb.h_2.f(callback, "$tmp0");
-                callback.h(p0);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(p0);
                 break;
             default:
-                vb.h_2.f(callback, "$tmp0");
-                callback.h(p0);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(p0);
         }
     }
 }

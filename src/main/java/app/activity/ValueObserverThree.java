@@ -1,7 +1,7 @@
 package app.activity;
 
 import androidx.lifecycle.Observer;
-
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The payload serves two roles. onChanged treats it as a callback, and b() treats it as a b4.d_2.
@@ -22,12 +22,12 @@ public final class ValueObserverThree implements Observer {
         switch (kind) {
             case 0:
                 kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) payload;
-                vb.h_2.f(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(p0);
                 break;
             default:
                 kotlin.jvm.functions.Function1 otherCallback = (kotlin.jvm.functions.Function1) payload;
-                vb.h_2.f(otherCallback, "$tmp0");
+                Intrinsics.checkNotNullParameter(otherCallback, "$tmp0");
                 otherCallback.invoke(p0);
         }
     }

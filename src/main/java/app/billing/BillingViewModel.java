@@ -24,7 +24,6 @@ import billing.local.LocalPurchase;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
-import com.google.android.gms.internal.ads.gd0;
 import com.solvivex.toolkitx.core.billing.database.BillingDatabase;
 
 import java.util.ArrayList;
@@ -39,7 +38,6 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-
 import billingclient.BillingClientImpl;
 import billingclient.BillingFlowParams;
 import billingclient.BillingFlowParams.ProductDetailsParams;
@@ -52,7 +50,6 @@ import com.android.billingclient.api.ProductDetails;
 import billingclient.ResultRunnable;
 import billingclient.SimpleLaunchFlowCallable;
 
-
 import kotlinx.coroutines.JobKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -61,6 +58,7 @@ import logging.Logger2;
 
 import playbilling.BillingHelper;
 import playbilling.ImmutableList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Opens the remote and local billing connections on creation and exposes local products and
@@ -227,7 +225,7 @@ public final class BillingViewModel extends AndroidViewModel {
             }
             // There is always exactly one product here, so the per-item checks below pass
             // trivially. They matter only for longer lists.
-            List singletonList = gd0.f(new ProductDetailsParams(builder));
+            List singletonList = CollectionsKt.listOf(new ProductDetailsParams(builder));
             ArrayList arrayList2 = new ArrayList<>(singletonList);
             boolean hasProducts = !arrayList2.isEmpty();
             if (!hasProducts) {

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
-import com.google.android.gms.internal.ads.gd0;
 import kotlinx.coroutines.BuildersKt;
 import com.kb.apps.earthquakes.R;
 import com.kb.apps.earthquakes.model.EarthquakeViewModel2;
@@ -25,7 +24,6 @@ import earthquakes.ui.BaseListFragment;
 import app.functional.ResultSupplier;
 import app.functional.UnaryFunction;
 
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedList;
@@ -36,6 +34,7 @@ import listitem.EarthquakeItem;
 import app.ads2.TaggedObserver;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Single-column earthquake list that shares the activity-scoped view model with the map fragment.
@@ -77,7 +76,7 @@ public final class EarthquakesCollectionFragment extends BaseListFragment {
     @Override
     public final FastAdapter createAdapter() {
         // itemAdapter is assigned only here, so it stays null until createAdapter has run.
-        Collection collection = (Collection) gd0.f(itemAdapter = new ItemAdapter<>());
+        Collection collection = (Collection) CollectionsKt.listOf(itemAdapter = new ItemAdapter<>());
         // FastAdapter.with links each child adapter to the new adapter, gives it its order and
         // caches the sizes.
         fastAdapter = FastAdapter.with(collection);

@@ -6,7 +6,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import kotlin.collections.CollectionsKt;
 
-import com.google.android.gms.internal.ads.gd0;
 import com.kb.apps.earthquakes.R;
 
 import java.util.ArrayList;
@@ -33,7 +32,7 @@ public final class PermissionDialog {
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
         builder.setTitle(R.string.text_permission_grant);
-        Collection optional = (Collection) gd0.g(
+        Collection optional = (Collection) CollectionsKt.listOf(
                 new String[]{context.getString(R.string.text_permission_optional), ""});
         ArrayList<String> permissionMessages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) messages, 10));
         Iterator iterator = ((Iterable) messages).iterator();

@@ -15,6 +15,7 @@ import app.launcher.AppLauncher;
 import androidx.work.WorkInfo;
 
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * owner must be a MainActivity when this acts as an Observer, and a SettingsFragment when it acts
@@ -34,7 +35,7 @@ public final class SettingsObserver implements Observer, Preference.OnPreference
         if (workInfoList != null && !workInfoList.isEmpty()) {
             boolean workingNow = false;
             for (WorkInfo workInfo: workInfoList) {
-                vc.a_2.a.h("workinfo - %s", workInfo.toString());
+                Timber.i("workinfo - %s", workInfo.toString());
                 // Any single entry not yet finished marks work as in progress.
                 if (!workInfo.getState().isFinished()) {
                     workingNow = true;

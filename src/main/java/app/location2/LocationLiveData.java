@@ -10,7 +10,6 @@ import android.os.Looper;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.gms.internal.ads.gd0;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
@@ -20,6 +19,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import timber.log.Timber;
 
 /**
  * Emits locations while it is observed. Without a location permission it emits a Location with
@@ -29,8 +32,8 @@ public final class LocationLiveData extends MutableLiveData<Location>
 {
     public static final int NO_FLAGS;
     public final Context context;
-    public final kb.g_2 fusedClient;
-    public final kb.g_2 looperProvider;
+    public final Lazy fusedClient;
+    public final Lazy looperProvider;
     public final LocationRequest locationRequest;
     public final LocationCallback locationCallback;
 
@@ -40,8 +43,8 @@ public final class LocationLiveData extends MutableLiveData<Location>
 
     public LocationLiveData(final Context context) {
         this.context = context;
-        this.fusedClient = new kb.g_2(() -> new u5.f_2(context));
-        this.looperProvider = new kb.g_2<Object>(CurrentLooperProvider.INSTANCE);
+        this.fusedClient = LazyKt.lazy(() -> new u5.f_2(context));
+        this.looperProvider = LazyKt.lazy(CurrentLooperProvider.INSTANCE);
         final LocationRequest locationRequest = LocationRequest.create();
         locationRequest.setNumUpdates(1);
         locationRequest.setPriority(104);
@@ -50,7 +53,7 @@ public final class LocationLiveData extends MutableLiveData<Location>
             @Override
             public final void onLocationResult(final LocationResult locationResult) {
                 Intrinsics.checkNotNullParameter(locationResult, "locationResult");
-                vc.a_2.a.b("new location result from FusedLocationService - " + locationResult);
+                Timber.d("new location result from FusedLocationService - " + locationResult);
                 final List<Location> locations = locationResult.getLocations();
                 Location location;
                 // Only the newest entry, the last one in the batch, is posted. An empty batch
@@ -87,16 +90,16 @@ public final class LocationLiveData extends MutableLiveData<Location>
     public final void onInactive() {
         // Removes the callback only when a looper is found. This matches requestLocationUpdates,
         // which registers only in that case.
-        final Looper looper = (Looper) this.looperProvider.a();
+        final Looper looper = (Looper) this.looperProvider.getValue();
         if (looper != null) {
-            ((z5.b_2) this.fusedClient.a()).e(this.locationCallback);
+            ((z5.b_2) this.fusedClient.getValue()).e(this.locationCallback);
         }
     }
 
     // True when at least one of the location permissions is granted.
     public final boolean hasLocationPermission() {
         final String[] permissions = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
-        final Iterable iterable = (Iterable) gd0.g(permissions);
+        final Iterable iterable = (Iterable) CollectionsKt.listOf(permissions);
         if (iterable instanceof Collection && ((Collection)iterable).isEmpty()) {
             return false;
         }
@@ -113,10 +116,9 @@ public final class LocationLiveData extends MutableLiveData<Location>
 
     @SuppressLint("MissingPermission")
     public final void requestLocationUpdates() {
-        vc.a_2.b_2 log = vc.a_2.a;
-        log.h("request new location update");
+        Timber.i("request new location update");
         if (!this.hasLocationPermission()) {
-            log.d("no location permissions granted, post empty location");
+            Timber.w("no location permissions granted, post empty location");
             // Observers still get a value: zero coordinates and a permission extra of denied.
             final Location location = new Location("EMPTY");
             final Bundle extras = new Bundle();
@@ -125,12 +127,12 @@ public final class LocationLiveData extends MutableLiveData<Location>
             this.postValue(location);
             return;
         }
-        final Looper looper = (Looper) this.looperProvider.a();
+        final Looper looper = (Looper) this.looperProvider.getValue();
         // On a thread with no looper, no request is made and nothing is posted.
         if (looper != null) {
             final LocationRequest locationRequest = this.locationRequest;
-            log.b("request new location update with request - " + locationRequest);
-            ((z5.b_2) this.fusedClient.a()).c(locationRequest, this.locationCallback, looper);
+            Timber.d("request new location update with request - " + locationRequest);
+            ((z5.b_2) this.fusedClient.getValue()).c(locationRequest, this.locationCallback, looper);
         }
     }
 }

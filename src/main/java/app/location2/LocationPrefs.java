@@ -8,6 +8,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 public final class LocationPrefs {
     public static final void saveLatLng(SharedPreferences sp, String key, LatLng latLng) {
@@ -40,7 +41,7 @@ public final class LocationPrefs {
         try {
             loc = new Gson().fromJson(prefs.getString("recent_location", ""), LocationData.class).toLocation();
         } catch (Exception e) {
-            vc.a_2.a.k("error during location deserialization", e);
+            Timber.w("error during location deserialization", e);
             loc = null;
         }
         return loc;

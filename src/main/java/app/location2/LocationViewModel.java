@@ -22,6 +22,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * The location is either manual, with provider MANUAL and stored under the custom_location keys,
@@ -46,11 +47,10 @@ public final class LocationViewModel extends AndroidViewModel
         this.automaticCallback = new TaggedObserver(2, this);
         this.location = new MediatorLiveData<Location>();
         this.manualMode = new MutableLiveData<Boolean>(null);
-        final vc.a_2.b_2 log = vc.a_2.a;
-        log.b("init LocationViewModel");
+        Timber.d("init LocationViewModel");
         // custom_location is both the flag key and the prefix for the .lat and .lng keys.
         if (this.prefs.getBoolean("custom_location", false)) {
-            log.b("init LocationViewModel with manual location");
+            Timber.d("init LocationViewModel with manual location");
             final LatLng loadLatLng = LocationPrefs.loadLatLng(this.prefs, "custom_location");
             // If the flag is set but no coordinates load, location stays empty and automatic mode
             // is not started.
@@ -60,7 +60,7 @@ public final class LocationViewModel extends AndroidViewModel
             }
         }
         else {
-            log.b("init LocationViewModel with automatic location");
+            Timber.d("init LocationViewModel with automatic location");
             final Location loadRecentLocation = LocationPrefs.loadRecentLocation(this.prefs);
             if (loadRecentLocation != null) {
                 // Seeds the value from storage so observers see a location before any fused result
@@ -79,8 +79,7 @@ public final class LocationViewModel extends AndroidViewModel
     }
 
     public final void setAutomaticMode() {
-        final vc.a_2.b_2 log = vc.a_2.a;
-        log.b("set automatic location mode");
+        Timber.d("set automatic location mode");
         this.location.addSource(this.locationSource, this.automaticCallback);
         this.locationSource.requestLocationUpdates();
         final SharedPreferences prefs = this.prefs;
@@ -93,7 +92,7 @@ public final class LocationViewModel extends AndroidViewModel
         edit.remove("custom_location" + ".lng");
         edit.apply();
         if (!this.locationSource.hasLocationPermission()) {
-            log.d("no location permissions granted, post empty location");
+            Timber.w("no location permissions granted, post empty location");
             final Location location = new Location("EMPTY");
             final Bundle extras = new Bundle();
             extras.putString("permission", "denied");
@@ -102,7 +101,7 @@ public final class LocationViewModel extends AndroidViewModel
         }
         else {
             // Forward the last known location as soon as it is available.
-            final Task lastLocation = ((z5.b_2) this.locationSource.fusedClient.a()).d();
+            final Task lastLocation = ((z5.b_2) this.locationSource.fusedClient.getValue()).d();
             // The last known location goes through the granted forwarder, which ignores a null
             // result.
             lastLocation.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new CallbackObserver(new GrantedLocationForwarder(this.locationSource)));
@@ -112,16 +111,16 @@ public final class LocationViewModel extends AndroidViewModel
 
     public final void setManualLocation(final LatLng latLng) {
         Intrinsics.checkNotNullParameter(latLng, "latLng");
-        vc.a_2.a.b("set manual location mode - " + latLng);
+        Timber.d("set manual location mode - " + latLng);
         final MediatorLiveData<Location> location = this.location;
         // Detach the automatic source and stop its updates.
         // Does nothing when the automatic source was never attached, for example after starting in
         // manual mode.
         location.removeSource(this.locationSource);
         // Unregisters only when this thread has a looper, matching how the updates were requested.
-        final Looper looper = (Looper) this.locationSource.looperProvider.a();
+        final Looper looper = (Looper) this.locationSource.looperProvider.getValue();
         if (looper != null) {
-            ((z5.b_2) this.locationSource.fusedClient.a()).e(this.locationSource.locationCallback);
+            ((z5.b_2) this.locationSource.fusedClient.getValue()).e(this.locationSource.locationCallback);
         }
         final SharedPreferences prefs = this.prefs;
         Intrinsics.checkNotNullExpressionValue(prefs, "prefs");
@@ -145,7 +144,7 @@ public final class LocationViewModel extends AndroidViewModel
          */
         public static Location getRecentLocation(final Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
-            vc.a_2.a.b("get recent location from preferences");
+            Timber.d("get recent location from preferences");
             final Context applicationContext = context.getApplicationContext();
             final SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(applicationContext);
             if (sharedPreferences.getBoolean("custom_location", false)) {

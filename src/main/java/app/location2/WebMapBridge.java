@@ -1,6 +1,7 @@
 package app.location2;
 
 import android.webkit.JavascriptInterface;
+import timber.log.Timber;
 
 public final class WebMapBridge {
 
@@ -12,7 +13,7 @@ public final class WebMapBridge {
      */
     @JavascriptInterface
     public final void onMapReady() {
-        vc.a_2.a.b("webView map ready");
+        Timber.d("webView map ready");
         Runnable runnable = this.onMapReadyCallback;
         if (runnable != null) {
             runnable.run();

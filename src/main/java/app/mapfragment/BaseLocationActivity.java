@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.actions.PositiveAction;
 import app.activity.BaseNavigationActivity;
 import app.config.ChangeObserver;
+import app.functional.UnaryFunction;
 import app.listeners.NegativeAction;
 import app.locale.PermissionDialog;
 import app.location2.CallbackObserver;
@@ -22,7 +23,6 @@ import app.location2.OpenMapClickListener;
 import app.location2.OpenMapMenuClickListener;
 import app.util.LocationPermissions;
 
-import com.google.android.gms.internal.ads.gd0;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.snackbar.Snackbar;
 import com.kb.apps.earthquakes.R;
@@ -34,17 +34,24 @@ import java.util.Arrays;
 
 import app.containers.CompactMap;
 import app.permissions.PermissionUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 public abstract class BaseLocationActivity extends BaseNavigationActivity {
 
-    public final kb.g_2 viewModelLazy = new kb.g_2<>(() ->
+    public final Lazy viewModelLazy = LazyKt.lazy(() ->
             (LocationViewModel) new ViewModelProvider(this).get(LocationViewModel.class)
     );
 
     /**
      * initViews runs before the lookup so the layout exists; later calls reuse the cached view.
      */
-    public final kb.g_2 coordinatorLayoutLazy = new kb.g_2<>(() -> {
+    public final Lazy coordinatorLayoutLazy = LazyKt.lazy(() -> {
         initViews();
         return (CoordinatorLayout) findViewById(R.id.coordinator_layout);
     });
@@ -62,17 +69,16 @@ public abstract class BaseLocationActivity extends BaseNavigationActivity {
         LiveData locationLiveData = getViewModel().location;
         // Subclasses are notified only when the location carries a granted position; otherwise the
         // permission path below runs.
-        locationLiveData.observe(this, new CallbackObserver(new ub.l_2() {
+        locationLiveData.observe(this, new CallbackObserver(new Function1() {
             @Override
-            public final Object h(Object value) {
+            public final Object invoke(Object value) {
                 Location location = (Location) value;
-                vc.a_2.b_2 logger = vc.a_2.a;
-                logger.b("update location - " + location);
+                Timber.d("update location - " + location);
                 LatLng position = LocationPrefs.isPermissionGranted(location)
                         ? new LatLng(location.getLatitude(), location.getLongitude())
                         : null;
                 if (position != null) {
-                    logger.b("update location position - " + position);
+                    Timber.d("update location position - " + position);
                     if (snackbar != null) {
                     snackbar.dismiss();
                     }
@@ -86,22 +92,22 @@ public abstract class BaseLocationActivity extends BaseNavigationActivity {
                         refreshLocation();
                     } else if(PermissionUtils.shouldShowRationale(activity, Arrays.copyOf(LocationPermissions.PERMISSIONS, 2))) {
                         LocationPermissionCallback callback = new LocationPermissionCallback(activity);
-                        PermissionDialog.showPermissionDialog(activity, gd0.f(R.string.text_permission_location), new PositiveAction(1, callback), new NegativeAction(2, callback));
+                        PermissionDialog.showPermissionDialog(activity, CollectionsKt.listOf(R.string.text_permission_location), new PositiveAction(1, callback), new NegativeAction(2, callback));
                     } else {
                         // Request code 1 must match the code onRequestPermissionsResult checks
                         // for.
                         ActivityCompat.requestPermissions(activity, LocationPermissions.PERMISSIONS, 1);
                     }
                 }
-                return kb.j_2.a;
+                return Unit.INSTANCE;
             }
 
         }));
         LiveData manualModeLiveData = getViewModel().manualMode;
-        manualModeLiveData.observe(this, new ChangeObserver(new ub.l_2() {
+        manualModeLiveData.observe(this, new ChangeObserver(new UnaryFunction() {
             @Override
-            public final Object h(Object mode) {
-                boolean isManualMode = vb.h_2.a((Boolean) mode, Boolean.TRUE);
+            public final Object invoke(Object mode) {
+                boolean isManualMode = Intrinsics.areEqual((Boolean) mode, Boolean.TRUE);
                 // Only entering manual mode shows the search prompt; leaving it hides nothing.
                 if (isManualMode) {
                     CoordinatorLayout coordinatorLayout = BaseLocationActivity.this.getCoordinatorLayout();
@@ -112,7 +118,7 @@ public abstract class BaseLocationActivity extends BaseNavigationActivity {
                     searchSnackbar.show();
                     snackbar = searchSnackbar;
                 }
-                return kb.j_2.a;
+                return Unit.INSTANCE;
             }
 
         }, 1));
@@ -147,7 +153,7 @@ public abstract class BaseLocationActivity extends BaseNavigationActivity {
                 // The log treats this branch as "never ask again"; the snackbar it shows matches
                 // showPermissionDenied.
                 if (hasDeniedPermission) {
-                    vc.a_2.a.b("location permissions - never ask again");
+                    Timber.d("location permissions - never ask again");
                     CoordinatorLayout coordinatorLayout = getCoordinatorLayout();
                     Snackbar deniedSnackbar = Snackbar.make(coordinatorLayout, R.string.text_no_location, Snackbar.LENGTH_INDEFINITE);
                     Context context = coordinatorLayout.getContext();
@@ -167,7 +173,7 @@ public abstract class BaseLocationActivity extends BaseNavigationActivity {
         super.onResume();
 
         LocationViewModel viewModel = getViewModel();
-        vc.a_2.a.b("refresh LocationViewModel with recent location");
+        Timber.d("refresh LocationViewModel with recent location");
         Application application = viewModel.getApplication();
         Location location = LocationViewModel.RecentLocation.getRecentLocation(application);
         // The view model is updated only when a recent location exists, which then runs the
@@ -178,11 +184,11 @@ public abstract class BaseLocationActivity extends BaseNavigationActivity {
     }
 
     public final LocationViewModel getViewModel() {
-        return (LocationViewModel)this.viewModelLazy.a();
+        return (LocationViewModel)this.viewModelLazy.getValue();
     }
 
     public final CoordinatorLayout getCoordinatorLayout() {
-        Object value = this.coordinatorLayoutLazy.a();
+        Object value = this.coordinatorLayoutLazy.getValue();
 
         return (CoordinatorLayout)value;
     }
@@ -197,7 +203,7 @@ public abstract class BaseLocationActivity extends BaseNavigationActivity {
         } else {
             permission = null;
         }
-        boolean isDeniedPermission = !vb.h_2.a(permission, "granted");
+        boolean isDeniedPermission = !Intrinsics.areEqual(permission, "granted");
 
         if (isDeniedPermission) {
             CoordinatorLayout coordinatorLayout = getCoordinatorLayout();
@@ -216,7 +222,7 @@ public abstract class BaseLocationActivity extends BaseNavigationActivity {
      * Also reached from LocationPermissionCallback.cancel when the dialog is dismissed.
      */
     public final void showPermissionDenied() {
-        vc.a_2.a.b("location permissions - denied");
+        Timber.d("location permissions - denied");
         CoordinatorLayout coordinatorLayout = getCoordinatorLayout();
         Snackbar snackbar = Snackbar.make(coordinatorLayout, R.string.text_no_location, Snackbar.LENGTH_INDEFINITE);
         Context context = coordinatorLayout.getContext();

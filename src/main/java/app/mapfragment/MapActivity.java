@@ -39,6 +39,9 @@ import maps.api.OnMapLoadedListener;
 import maps.remote.GoogleMapDelegate;
 
 import org.json.JSONObject;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the intent asks for the web view, a WebView page is loaded from the "map.html" asset;
@@ -48,13 +51,13 @@ import org.json.JSONObject;
 public class MapActivity extends BaseNavigationActivity implements OnMapReadyListener {
     public static int defaultFlag;
 
-    public final kb.g_2 preferencesLazy;
+    public final Lazy preferencesLazy;
     public SupportMapFragment mapFragment;
 
     public MapActivity() {
         // Built on first use rather than here, because an activity has no application until it is
         // attached.
-        preferencesLazy = new kb.g_2<>(() -> {
+        preferencesLazy = LazyKt.lazy(() -> {
             Context application = getApplication();
             return PreferenceManager.getDefaultSharedPreferences(application);
         });
@@ -157,7 +160,7 @@ public class MapActivity extends BaseNavigationActivity implements OnMapReadyLis
 
     public final boolean isWebMapView() {
         // Without a "view" extra this is false, so the native map is the default.
-        return getIntent().hasExtra("view") && vb.h_2.a(getIntent().getStringExtra("view"),
+        return getIntent().hasExtra("view") && Intrinsics.areEqual(getIntent().getStringExtra("view"),
         "web");
     }
 
@@ -271,7 +274,7 @@ public class MapActivity extends BaseNavigationActivity implements OnMapReadyLis
     }
 
     public final SharedPreferences getPreferences() {
-        Object value = preferencesLazy.a();
+        Object value = preferencesLazy.getValue();
         return (SharedPreferences) value;
     }
 

@@ -3,6 +3,8 @@ package app.startup;
 import java.util.ArrayList;
 
 import app.activity.SettingsStartCallback;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Work registered to run each time a screen's settings start (SettingsStartHandler), after the rate
@@ -10,7 +12,7 @@ import app.activity.SettingsStartCallback;
  */
 public final class StartupCallbacks {
 
-    public static final kb.g_2<StartupCallbacks> instance = new kb.g_2<>(StartupCallbacks::new);
+    public static final Lazy<StartupCallbacks> instance = LazyKt.lazy(StartupCallbacks::new);
 
     public final ArrayList<SettingsStartCallback> callbacks = new ArrayList<>();
 }

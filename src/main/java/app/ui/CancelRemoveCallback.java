@@ -1,12 +1,10 @@
 package app.ui;
 
-import kb.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import ub.l_2;
-
-import vb.i_2;
-
-public final class CancelRemoveCallback extends i_2 implements l_2 {
+public final class CancelRemoveCallback extends Lambda implements Function1 {
     public final FrameHandler owner;
     public final Runnable runnable;
 
@@ -19,10 +17,10 @@ public final class CancelRemoveCallback extends i_2 implements l_2 {
     /**
      * The throwable is not read. Any pending post of runnable on owner.handler is removed.
      */
-    @Override // ub.l_2
-    public final Object h(Object obj) {
+    @Override
+    public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
         owner.handler.removeCallbacks(runnable);
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

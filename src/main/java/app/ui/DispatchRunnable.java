@@ -1,7 +1,5 @@
 package app.ui;
 
-import kb.j_2;
-
 import kotlin.Unit;
 
 import kotlinx.coroutines.CancellableContinuation;
@@ -21,7 +19,7 @@ public final class DispatchRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         CancellableContinuation continuation = this.continuation;
-        Unit unit = j_2.a;
+        Unit unit = Unit.INSTANCE;
         continuation.resumeUndispatched(this.value, unit);
     }
 }

@@ -1,6 +1,6 @@
 package billing.local;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of the LocalProduct table. Only sku and json are checked on construction; the other
@@ -16,8 +16,8 @@ public final class LocalProduct {
 
     public LocalProduct(String sku, String json, String type, String price, String title, String description) {
         super();
-        NullChecks.checkParameter(sku, "sku");
-        NullChecks.checkParameter(json, "json");
+        Intrinsics.checkNotNullParameter(sku, "sku");
+        Intrinsics.checkNotNullParameter(json, "json");
         this.sku = sku;
         this.json = json;
         this.type = type;
@@ -55,18 +55,18 @@ public final class LocalProduct {
             return false;
         } else {
             LocalProduct product = (LocalProduct) other;
-            if (!NullChecks.areEqual(this.sku, product.sku)) {
+            if (!Intrinsics.areEqual(this.sku, product.sku)) {
                 return false;
-            } else if (!NullChecks.areEqual(this.json, product.json)) {
+            } else if (!Intrinsics.areEqual(this.json, product.json)) {
                 return false;
-            } else if (!NullChecks.areEqual(this.type, product.type)) {
+            } else if (!Intrinsics.areEqual(this.type, product.type)) {
                 return false;
-            } else if (!NullChecks.areEqual(this.price, product.price)) {
+            } else if (!Intrinsics.areEqual(this.price, product.price)) {
                 return false;
-            } else if (!NullChecks.areEqual(this.title, product.title)) {
+            } else if (!Intrinsics.areEqual(this.title, product.title)) {
                 return false;
             } else {
-                return NullChecks.areEqual(this.description, product.description);
+                return Intrinsics.areEqual(this.description, product.description);
             }
         }
     }

@@ -3,8 +3,7 @@ package billing.local;
 import androidx.lifecycle.LiveData;
 
 import products.ProductDetail;
-
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface LocalProductDao {
     void insert(LocalProduct product);
@@ -21,12 +20,12 @@ public interface LocalProductDao {
         public static void mapPurchase(LocalProductDao instance, final ProductDetail record) {
             record.getName();
             String sku = record.productId;
-            NullChecks.checkValue(sku, "productId");
+            Intrinsics.checkNotNullExpressionValue(sku, "productId");
             String text = record.toString();
-            NullChecks.checkValue(text, "toString()");
+            Intrinsics.checkNotNullExpressionValue(text, "toString()");
             // Keeps toString() from index 16 on; a string shorter than 16 characters throws.
             String json = text.substring(16);
-            NullChecks.checkValue(json, "this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(json, "this as java.lang.String).substring(startIndex)");
             String type = record.productType;
             ProductDetail.OfferDetails offer = record.getOfferDetails();
             // Price stays null when the product has no offer details.

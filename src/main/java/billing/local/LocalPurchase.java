@@ -7,9 +7,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 import kotlin.collections.CollectionsKt;
-
-import runtime.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of purchase_table per purchased sku. A Purchase that covers several products becomes
@@ -34,8 +32,8 @@ public final class LocalPurchase {
      */
     public LocalPurchase(String sku, String json, String type, String price, String title, String description, String orderId, long purchaseTime, int purchaseState, String token, boolean isAcknowledged, boolean isDisbursed) {
         super();
-        NullChecks.checkParameter(sku, "sku");
-        NullChecks.checkParameter(json, "json");
+        Intrinsics.checkNotNullParameter(sku, "sku");
+        Intrinsics.checkNotNullParameter(json, "json");
         this.sku = sku;
         this.json = json;
         this.type = type;
@@ -56,17 +54,17 @@ public final class LocalPurchase {
          * stay null, and isDisbursed starts false.
          */
         public static ArrayList<LocalPurchase> toLocalPurchases(Purchase purchase) {
-            NullChecks.checkParameter(purchase, "purchase");
+            Intrinsics.checkNotNullParameter(purchase, "purchase");
             ArrayList products = purchase.a();
             int capacity = CollectionsKt.collectionSizeOrDefault(products, 10);
             ArrayList<LocalPurchase> localPurchases = new ArrayList<>(capacity);
 
             for (String sku : (ArrayList<String>) products) {
-                NullChecks.checkValue(sku, "product");
+                Intrinsics.checkNotNullExpressionValue(sku, "product");
                 // The same json and order data are copied into every row; only sku differs between
                 // them.
                 String originalJson = purchase.a;
-                NullChecks.checkValue(originalJson, "purchase.originalJson");
+                Intrinsics.checkNotNullExpressionValue(originalJson, "purchase.originalJson");
                 JSONObject jsonObject = purchase.c;
                 String orderId = jsonObject.optString("orderId");
                 // optLong gives 0 when purchaseTime is absent, and optString gives an empty string
@@ -117,25 +115,25 @@ public final class LocalPurchase {
             return false;
         } else {
             LocalPurchase purchase = (LocalPurchase) other;
-            if (!NullChecks.areEqual(this.sku, purchase.sku)) {
+            if (!Intrinsics.areEqual(this.sku, purchase.sku)) {
                 return false;
-            } else if (!NullChecks.areEqual(this.json, purchase.json)) {
+            } else if (!Intrinsics.areEqual(this.json, purchase.json)) {
                 return false;
-            } else if (!NullChecks.areEqual(this.type, purchase.type)) {
+            } else if (!Intrinsics.areEqual(this.type, purchase.type)) {
                 return false;
-            } else if (!NullChecks.areEqual(this.price, purchase.price)) {
+            } else if (!Intrinsics.areEqual(this.price, purchase.price)) {
                 return false;
-            } else if (!NullChecks.areEqual(this.title, purchase.title)) {
+            } else if (!Intrinsics.areEqual(this.title, purchase.title)) {
                 return false;
-            } else if (!NullChecks.areEqual(this.description, purchase.description)) {
+            } else if (!Intrinsics.areEqual(this.description, purchase.description)) {
                 return false;
-            } else if (!NullChecks.areEqual(this.orderId, purchase.orderId)) {
+            } else if (!Intrinsics.areEqual(this.orderId, purchase.orderId)) {
                 return false;
             } else if (this.purchaseTime != purchase.purchaseTime) {
                 return false;
             } else if (this.purchaseState != purchase.purchaseState) {
                 return false;
-            } else if (!NullChecks.areEqual(this.purchaseToken, purchase.purchaseToken)) {
+            } else if (!Intrinsics.areEqual(this.purchaseToken, purchase.purchaseToken)) {
                 return false;
             } else if (this.isAcknowledged != purchase.isAcknowledged) {
                 return false;

@@ -5,8 +5,7 @@ import com.android.billingclient.api.Purchase;
 import java.util.ArrayList;
 
 import androidx.lifecycle.LiveData;
-
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface PurchaseDao {
     void insert(LocalPurchase receipt);
@@ -27,10 +26,10 @@ public interface PurchaseDao {
          * set true. A sku with no stored row is skipped, not created.
          */
         public static void acknowledgeAll(PurchaseDao instance, Purchase purchase) {
-            NullChecks.checkParameter(purchase, "purchase");
+            Intrinsics.checkNotNullParameter(purchase, "purchase");
 
             for (String sku : (ArrayList<String>) purchase.a()) {
-                NullChecks.checkValue(sku, "product");
+                Intrinsics.checkNotNullExpressionValue(sku, "product");
                 LocalPurchase ogProduct = instance.getBySku(sku);
                 if (ogProduct != null) {
                     String type = ogProduct.type;
@@ -42,9 +41,9 @@ public interface PurchaseDao {
                     int purchaseState = ogProduct.purchaseState;
                     String token = ogProduct.purchaseToken;
                     String storedSku = ogProduct.sku;
-                    NullChecks.checkParameter(storedSku, "sku");
+                    Intrinsics.checkNotNullParameter(storedSku, "sku");
                     String json = ogProduct.json;
-                    NullChecks.checkParameter(json, "json");
+                    Intrinsics.checkNotNullParameter(json, "json");
                     // The other stored fields are carried over unchanged, so only the two flags
                     // differ. The insert's OR REPLACE overwrites the row with the same key.
                     instance.insert(new LocalPurchase(storedSku, json, type, price, title, description, orderId, purchaseTime, purchaseState, token, true, true));

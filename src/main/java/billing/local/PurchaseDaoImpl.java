@@ -13,9 +13,8 @@ import quakes.adapter.Database;
 import quakes.adapter.DatabaseQuery;
 import androidx.lifecycle.LiveData;
 
-import runtime.NullChecks;
-
 import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data access for purchase_table. Every write ends its transaction in a finally block.
@@ -52,7 +51,7 @@ public final class PurchaseDaoImpl implements PurchaseDao {
         try {
             // A null array fails this check inside the transaction, and the finally block still
             // ends it.
-            NullChecks.checkParameter(purchases, "purchases");
+            Intrinsics.checkNotNullParameter(purchases, "purchases");
             for (Purchase purchase : purchases) {
                 // A purchase with several products yields several rows.
                 for (LocalPurchase localPurchase : (ArrayList<LocalPurchase>) LocalPurchase.LocalPurchaseMapper.toLocalPurchases(purchase)) {

@@ -18,11 +18,12 @@ import app.geometry.GeoJsonRenderer;
 import androidx.core.content.ContextCompat;
 
 import maps.api.GoogleMap;
+import timber.log.Timber;
 
 public final class BoundariesLoader {
     /**
      * Parses the boundaries raw resource as JSON and draws its features on the map. Any exception
-     * goes to vc.a_2.a.c and is not rethrown.
+     * goes to Timber.e and is not rethrown.
      */
     public static void loadBoundaries(Context context, GoogleMap map) {
         try {
@@ -55,7 +56,7 @@ public final class BoundariesLoader {
                 }
             }
         } catch (Exception e) {
-            vc.a_2.a.c(e);
+            Timber.e(e);
         }
     }
 }

@@ -18,6 +18,7 @@ import l1.a0_2;
 import l1.u_2;
 import l1.w_2;
 import androidx.lifecycle.LiveData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data access for the `earthquakes` table. Every SQL statement here reads or writes that single
@@ -183,7 +184,7 @@ public final class EarthquakeDaoImpl implements EarthquakeDao {
 
    @Override
    public final SimpleSQLiteQuery buildFilterQuery(FilterSettings criteria, boolean removeGuess, boolean sortById) {
-      vb.h_2.f(criteria, "criteria");
+      Intrinsics.checkNotNullParameter(criteria, "criteria");
       SortField sort = criteria.getSortingType();
       return new SimpleSQLiteQuery("select * from earthquakes where magnitude >= ? and depth <= ? and createdAt >= ? and distance <= ? ORDER BY " + (sortById ? "id" : (sort != SortField.TIME ? (sort == SortField.MAGNITUDE ? "magnitude DESC, createdAt DESC, updatedAt DESC" : (sort == SortField.DISTANCE ? "distance, createdAt DESC, updatedAt DESC" : (sort == SortField.DEPTH ? "depth, createdAt DESC, updatedAt DESC" : "createdAt DESC, updatedAt DESC"))) : "createdAt DESC, updatedAt DESC")), new Object[]{criteria.getMagnitudeLimit(), criteria.getDepthLimit(), criteria.getTimeLimit().toEpochSecond(), removeGuess ? Double.MAX_VALUE : criteria.getDistanceLimit()});
    }

@@ -1,6 +1,6 @@
 package earthquake.data;
 
-import vb.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One earthquakes_stat row: a JSON text stored per integer magnitude.
@@ -12,7 +12,7 @@ public final class EarthquakeStat {
     public final String json;
 
     public EarthquakeStat(int magnitude, String json) {
-        h_2.f(json, "json");
+        Intrinsics.checkNotNullParameter(json, "json");
         this.magnitude = magnitude;
         this.json = json;
     }
@@ -25,7 +25,7 @@ public final class EarthquakeStat {
             return false;
         }
         EarthquakeStat earthquakeStat = (EarthquakeStat) obj;
-        return this.magnitude == earthquakeStat.magnitude && h_2.a(this.json, earthquakeStat.json);
+        return this.magnitude == earthquakeStat.magnitude && Intrinsics.areEqual(this.json, earthquakeStat.json);
     }
 
     /**

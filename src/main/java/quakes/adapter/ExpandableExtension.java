@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.internal.ads.p2_2;
 
 import java.util.List;
-
-import vb.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExpandableExtension<Item extends j_2<? extends RecyclerView.ViewHolder>> implements d_2<Item> {
 
@@ -34,7 +33,7 @@ public final class ExpandableExtension<Item extends j_2<? extends RecyclerView.V
 
     @Override
     public final void d(View view, int position, b_2 adapter, j_2 item) {
-        h_2.f(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         // A new action is built for each click.
         ExpandableItemClickAction action = new ExpandableItemClickAction((ExpandableExtension<j_2<? extends RecyclerView.ViewHolder>>) (ExpandableExtension) this, position);
         f_2 expandableItem;
@@ -45,7 +44,7 @@ public final class ExpandableExtension<Item extends j_2<? extends RecyclerView.V
             expandableItem = null;
         }
         if (expandableItem != null) {
-            action.h(expandableItem);
+            action.invoke(expandableItem);
         }
     }
 
@@ -61,7 +60,7 @@ public final class ExpandableExtension<Item extends j_2<? extends RecyclerView.V
     @Override
     public final void h(View view, b_2 adapter, j_2 item) {
         // Only checks that the view is non-null.
-        h_2.f(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
     }
 
     @Override
@@ -76,8 +75,8 @@ public final class ExpandableExtension<Item extends j_2<? extends RecyclerView.V
     @Override
     public final void f(View view, MotionEvent motionEvent, b_2 adapter, j_2 item) {
         // Only checks that the view and the event are non-null.
-        h_2.f(view, "v");
-        h_2.f(motionEvent, "event");
+        Intrinsics.checkNotNullParameter(view, "v");
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
     }
 
     @Override

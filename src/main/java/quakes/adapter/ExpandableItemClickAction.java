@@ -5,12 +5,12 @@ import ab.j_2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ub.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import vb.h_2;
-import vb.i_2;
-
-public final class ExpandableItemClickAction extends i_2 implements l_2 {
+public final class ExpandableItemClickAction extends Lambda implements Function1 {
 
     public final ExpandableExtension<j_2<? extends RecyclerView.ViewHolder>> extension;
 
@@ -20,16 +20,16 @@ public final class ExpandableItemClickAction extends i_2 implements l_2 {
     }
 
     /**
-     * Checks the item argument. Returns kb.j_2.a only when item.k() is false.
+     * Checks the item argument. Returns Unit.INSTANCE only when item.k() is false.
      */
-    @Override // ub.l_2
-    public final Object h(Object obj) {
+    @Override // Function1
+    public final Object invoke(Object obj) {
         f_2 item = (f_2) obj;
-        h_2.f(item, "expandableItem");
+        Intrinsics.checkNotNullParameter(item, "expandableItem");
         boolean expanded = item.k();
         if (expanded) {
             throw null;
         }
-        return kb.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -146,7 +146,7 @@ public class NavigationShellTest {
     public void rateDialogShowsOnceLaunchesAndDaysAreReached() {
         ib.a_2.e = null;
         AtomicInteger callbacks = new AtomicInteger();
-        StartupCallbacks.instance.a().callbacks.add(callbacks::incrementAndGet);
+        StartupCallbacks.instance.getValue().callbacks.add(callbacks::incrementAndGet);
         ratePrefs().edit()
                 .putLong("android_rate_install_date", System.currentTimeMillis() - 8L * 24 * 60 * 60 * 1000)
                 .putInt("android_rate_launch_times", 8).apply();
@@ -162,7 +162,7 @@ public class NavigationShellTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(ratePrefs().getBoolean("android_rate_is_agree_show_dialog", true));
-        StartupCallbacks.instance.a().callbacks.clear();
+        StartupCallbacks.instance.getValue().callbacks.clear();
     }
 
     @Test

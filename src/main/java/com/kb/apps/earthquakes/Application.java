@@ -10,11 +10,11 @@ import kotlin.LazyKt;
 import app.location2.LocationPickers;
 
 import com.android.volley.toolbox.a_2;
-import com.google.android.gms.internal.ads.gd0;
 import com.orhanobut.hawk.Hawk;
 import com.orhanobut.hawk.HawkBuilder;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 public final class Application extends BaseApplication {
 
@@ -27,7 +27,7 @@ public final class Application extends BaseApplication {
 
     final a_2 mapPicker = LocationPickers.picker;
     final ArrayList items = UniqueItems.items;
-    UniqueItems.addUnique(gd0.f(
+    UniqueItems.addUnique(CollectionsKt.listOf(
         new app.launcher.AppAction(R.id.app_menu_map, LocationPickers.picker)
     ));
 

@@ -40,7 +40,6 @@ import app.mapfragment.BaseLocationActivity
 import app.service.ServiceScheduler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.google.android.gms.internal.ads.gd0
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.tabs.TabLayout
 import com.kb.apps.earthquakes.model.EarthquakeViewModel2
@@ -254,22 +253,22 @@ class MainActivity : BaseLocationActivity() {
                 // Each spinner has five options, and infinity is last. The position order must
                 // stay in line with what bindDialog and FilterDialogListener use.
                 val nearDistanceAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_item,
-                    listOf(*arrayOf("5 $km", "10 $km", "25 $km", "50 $km", "\u221e")))
+                    listOf("5 $km", "10 $km", "25 $km", "50 $km", "\u221e"))
                 nearDistanceAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                 dialogBinding.spinnerNearDistance.adapter = nearDistanceAdapter
 
                 val farDistanceAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_item,
-                    listOf(*arrayOf("250 $km", "500 $km", "1000 $km", "2000 $km", "\u221e")))
+                    listOf("250 $km", "500 $km", "1000 $km", "2000 $km", "\u221e"))
                 farDistanceAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                 dialogBinding.spinnerFarDistance.adapter = farDistanceAdapter
 
                 val durationAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_item,
-                    listOf(*arrayOf(
+                    listOf(
                         resources.getQuantityString(R.plurals.text_duration_hours, 6, 6),
                         resources.getQuantityString(R.plurals.text_duration_hours, 12, 12),
                         resources.getQuantityString(R.plurals.text_duration_hours, 24, 24),
                         resources.getQuantityString(R.plurals.text_duration_days, 3, 3),
-                        resources.getQuantityString(R.plurals.text_duration_days, 7, 7))))
+                        resources.getQuantityString(R.plurals.text_duration_days, 7, 7)))
                 durationAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                 dialogBinding.spinnerDuration.adapter = durationAdapter
 

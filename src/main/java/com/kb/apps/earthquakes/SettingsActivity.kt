@@ -9,7 +9,6 @@ import android.view.Menu
 import androidx.preference.ListPreference
 import logging.Logger2 as Logger
 import app.service.ServiceScheduler
-import com.google.android.gms.internal.ads.gd0
 import com.solvivex.toolkitx.core.fragment.SettingsFragment
 
 class SettingsActivity(
@@ -75,12 +74,10 @@ class SettingsActivity(
 
         // Only these notification keys reschedule the service; other keys are handled by the
         // superclass alone.
-        if (gd0.g(
-                arrayOf(
-                    "notification",
-                    "notification_distance",
-                    "notification_magnitude"
-                )
+        if (listOf(
+                "notification",
+                "notification_distance",
+                "notification_magnitude"
             )
                 .contains(key)
         ) {

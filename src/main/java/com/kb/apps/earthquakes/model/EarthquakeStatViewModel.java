@@ -17,7 +17,6 @@ import mappers.StatisticsLiveDataMapper;
 import androidx.work.WorkManager;
 import androidx.work.WorkInfo;
 
-import com.google.android.gms.internal.ads.gd0;
 import com.kb.apps.earthquakes.database.AppDatabase;
 import com.kb.apps.earthquakes.model.aggregator.EarthquakeEventStat;
 import com.kb.apps.earthquakes.service.UpdateStatJob;
@@ -110,7 +109,7 @@ public final class EarthquakeStatViewModel extends AndroidViewModel {
             // The range ends today, not at the latest statistic's date. It is shown as "<earliest>
             // - <today>" in the medium localized style.
             dates[1] = LocalDate.now();
-            Iterable dateIterable = (Iterable) gd0.g(dates);
+            Iterable dateIterable = (Iterable) CollectionsKt.listOf(dates);
             ArrayList formattedDates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dateIterable, 10));
             for (LocalDate date : (Iterable<LocalDate>) dateIterable) {
                 formattedDates.add(date.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)));

@@ -17,6 +17,9 @@ import com.kb.apps.earthquakes.database.AppDatabase;
 import earthquake.data.Earthquake;
 
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Exposes one earthquake, its loading flag and a reverse-geocoded place for it.
@@ -28,13 +31,13 @@ public final class EarthquakeViewModel extends AndroidViewModel {
     private final MediatorLiveData<Boolean> loading;
 
     //region Watchers
-    private class PlaceLookup extends vb.i_2 implements ub.l_2 {
+    private class PlaceLookup extends Lambda implements Function1 {
         public PlaceLookup() {
             super(1);
         }
 
         @Override
-        public final Object h(Object p) {
+        public final Object invoke(Object p) {
             Earthquake earthquake = (Earthquake) p;
             // A null earthquake starts no lookup; each non-null emission starts a new one.
             if (earthquake != null)
@@ -44,21 +47,21 @@ public final class EarthquakeViewModel extends AndroidViewModel {
                         kotlinx.coroutines.CoroutineStart.DEFAULT,
                         new LoadPlaceCoroutine(EarthquakeViewModel.this, earthquake)
                 );
-            return kb.j_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    private class LoadingWatcher extends vb.i_2 implements ub.l_2 {
+    private class LoadingWatcher extends Lambda implements Function1 {
         public LoadingWatcher() {
             super(1);
         }
 
         @Override
-        public final Object h(Object p) {
+        public final Object invoke(Object p) {
             // Loading turns false on the first non-null item and nothing here sets it true again.
             if (p != null)
                 getLoading().postValue(false);
-            return kb.j_2.a;
+            return Unit.INSTANCE;
         }
     }
     //endregion

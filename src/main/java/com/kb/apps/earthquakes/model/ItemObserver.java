@@ -1,20 +1,21 @@
 package com.kb.apps.earthquakes.model;
 
 import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards every change to callback; type is stored but not read in this class.
  */
 public final class ItemObserver implements Observer {
     public final int type;
-    public final ub.l_2 callback;
+    public final Function1 callback;
 
     @Override
     public final void onChanged(Object value) {
-        callback.h(value);
+        callback.invoke(value);
     }
 
-    public ItemObserver(ub.l_2 callback, int type) {
+    public ItemObserver(Function1 callback, int type) {
         this.type = type;
         this.callback = callback;
     }

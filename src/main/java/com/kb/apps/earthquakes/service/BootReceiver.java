@@ -5,9 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.service.ServiceScheduler;
-
-
-import vb.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BootReceiver extends BroadcastReceiver {
 
@@ -17,9 +15,9 @@ public final class BootReceiver extends BroadcastReceiver {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        h_2.f(context, "context");
-        h_2.f(intent, "intent");
-        boolean equal = h_2.a(intent.getAction(), "android.intent.action.BOOT_COMPLETED");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
+        boolean equal = Intrinsics.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED");
         if (equal) {
             ServiceScheduler.start(context);
         }

@@ -18,7 +18,6 @@ import androidx.preference.PreferenceManager;
 
 import app.flatbuffer.AppUtils;
 
-import com.google.android.gms.internal.ads.gd0;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -45,16 +44,14 @@ import app.location2.LocationViewModel;
 
 import logging.Logger2;
 
-
-import vb.h_2;
-
 import androidx.work.WorkManager;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessagingService extends FirebaseMessagingService {
 
     @Override
     public void onNewToken(String token) {
-        h_2.f(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
     }
 
     /**
@@ -65,7 +62,7 @@ public final class MessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Logger2.instance.log("receive new message from " + remoteMessage.getFrom());
         Map<String, String> data = remoteMessage.getData();
-        h_2.e(data, "remoteMessage.data");
+        Intrinsics.checkNotNullExpressionValue(data, "remoteMessage.data");
         if (!((ArrayMap) data).isEmpty()) {
             if (((ArrayMap) remoteMessage.getData()).containsKey("event")) {
                 Logger2.instance.log("process new message with payload - " + remoteMessage.getData());
@@ -73,7 +70,7 @@ public final class MessagingService extends FirebaseMessagingService {
                 Earthquake earthquake = ((EarthquakeEvent) gson.fromJson(
                         (String) ((ArrayMap) remoteMessage.getData()).getOrDefault("event", null), EarthquakeEvent.class)).toEarthquakeRecord();
                 OffsetDateTime time = OffsetDateTime.MIN;
-                h_2.e(time, "MIN");
+                Intrinsics.checkNotNullExpressionValue(time, "MIN");
                 // updatedAt is the sync cursor (the latest stored updatedAt): the pushed row gets the
                 // minimum so the next sync still fetches past it. The event's own time is createdAt.
                 earthquake.updatedAt = time;
@@ -93,13 +90,13 @@ public final class MessagingService extends FirebaseMessagingService {
                 );
                 // A setting that is not a number makes parseDouble throw here. The message is then
                 // neither stored nor scheduled.
-                h_2.c(notificationDistance);
+                Intrinsics.checkNotNull(notificationDistance);
                 // Example: a setting of "50" gives a radius of 50 * 1000.0 = 50000.0, compared
                 // directly with the computed distance.
                 double radius = Double.parseDouble(notificationDistance) * 1000.0;
                 if (distance <= radius) {
                     String text = EarthquakeItem.Factory.from(earthquake).describe(this);
-                    List idList = gd0.f(earthquake.originId);
+                    List idList = CollectionsKt.listOf(earthquake.originId);
                     NotificationData notificationData = new NotificationData(text, idList);
 
                     // Back stack: parents of MainActivity, MainActivity itself, then the details screen
@@ -153,7 +150,7 @@ public final class MessagingService extends FirebaseMessagingService {
                     builder.setShowWhen(true);
                     builder.setColor(-65536);
                     Notification notification = builder.build();
-                    h_2.e(notification, "Builder(context, CHANNEL\u2026\n                .build()");
+                    Intrinsics.checkNotNullExpressionValue(notification, "Builder(context, CHANNEL\u2026\n                .build()");
                     Logger2.instance.log("send new notification - " + notification);
 
                     NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
@@ -168,7 +165,7 @@ public final class MessagingService extends FirebaseMessagingService {
                 Logger2.instance.log("save database earthquake in database");
                 AppDatabase.DatabaseProvider.getInstance(this).earthquakeDao().insert(earthquake);
                 WorkManager workManager = WorkManager.getInstance(this.getApplication());
-                h_2.e(workManager, "getInstance(application)");
+                Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(application)");
                 UpdateJob.UpdateJobScheduler.schedule(workManager);
             }
         }

@@ -20,8 +20,7 @@ import androidx.room.migration.Migration;
 
 import l1.i_2;
 import l1.v_2;
-
-import vb.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each CREATE statement, the identity hash and the column checks below describe the same schema,
@@ -121,7 +120,7 @@ public final class LocationDatabase_Impl extends LocationDatabase {
             }
         }, "b808846603f11c436b2fdd0587ce1bb5", "4ac25c9bbb713f46e79cc790184708c8");
         final Context _context = config.a;
-        h_2.f(_context, "context");
+        Intrinsics.checkNotNullParameter(_context, "context");
         final String _name = config.b;
         final p1.c_2.b_2 _sqliteConfig = new p1.c_2.b_2(_context, _name, _openCallback, false, false);
         final p1.c_2 _helper = config.c.a(_sqliteConfig);

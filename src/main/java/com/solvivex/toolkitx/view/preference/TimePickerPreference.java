@@ -9,8 +9,7 @@ import androidx.preference.DialogPreference;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.FormatStyle;
-
-import vb.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the time as an "HH:mm" string and shows it in the locale's short time style.
@@ -21,7 +20,7 @@ public final class TimePickerPreference extends DialogPreference {
 
     public TimePickerPreference(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        h_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
@@ -31,7 +30,7 @@ public final class TimePickerPreference extends DialogPreference {
         final LocalTime parsed = LocalTime.parse(getPersistedString("10:00"), TimePickerPreference.timeFormatter);
         // Display text depends on the locale, e.g. 07:30 may show as "7:30 AM" in US English.
         final String formattedDate = TimePickerPreference.localizedTimeFormatter.format(parsed);
-        h_2.e(formattedDate, "defaultFormatterLocal.fo\u2026, defaultFormatterStore))");
+        Intrinsics.checkNotNullExpressionValue(formattedDate, "defaultFormatterLocal.fo\u2026, defaultFormatterStore))");
         return formattedDate;
     }
 

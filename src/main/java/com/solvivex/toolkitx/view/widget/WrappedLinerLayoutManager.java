@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import timber.log.Timber;
 
 public final class WrappedLinerLayoutManager extends LinearLayoutManager {
     public WrappedLinerLayoutManager(Context context) {
@@ -18,7 +19,7 @@ public final class WrappedLinerLayoutManager extends LinearLayoutManager {
         try {
             super.onLayoutChildren(recycler, state);
         } catch (final IndexOutOfBoundsException e) {
-            vc.a_2.a.k("ignore a IndexOutOfBoundsException in RecyclerView");
+            Timber.w("ignore a IndexOutOfBoundsException in RecyclerView");
         }
     }
 }

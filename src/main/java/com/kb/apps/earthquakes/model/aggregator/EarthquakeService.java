@@ -1,6 +1,5 @@
 package com.kb.apps.earthquakes.model.aggregator;
 
-import com.google.android.gms.internal.ads.gd0;
 import com.kb.apps.earthquakes.Application;
 
 import fc.k_2;
@@ -31,6 +30,7 @@ import sc.y_2;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
+import kotlin.collections.CollectionsKt;
 
 public interface EarthquakeService {
     /**
@@ -54,7 +54,7 @@ public interface EarthquakeService {
             // The lazy value is computed on first access. It must be an okhttp3.Cache, or the cast throws
             // ClassCastException.
             clientBuilder.i = (okhttp3.Cache) Application.cacheDirLazy.getValue();
-            clientBuilder.c = e_2.k(gd0.f(k_2.e));
+            clientBuilder.c = e_2.k(CollectionsKt.listOf(k_2.e));
             x_2 client = new x_2(clientBuilder);
             y_2 platform = y_2.c;
             ArrayList callAdapterFactories = new ArrayList();

@@ -11,8 +11,7 @@ import billing.local.LocalProductDao;
 import billing.local.PurchaseDao;
 
 import l1.u_2;
-
-import vb.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BillingDatabase extends u_2
 {
@@ -40,7 +39,7 @@ public abstract class BillingDatabase extends u_2
          */
         public BillingDatabase getDatabase(Application context)
         {
-            h_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             
             BillingDatabase result = instance;
             if (result == null) {
@@ -50,7 +49,7 @@ public abstract class BillingDatabase extends u_2
                         // The application context is used so the singleton does not hold on to
                         // whatever context the caller passed.
                         Context appContext = context.getApplicationContext();
-                        h_2.e(appContext, "context.applicationContext");
+                        Intrinsics.checkNotNullExpressionValue(appContext, "context.applicationContext");
 
                         RoomDatabase.Builder builder = AppUtils.databaseBuilder(appContext, BillingDatabase.class, "billing");
                         builder.fallbackToDestructiveMigration();

@@ -23,8 +23,7 @@ import androidx.room.migration.Migration;
 
 import l1.i_2;
 import l1.v_2;
-
-import vb.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BillingDatabase_Impl extends BillingDatabase
 {
@@ -170,7 +169,7 @@ public final class BillingDatabase_Impl extends BillingDatabase
         }, "b10bdc9ddf4d4f08216adc15deb10256", "656554ea72869a1a306ddcc7f54fd65a");
 
         final Context context = config.a;
-        h_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // The two false arguments are passed unchanged to the open-helper configuration.
         final p1.c_2.b_2 configuration =
