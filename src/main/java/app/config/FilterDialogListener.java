@@ -11,6 +11,7 @@ import com.kb.apps.earthquakes.model.EarthquakeViewModel2;
 import com.kb.apps.earthquakes.model.FilterSettings;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * On confirm, saves each dialog field, copies it into the current filter settings, then asks the
@@ -41,22 +42,22 @@ public final class FilterDialogListener implements DialogInterface.OnClickListen
         // A missing binding field gives null, which is both stored and passed to the setter.
         Integer magnitude = magnitudeField != null ? Integer.valueOf(magnitudeField.t) : null;
         // Saved under "filter.magnitude". The other fields use matching "filter." keys.
-        com.orhanobut.hawk.d_2.a.b(magnitude, "filter.magnitude");
+        Hawk.put("filter.magnitude", magnitude);
         j_2 magnitudeField2 = filterDialogBinding.magnitude;
         filterSettings.setMagnitudeFromPreference(context, magnitudeField2 != null ? Integer.valueOf(magnitudeField2.t) : null);
         j_2 distanceField = filterDialogBinding.distance;
         Integer distance = distanceField != null ? Integer.valueOf(distanceField.t) : null;
-        com.orhanobut.hawk.d_2.a.b(distance, "filter.distance");
+        Hawk.put("filter.distance", distance);
         j_2 distanceField2 = filterDialogBinding.distance;
         filterSettings.setDistanceFromPreference(context, distanceField2 != null ? Integer.valueOf(distanceField2.t) : null);
         j_2 depthField = filterDialogBinding.depth;
         Integer depth = depthField != null ? Integer.valueOf(depthField.t) : null;
-        com.orhanobut.hawk.d_2.a.b(depth, "filter.depth");
+        Hawk.put("filter.depth", depth);
         j_2 depthField2 = filterDialogBinding.depth;
         filterSettings.setDepthFromPreference(context, depthField2 != null ? Integer.valueOf(depthField2.t) : null);
         j_2 durationField = filterDialogBinding.duration;
         Integer duration = durationField != null ? Integer.valueOf(durationField.t) : null;
-        com.orhanobut.hawk.d_2.a.b(duration, "filter.duration");
+        Hawk.put("filter.duration", duration);
         j_2 durationField2 = filterDialogBinding.duration;
         if (durationField2 != null) {
             num = Integer.valueOf(durationField2.t);

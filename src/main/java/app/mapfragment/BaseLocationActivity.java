@@ -32,7 +32,7 @@ import androidx.core.content.ContextCompat;
 
 import java.util.Arrays;
 
-import app.containers.CompactMap;
+import androidx.collection.SimpleArrayMap;
 import app.permissions.PermissionUtils;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -131,7 +131,7 @@ public abstract class BaseLocationActivity extends BaseNavigationActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1) {
 
-            CompactMap<String, Integer> minSdkPermissions = PermissionUtils.PERMISSION_MIN_SDK;
+            SimpleArrayMap<String, Integer> minSdkPermissions = PermissionUtils.PERMISSION_MIN_SDK;
 
             int[] results = Arrays.copyOf(grantResults, grantResults.length);
             // An empty result array, as when the request is interrupted, counts as denied;

@@ -6,8 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.containers.CompactMap;
-
+import androidx.collection.SimpleArrayMap;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.os.BuildCompat;
@@ -18,11 +17,11 @@ public final class PermissionUtils {
      * Minimum API level for permissions that older platforms do not define. The capacity of 13
      * matches the number of entries.
      */
-    public static final CompactMap<String, Integer> PERMISSION_MIN_SDK;
+    public static final SimpleArrayMap<String, Integer> PERMISSION_MIN_SDK;
 
     static {
-        PERMISSION_MIN_SDK = new CompactMap<>(13);
-        CompactMap<String, Integer> minSdkByPermission = PERMISSION_MIN_SDK;
+        PERMISSION_MIN_SDK = new SimpleArrayMap<>(13);
+        SimpleArrayMap<String, Integer> minSdkByPermission = PERMISSION_MIN_SDK;
         minSdkByPermission.put("com.android.voicemail.permission.ADD_VOICEMAIL", Build.VERSION_CODES.ICE_CREAM_SANDWICH);
         minSdkByPermission.put("android.permission.READ_CALL_LOG", Build.VERSION_CODES.JELLY_BEAN);
         minSdkByPermission.put("android.permission.READ_EXTERNAL_STORAGE", Build.VERSION_CODES.JELLY_BEAN);

@@ -5,5 +5,5 @@ public final class d_2 {
   /**
    * Not final, so any caller can replace this shared instance.
    */
-  public static h_2 a = new h_2.a_2();
+  public static HawkFacade a = new HawkFacade.EmptyHawkFacade();
 }

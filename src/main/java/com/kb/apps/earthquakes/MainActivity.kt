@@ -45,7 +45,7 @@ import com.google.android.material.tabs.TabLayout
 import com.kb.apps.earthquakes.model.EarthquakeViewModel2
 import com.kb.apps.earthquakes.model.FilterSettings
 import com.kb.apps.earthquakes.model.UpdateDistanceCoroutine
-import com.orhanobut.hawk.d_2
+import com.orhanobut.hawk.Hawk
 
 class MainActivity : BaseLocationActivity() {
 
@@ -91,7 +91,7 @@ class MainActivity : BaseLocationActivity() {
         // extra is not an int.
         if (intent != null && intent.hasExtra("magnitude")) {
             val filterValue = intent.getIntExtra("magnitude", DEFAULT_VALUE)
-            d_2.a.b(filterValue, "filter.magnitude")
+            Hawk.put("filter.magnitude", filterValue)
         }
         super.onCreate(savedInstanceState)
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.orhanobut.hawk.Hawk;
-import com.orhanobut.hawk.d_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +23,9 @@ public class ApplicationTest {
         assertFalse(Security.BASE64_PUBLIC_KEY.isEmpty());
         assertTrue(Application.cacheDirLazy.getValue() instanceof okhttp3.Cache);
 
-        // a filter index put through d_2.a is kept by the storage and read back after a new build
-        d_2.a.b(2, "filter.magnitude");
+        // a filter index put through Hawk is kept by the storage and read back after a new build
+        Hawk.put("filter.magnitude", 2);
         Hawk.init(app).build();
-        assertEquals(Integer.valueOf(2), d_2.a.a("filter.magnitude"));
+        assertEquals(Integer.valueOf(2), Hawk.get("filter.magnitude"));
     }
 }

@@ -14,6 +14,7 @@ import java.time.OffsetDateTime;
 
 import java.util.Date;
 import java.util.Locale;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Holds the filter limits. Each preference setter looks up a resource array by position and then
@@ -35,19 +36,19 @@ public final class FilterSettings extends androidx.databinding.a_2 {
     public FilterSettings(Application app) {
         // The stored value is an index into the matching resource array, not the limit itself. A
         // null index makes each setter use its default index.
-        Integer index = (Integer) com.orhanobut.hawk.d_2.a.a("filter.magnitude");
+        Integer index = Hawk.get("filter.magnitude");
         setMagnitudeFromPreference(app, index);
 
-        index = (Integer) com.orhanobut.hawk.d_2.a.a("filter.distance");
+        index = Hawk.get("filter.distance");
         setDistanceFromPreference(app, index);
 
-        index = (Integer) com.orhanobut.hawk.d_2.a.a("filter.depth");
+        index = Hawk.get("filter.depth");
         setDepthFromPreference(app, index);
 
-        index = (Integer) com.orhanobut.hawk.d_2.a.a("filter.duration");
+        index = Hawk.get("filter.duration");
         setDurationFromPreference(app, index);
 
-        SortField sort = (SortField) com.orhanobut.hawk.d_2.a.a("filter.sorting");
+        SortField sort = Hawk.get("filter.sorting");
         if (sort != null)
             sortingType = sort;
     }
@@ -56,7 +57,7 @@ public final class FilterSettings extends androidx.databinding.a_2 {
      * Keeps the sorting type; the limits are kept as positions by the filter dialog.
      */
     public final void save() {
-        com.orhanobut.hawk.d_2.a.b(sortingType, "filter.sorting");
+        Hawk.put("filter.sorting", sortingType);
     }
 
     //region Slider definition
