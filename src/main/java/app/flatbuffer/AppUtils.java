@@ -10,6 +10,12 @@ import androidx.work.impl.model.WorkGenerationalId;
 import androidx.work.impl.model.WorkSpec;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.google.android.gms.internal.measurement.ka_2;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.Continuation;
@@ -91,17 +97,15 @@ public class AppUtils implements Continuation, i1_2 {
         barChart.setDrawGridBackground(false);
         barChart.setDoubleTapToZoomEnabled(false);
 
-        barChart.getDescription().a = false;
-        barChart.getLegend().a = false;
-        barChart.getAxisRight().a =false;
+        barChart.getDescription().setEnabled(false);
+        barChart.getLegend().setEnabled(false);
+        barChart.getAxisRight().setEnabled(false);
 
-        i3.a_2 yAxis = barChart.getAxisLeft();
-        yAxis.v = true;
-        yAxis.x = 0f;
-        yAxis.y = Math.abs(yAxis.w - yAxis.x);
+        YAxis yAxis = barChart.getAxisLeft();
+        yAxis.setAxisMinimum(0f);
 
-        barChart.getXAxis().o = false;
-        barChart.getXAxis().A = 2;
+        barChart.getXAxis().setDrawGridLines(false);
+        barChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
     }
 
     public static void populateBarChart(BarChart barChart, List<EarthquakeEventStat> eventStat, String label) {
@@ -116,21 +120,14 @@ public class AppUtils implements Continuation, i1_2 {
             EarthquakeEventStat earthquakeEventStat = (EarthquakeEventStat)item;
             // The x value is the list index, so the entry at index i and the label at index i
             // describe the same stat.
-            entries.add(new j3.c_2(i, earthquakeEventStat.getCount()));
+            entries.add(new BarEntry(i, earthquakeEventStat.getCount()));
             i = next;
         }
-        j3.b_2 barDataSet = new j3.b_2(entries, label);
+        BarDataSet barDataSet = new BarDataSet(entries, label);
         int color = ContextCompat.getColor(barChart.getContext(), R.color.primaryColor);
-        {
-            if (barDataSet.a == null) {
-                barDataSet.a = new ArrayList();
-            }
-            // Clearing first leaves exactly one color in the list, so every bar uses the primary
-            // color.
-            barDataSet.a.clear();
-            barDataSet.a.add(Integer.valueOf(color));
-        }
-        barDataSet.j = false;
+        // One color in the list, so every bar uses the primary color.
+        barDataSet.setColor(color);
+        barDataSet.setDrawValues(false);
         ArrayList labels = new ArrayList(CollectionsKt.collectionSizeOrDefault(eventStat, 10));
 
         for (EarthquakeEventStat earthquakeEventStat : eventStat) {
@@ -147,9 +144,9 @@ public class AppUtils implements Continuation, i1_2 {
             }
             labels.add(monthShortHand);
         }
-        barChart.setData(new j3.a_2(barDataSet));
-        ((j3.a_2) barChart.getData()).j = 0.85f;
-        barChart.getXAxis().f = (new k3.c_2(labels));
+        barChart.setData(new BarData(barDataSet));
+        barChart.getData().setBarWidth(0.85f);
+        barChart.getXAxis().setValueFormatter(new IndexAxisValueFormatter(labels));
         barChart.invalidate();
     }
 

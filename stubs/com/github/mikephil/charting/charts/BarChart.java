@@ -8,18 +8,24 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import i3.a_2;
-import j3.b_2;
-import j3.c_2;
+import java.util.List;
+
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
 
 public class BarChart extends View {
-    private final a_2 description = new a_2();
-    private final a_2 legend = new a_2();
-    private final a_2 axisLeft = new a_2();
-    private final a_2 axisRight = new a_2();
-    private final a_2 xAxis = new a_2();
+    private final Description description = new Description();
+    private final Legend legend = new Legend();
+    private final YAxis axisLeft = new YAxis();
+    private final YAxis axisRight = new YAxis();
+    private final XAxis xAxis = new XAxis();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private j3.a_2 data;
+    private BarData data;
     private boolean drawBarShadow;
     private boolean drawValueAboveBar = true;
     private boolean pinchZoom;
@@ -41,14 +47,14 @@ public class BarChart extends View {
     public void setScaleEnabled(boolean enabled) { scaleEnabled = enabled; }
     public void setDrawGridBackground(boolean enabled) { drawGridBackground = enabled; }
     public void setDoubleTapToZoomEnabled(boolean enabled) { doubleTapToZoomEnabled = enabled; }
-    public a_2 getDescription() { return description; }
-    public a_2 getLegend() { return legend; }
-    public a_2 getAxisLeft() { return axisLeft; }
-    public a_2 getAxisRight() { return axisRight; }
-    public a_2 getXAxis() { return xAxis; }
-    public j3.a_2 getData() { return data; }
+    public Description getDescription() { return description; }
+    public Legend getLegend() { return legend; }
+    public YAxis getAxisLeft() { return axisLeft; }
+    public YAxis getAxisRight() { return axisRight; }
+    public XAxis getXAxis() { return xAxis; }
+    public BarData getData() { return data; }
 
-    public void setData(j3.a_2 data) {
+    public void setData(BarData data) {
         this.data = data;
         invalidate();
     }
@@ -57,30 +63,31 @@ public class BarChart extends View {
     protected void onDraw(Canvas canvas) {
         if (data == null) return;
         float minX = Float.MAX_VALUE, maxX = -Float.MAX_VALUE, maxY = 0f;
-        float minY = axisLeft.v ? axisLeft.x : 0f;
-        for (b_2 set : data.dataSets) {
-            for (c_2 entry : set.entries) {
-                minX = Math.min(minX, entry.x);
-                maxX = Math.max(maxX, entry.x);
-                maxY = Math.max(maxY, entry.y);
-                if (!axisLeft.v) minY = Math.min(minY, entry.y);
+        float minY = axisLeft.isAxisMinCustom() ? axisLeft.getAxisMinimum() : 0f;
+        for (BarDataSet set : data.getDataSets()) {
+            for (BarEntry entry : set.getEntries()) {
+                minX = Math.min(minX, entry.getX());
+                maxX = Math.max(maxX, entry.getX());
+                maxY = Math.max(maxY, entry.getY());
+                if (!axisLeft.isAxisMinCustom()) minY = Math.min(minY, entry.getY());
             }
         }
         if (minX > maxX || maxY <= minY) return;
         paint.setTextSize(24f);
-        float labelHeight = xAxis.f != null ? paint.getTextSize() * 1.5f : 0f;
+        float labelHeight = xAxis.getValueFormatter() != null ? paint.getTextSize() * 1.5f : 0f;
         float slot = getWidth() / (maxX - minX + 1f);
         float chartHeight = getHeight() - labelHeight;
-        for (b_2 set : data.dataSets) {
-            for (int index = 0; index < set.entries.size(); index++) {
-                c_2 entry = set.entries.get(index);
-                paint.setColor(set.a == null || set.a.isEmpty() ? 0xFF888888 : set.a.get(index % set.a.size()));
-                float center = (entry.x - minX + 0.5f) * slot;
-                float half = data.j * slot / 2f;
-                float top = chartHeight * (1f - (entry.y - minY) / (maxY - minY));
+        for (BarDataSet set : data.getDataSets()) {
+            List<Integer> colors = set.getColors();
+            for (int index = 0; index < set.getEntries().size(); index++) {
+                BarEntry entry = set.getEntries().get(index);
+                paint.setColor(colors.isEmpty() ? 0xFF888888 : colors.get(index % colors.size()));
+                float center = (entry.getX() - minX + 0.5f) * slot;
+                float half = data.getBarWidth() * slot / 2f;
+                float top = chartHeight * (1f - (entry.getY() - minY) / (maxY - minY));
                 canvas.drawRect(center - half, top, center + half, chartHeight, paint);
-                if (xAxis.f != null) {
-                    String label = xAxis.f.getFormattedValue(entry.x);
+                if (xAxis.getValueFormatter() != null) {
+                    String label = xAxis.getValueFormatter().getFormattedValue(entry.getX());
                     paint.setColor(0xFF000000);
                     canvas.drawText(label, center - paint.measureText(label) / 2f, getHeight() - paint.getTextSize() / 4f, paint);
                 }

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.kb.apps.earthquakes.database.AppDatabase;
 
 import earthquake.data.EarthquakeStat;
@@ -29,11 +30,11 @@ public class StatisticActivityTest {
     public final TestRule device = Device.perTest();
 
     private static void assertBars(BarChart chart, float[] counts, String... labels) {
-        j3.b_2 set = chart.getData().dataSets.get(0);
-        assertEquals(counts.length, set.entries.size());
+        BarDataSet set = chart.getData().getDataSets().get(0);
+        assertEquals(counts.length, set.getEntries().size());
         for (int i = 0; i < counts.length; i++) {
-            assertEquals(counts[i], set.entries.get(i).y, 0f);
-            assertEquals(labels[i], chart.getXAxis().f.getFormattedValue(set.entries.get(i).x));
+            assertEquals(counts[i], set.getEntries().get(i).getY(), 0f);
+            assertEquals(labels[i], chart.getXAxis().getValueFormatter().getFormattedValue(set.getEntries().get(i).getX()));
         }
     }
 

@@ -1,14 +1,14 @@
 // Stand-in for MPAndroidChart (not served): axis labels by index.
-package k3;
+package com.github.mikephil.charting.formatter;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public class c_2 {
-    public final List<String> labels;
+public class IndexAxisValueFormatter {
+    private final List<String> labels;
 
-    public c_2(Collection<String> labels) {
+    public IndexAxisValueFormatter(Collection<String> labels) {
         this.labels = new ArrayList<>(labels);
     }
 
