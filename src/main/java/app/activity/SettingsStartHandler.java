@@ -11,6 +11,12 @@ import app.rating.RatingButtonListener;
 import app.settings.RemoteConfigViewModel;
 import app.startup.StartupCallbacks;
 import com.kb.apps.earthquakes.R;
+import hotchemi.android.rate.AppRate;
+import hotchemi.android.rate.DialogOptions;
+import hotchemi.android.rate.LaterButtonListener;
+import hotchemi.android.rate.NeverButtonListener;
+import hotchemi.android.rate.OnClickButtonListener;
+import hotchemi.android.rate.RateButtonListener;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -61,24 +67,24 @@ public final class SettingsStartHandler extends Lambda implements Function1 {
         if (!isDebuggable && canRateOnGooglePlay) {
             // The shared instance is built once, with the first host seen. Later hosts do not
             // replace its context.
-            if (ib.a_2.e == null) {
-                synchronized (ib.a_2.class) {
-                    if (ib.a_2.e == null) {
-                        ib.a_2.e = new ib.a_2(host);
+            if (AppRate.singleton == null) {
+                synchronized (AppRate.class) {
+                    if (AppRate.singleton == null) {
+                        AppRate.singleton = new AppRate(host);
                     }
                 }
             }
-            ib.a_2 rateManager = ib.a_2.e;
+            AppRate rateManager = AppRate.singleton;
             // Both limits are re-read from resources on every call and overwrite the values
             // already held.
-            rateManager.c = host.getResources().getInteger(R.integer.app_rate_days_limit);
-            rateManager.d = host.getResources().getInteger(R.integer.app_rate_times_limit);
+            rateManager.installDays = host.getResources().getInteger(R.integer.app_rate_days_limit);
+            rateManager.launchTimes = host.getResources().getInteger(R.integer.app_rate_times_limit);
             RatingButtonListener ratingListener = new RatingButtonListener(activityName);
-            ib.e_2 rateDialog = rateManager.b;
+            DialogOptions rateDialog = rateManager.options;
             rateDialog.getClass();
             // Held weakly, so the listener read back for the dialog may be null once collected.
-            rateDialog.a = new WeakReference<>(ratingListener);
-            Context context = rateManager.a;
+            rateDialog.listener = new WeakReference<>(ratingListener);
+            Context context = rateManager.context;
             // The install date is written only while it is still 0, so the first run fixes it.
             if (context.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0) == 0) {
                 SharedPreferences.Editor edit = context.getSharedPreferences("android_rate_pref_file", 0).edit();
@@ -91,18 +97,18 @@ public final class SettingsStartHandler extends Lambda implements Function1 {
             SharedPreferences.Editor edit2 = context.getSharedPreferences("android_rate_pref_file", 0).edit();
             edit2.putInt("android_rate_launch_times", launchTimes);
             edit2.apply();
-            ib.a_2.e.getClass();
-            ib.a_2 contextUtils = ib.a_2.e;
-            Context context2 = contextUtils.a;
+            AppRate.singleton.getClass();
+            AppRate contextUtils = AppRate.singleton;
+            Context context2 = contextUtils.context;
             boolean shouldShowDialog;
             boolean isAgreeShowDialog = context2.getSharedPreferences("android_rate_pref_file", 0).getBoolean("android_rate_is_agree_show_dialog", true);
             // Shown only when the launch count has reached the limit and the agree flag, which
             // defaults to true, is still set.
-            if ((context2.getSharedPreferences("android_rate_pref_file", 0).getInt("android_rate_launch_times", 0) >= contextUtils.d ? 1 : 0) == 0 || !isAgreeShowDialog) {
+            if ((context2.getSharedPreferences("android_rate_pref_file", 0).getInt("android_rate_launch_times", 0) >= contextUtils.launchTimes ? 1 : 0) == 0 || !isAgreeShowDialog) {
                 shouldShowDialog = false;
             } else {
                 long installDate = context2.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0);
-                int rateDaysLimit = contextUtils.c;
+                int rateDaysLimit = contextUtils.installDays;
                 long currentTime = new Date().getTime();
                 // The cast to long comes before multiplying. With 7 days the limit is 604,800,000
                 // ms, but with int arithmetic 25 days (2,160,000,000) would overflow.
@@ -121,7 +127,7 @@ public final class SettingsStartHandler extends Lambda implements Function1 {
             }
             boolean condition = shouldShowDialog;
             if (condition) {
-                ib.a_2 funUtils = ib.a_2.e;
+                AppRate funUtils = AppRate.singleton;
                 funUtils.getClass();
                 // A finishing activity gets no dialog, but the launch count is still incremented.
                 if (!host.isFinishing()) {
@@ -133,25 +139,25 @@ public final class SettingsStartHandler extends Lambda implements Function1 {
                     } else {
                         builder = new AlertDialog.Builder(host);
                     }
-                    ib.e_2 rateDialog2 = funUtils.b;
+                    DialogOptions rateDialog2 = funUtils.options;
                     rateDialog2.getClass();
                     builder.setMessage(host.getString(R.string.rate_dialog_message));
                     builder.setTitle(host.getString(R.string.rate_dialog_title));
                     // Not cancelable, so the dialog closes only through one of its three buttons.
                     builder.setCancelable(false);
-                    Reference refRateListener = rateDialog2.a;
-                    ib.f_2 rateListener = refRateListener != null ? (ib.f_2) refRateListener.get() : null;
+                    Reference refRateListener = rateDialog2.listener;
+                    OnClickButtonListener rateListener = refRateListener != null ? (OnClickButtonListener) refRateListener.get() : null;
                     builder.setPositiveButton(
                             host.getString(R.string.rate_dialog_ok),
-                            new ib.b_2(rateDialog2, host, rateListener)
+                            new RateButtonListener(rateDialog2, host, rateListener)
                     );
                     builder.setNeutralButton(
                             host.getString(R.string.rate_dialog_cancel),
-                            new ib.c_2(host, rateListener)
+                            new LaterButtonListener(host, rateListener)
                     );
                     builder.setNegativeButton(
                             host.getString(R.string.rate_dialog_no),
-                            new ib.d_2(host, rateListener)
+                            new NeverButtonListener(host, rateListener)
                     );
                     builder.create().show();
                 }

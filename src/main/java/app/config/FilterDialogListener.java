@@ -3,7 +3,7 @@ package app.config;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ObservableInt;
 
 import app.databinding.DialogFilterBinding;
 
@@ -37,30 +37,30 @@ public final class FilterDialogListener implements DialogInterface.OnClickListen
         // The current settings object is changed in place and published by the refresh at the end.
         FilterSettings filterSettings = (FilterSettings) current;
         Context context = filterDialogBinding.filterLayout.getContext();
-        j_2 magnitudeField = filterDialogBinding.magnitude;
+        ObservableInt magnitudeField = filterDialogBinding.magnitude;
         Integer num = null;
         // A missing binding field gives null, which is both stored and passed to the setter.
-        Integer magnitude = magnitudeField != null ? Integer.valueOf(magnitudeField.t) : null;
+        Integer magnitude = magnitudeField != null ? Integer.valueOf(magnitudeField.get()) : null;
         // Saved under "filter.magnitude". The other fields use matching "filter." keys.
         Hawk.put("filter.magnitude", magnitude);
-        j_2 magnitudeField2 = filterDialogBinding.magnitude;
-        filterSettings.setMagnitudeFromPreference(context, magnitudeField2 != null ? Integer.valueOf(magnitudeField2.t) : null);
-        j_2 distanceField = filterDialogBinding.distance;
-        Integer distance = distanceField != null ? Integer.valueOf(distanceField.t) : null;
+        ObservableInt magnitudeField2 = filterDialogBinding.magnitude;
+        filterSettings.setMagnitudeFromPreference(context, magnitudeField2 != null ? Integer.valueOf(magnitudeField2.get()) : null);
+        ObservableInt distanceField = filterDialogBinding.distance;
+        Integer distance = distanceField != null ? Integer.valueOf(distanceField.get()) : null;
         Hawk.put("filter.distance", distance);
-        j_2 distanceField2 = filterDialogBinding.distance;
-        filterSettings.setDistanceFromPreference(context, distanceField2 != null ? Integer.valueOf(distanceField2.t) : null);
-        j_2 depthField = filterDialogBinding.depth;
-        Integer depth = depthField != null ? Integer.valueOf(depthField.t) : null;
+        ObservableInt distanceField2 = filterDialogBinding.distance;
+        filterSettings.setDistanceFromPreference(context, distanceField2 != null ? Integer.valueOf(distanceField2.get()) : null);
+        ObservableInt depthField = filterDialogBinding.depth;
+        Integer depth = depthField != null ? Integer.valueOf(depthField.get()) : null;
         Hawk.put("filter.depth", depth);
-        j_2 depthField2 = filterDialogBinding.depth;
-        filterSettings.setDepthFromPreference(context, depthField2 != null ? Integer.valueOf(depthField2.t) : null);
-        j_2 durationField = filterDialogBinding.duration;
-        Integer duration = durationField != null ? Integer.valueOf(durationField.t) : null;
+        ObservableInt depthField2 = filterDialogBinding.depth;
+        filterSettings.setDepthFromPreference(context, depthField2 != null ? Integer.valueOf(depthField2.get()) : null);
+        ObservableInt durationField = filterDialogBinding.duration;
+        Integer duration = durationField != null ? Integer.valueOf(durationField.get()) : null;
         Hawk.put("filter.duration", duration);
-        j_2 durationField2 = filterDialogBinding.duration;
+        ObservableInt durationField2 = filterDialogBinding.duration;
         if (durationField2 != null) {
-            num = Integer.valueOf(durationField2.t);
+            num = Integer.valueOf(durationField2.get());
         }
         filterSettings.setDurationFromPreference(context, num);
         // Called last, so the refresh sees all four updated fields.

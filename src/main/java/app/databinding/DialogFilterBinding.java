@@ -10,7 +10,7 @@ import android.widget.Spinner;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.j_2;
+import androidx.databinding.ObservableInt;
 
 /**
  * The binding of dialog_filter: its views by id and the four slider positions.
@@ -22,10 +22,10 @@ public abstract class DialogFilterBinding extends ViewDataBinding {
     public final Spinner spinnerFarDistance;
     public final Spinner spinnerDuration;
 
-    public j_2 magnitude;
-    public j_2 distance;
-    public j_2 depth;
-    public j_2 duration;
+    public ObservableInt magnitude;
+    public ObservableInt distance;
+    public ObservableInt depth;
+    public ObservableInt duration;
 
     protected DialogFilterBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
@@ -40,11 +40,11 @@ public abstract class DialogFilterBinding extends ViewDataBinding {
         return DataBindingUtil.inflate(inflater, com.kb.apps.earthquakes.R.layout.dialog_filter, root, attachToRoot);
     }
 
-    public abstract void setMagnitude(j_2 magnitude);
+    public abstract void setMagnitude(ObservableInt magnitude);
 
-    public abstract void setDistance(j_2 distance);
+    public abstract void setDistance(ObservableInt distance);
 
-    public abstract void setDepth(j_2 depth);
+    public abstract void setDepth(ObservableInt depth);
 
-    public abstract void setDuration(j_2 duration);
+    public abstract void setDuration(ObservableInt duration);
 }

@@ -6,7 +6,7 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.j_2;
+import androidx.databinding.ObservableInt;
 
 /**
  * dialog_filter's bindings, both ways: the slider shows magnitude, the near spinner depth, the far spinner
@@ -40,7 +40,7 @@ public class DialogFilterBindingImpl extends DialogFilterBinding {
         return new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                j_2 value = field == 0 ? depth : field == 1 ? distance : duration;
+                ObservableInt value = field == 0 ? depth : field == 1 ? distance : duration;
                 if (value != null)
                     value.set(position);
             }
@@ -52,40 +52,40 @@ public class DialogFilterBindingImpl extends DialogFilterBinding {
     }
 
     @Override
-    public void setMagnitude(j_2 magnitude) {
+    public void setMagnitude(ObservableInt magnitude) {
         this.magnitude = magnitude;
         executeBindings();
     }
 
     @Override
-    public void setDistance(j_2 distance) {
+    public void setDistance(ObservableInt distance) {
         this.distance = distance;
         executeBindings();
     }
 
     @Override
-    public void setDepth(j_2 depth) {
+    public void setDepth(ObservableInt depth) {
         this.depth = depth;
         executeBindings();
     }
 
     @Override
-    public void setDuration(j_2 duration) {
+    public void setDuration(ObservableInt duration) {
         this.duration = duration;
         executeBindings();
     }
 
     @Override
     protected void executeBindings() {
-        if (magnitude != null && sliderMagnitude.getProgress() != magnitude.t)
-            sliderMagnitude.setProgress(magnitude.t);
+        if (magnitude != null && sliderMagnitude.getProgress() != magnitude.get())
+            sliderMagnitude.setProgress(magnitude.get());
         select(spinnerNearDistance, depth);
         select(spinnerFarDistance, distance);
         select(spinnerDuration, duration);
     }
 
-    private static void select(Spinner spinner, j_2 value) {
-        if (value != null && spinner.getSelectedItemPosition() != value.t)
-            spinner.setSelection(value.t);
+    private static void select(Spinner spinner, ObservableInt value) {
+        if (value != null && spinner.getSelectedItemPosition() != value.get())
+            spinner.setSelection(value.get());
     }
 }

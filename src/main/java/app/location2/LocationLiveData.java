@@ -14,6 +14,8 @@ import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 
+import fusedlocation.DeviceLocationClient;
+import fusedlocation.FusedLocationClient;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -43,7 +45,7 @@ public final class LocationLiveData extends MutableLiveData<Location>
 
     public LocationLiveData(final Context context) {
         this.context = context;
-        this.fusedClient = LazyKt.lazy(() -> new u5.f_2(context));
+        this.fusedClient = LazyKt.lazy(() -> new DeviceLocationClient(context));
         this.looperProvider = LazyKt.lazy(CurrentLooperProvider.INSTANCE);
         final LocationRequest locationRequest = LocationRequest.create();
         locationRequest.setNumUpdates(1);
@@ -92,7 +94,7 @@ public final class LocationLiveData extends MutableLiveData<Location>
         // which registers only in that case.
         final Looper looper = (Looper) this.looperProvider.getValue();
         if (looper != null) {
-            ((z5.b_2) this.fusedClient.getValue()).e(this.locationCallback);
+            ((FusedLocationClient) this.fusedClient.getValue()).removeLocationUpdates(this.locationCallback);
         }
     }
 
@@ -132,7 +134,7 @@ public final class LocationLiveData extends MutableLiveData<Location>
         if (looper != null) {
             final LocationRequest locationRequest = this.locationRequest;
             Timber.d("request new location update with request - " + locationRequest);
-            ((z5.b_2) this.fusedClient.getValue()).c(locationRequest, this.locationCallback, looper);
+            ((FusedLocationClient) this.fusedClient.getValue()).requestLocationUpdates(locationRequest, this.locationCallback, looper);
         }
     }
 }

@@ -21,6 +21,7 @@ import app.data.ErrorMapper;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 
+import fusedlocation.FusedLocationClient;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
@@ -101,7 +102,7 @@ public final class LocationViewModel extends AndroidViewModel
         }
         else {
             // Forward the last known location as soon as it is available.
-            final Task lastLocation = ((z5.b_2) this.locationSource.fusedClient.getValue()).d();
+            final Task lastLocation = ((FusedLocationClient) this.locationSource.fusedClient.getValue()).getLastLocation();
             // The last known location goes through the granted forwarder, which ignores a null
             // result.
             lastLocation.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new CallbackObserver(new GrantedLocationForwarder(this.locationSource)));
@@ -120,7 +121,7 @@ public final class LocationViewModel extends AndroidViewModel
         // Unregisters only when this thread has a looper, matching how the updates were requested.
         final Looper looper = (Looper) this.locationSource.looperProvider.getValue();
         if (looper != null) {
-            ((z5.b_2) this.locationSource.fusedClient.getValue()).e(this.locationSource.locationCallback);
+            ((FusedLocationClient) this.locationSource.fusedClient.getValue()).removeLocationUpdates(this.locationSource.locationCallback);
         }
         final SharedPreferences prefs = this.prefs;
         Intrinsics.checkNotNullExpressionValue(prefs, "prefs");

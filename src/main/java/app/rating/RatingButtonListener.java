@@ -1,11 +1,13 @@
 package app.rating;
 
+import hotchemi.android.rate.OnClickButtonListener;
+
 import tracking.Tracking;
 
 /**
  * Records the answer given to the rate dialog shown on a screen.
  */
-public final class RatingButtonListener implements ib.f_2 {
+public final class RatingButtonListener implements OnClickButtonListener {
 
     public final String activityName;
 

@@ -47,6 +47,7 @@ import java.util.function.BooleanSupplier;
 import app.actions.AppIcons;
 import app.locale.LanguageChangeListener;
 import app.startup.StartupCallbacks;
+import hotchemi.android.rate.AppRate;
 import host.Device;
 import server.EarthquakeServer;
 import server.IconServer;
@@ -144,7 +145,7 @@ public class NavigationShellTest {
     /** Rating runs on a screen with the navigation drawer: the main screen. */
     @Test
     public void rateDialogShowsOnceLaunchesAndDaysAreReached() {
-        ib.a_2.e = null;
+        AppRate.singleton = null;
         AtomicInteger callbacks = new AtomicInteger();
         StartupCallbacks.instance.getValue().callbacks.add(callbacks::incrementAndGet);
         ratePrefs().edit()

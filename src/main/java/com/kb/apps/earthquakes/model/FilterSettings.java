@@ -4,9 +4,13 @@ import android.app.Application;
 import android.content.Context;
 import android.text.format.DateUtils;
 
+import androidx.databinding.BaseObservable;
+import androidx.databinding.ObservableInt;
+
 import app.databinding.DialogFilterBinding;
 
 import com.kb.apps.earthquakes.R;
+import com.orhanobut.hawk.Hawk;
 
 import earthquake.data.SortField;
 
@@ -14,13 +18,12 @@ import java.time.OffsetDateTime;
 
 import java.util.Date;
 import java.util.Locale;
-import com.orhanobut.hawk.Hawk;
 
 /**
  * Holds the filter limits. Each preference setter looks up a resource array by position and then
- * calls h().
+ * calls notifyChange().
  */
-public final class FilterSettings extends androidx.databinding.a_2 {
+public final class FilterSettings extends BaseObservable {
     private double magnitudeLimit = 4.0;
     /**
      * About 1e8 m, i.e. 100,000 km. formatSummary shows any limit from 5,000 km up as ∞.
@@ -78,7 +81,7 @@ public final class FilterSettings extends androidx.databinding.a_2 {
         // An empty array would leave position at -1.
         if (position >= magnitudeValues.length)
             position--;
-        bindings.setMagnitude(new androidx.databinding.j_2(position));
+        bindings.setMagnitude(new ObservableInt(position));
 
         String[] distanceValues = ctx.getResources().getStringArray(R.array.filter_distance_values);
         position = 0;
@@ -91,7 +94,7 @@ public final class FilterSettings extends androidx.databinding.a_2 {
         }
         if (position >= distanceValues.length)
             position--;
-        bindings.setDistance(new androidx.databinding.j_2(position));
+        bindings.setDistance(new ObservableInt(position));
 
         String[] depthValues = ctx.getResources().getStringArray(R.array.filter_depth_values);
         position = 0;
@@ -103,7 +106,7 @@ public final class FilterSettings extends androidx.databinding.a_2 {
         }
         if (position >= depthValues.length)
             position--;
-        bindings.setDepth(new androidx.databinding.j_2(position));
+        bindings.setDepth(new ObservableInt(position));
 
         String[] durationValues = ctx.getResources().getStringArray(R.array.filter_duration_values);
         position = 0;
@@ -115,7 +118,7 @@ public final class FilterSettings extends androidx.databinding.a_2 {
         }
         if (position >= durationValues.length)
             position--;
-        bindings.setDuration(new androidx.databinding.j_2(position));
+        bindings.setDuration(new ObservableInt(position));
     }
     //endregion
 
@@ -125,26 +128,26 @@ public final class FilterSettings extends androidx.databinding.a_2 {
         // A null position defaults to index 2, and to index 4 in the other setters; an index
         // outside the array throws.
         magnitudeLimit = Double.parseDouble(values[position != null ? position : 2]);
-        h();
+        notifyChange();
     }
 
     public final void setDistanceFromPreference(Context ctx, Integer position) {
         String[] values = ctx.getResources().getStringArray(R.array.filter_distance_values);
         distanceLimit = Double.parseDouble(values[position != null ? position : 4]);
-        h();
+        notifyChange();
     }
 
     public final void setDepthFromPreference(Context ctx, Integer position) {
         String[] values = ctx.getResources().getStringArray(R.array.filter_depth_values);
         depthLimit = Double.parseDouble(values[position != null ? position : 4]);
-        h();
+        notifyChange();
     }
 
     public final void setDurationFromPreference(Context ctx, Integer position) {
         String[] values = ctx.getResources().getStringArray(R.array.filter_duration_values);
         // A fractional value is truncated to whole hours.
         durationLimit = (long)Double.parseDouble(values[position != null ? position : 4]);
-        h();
+        notifyChange();
     }
     //endregion
 

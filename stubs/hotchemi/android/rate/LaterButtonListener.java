@@ -1,17 +1,17 @@
 // Stand-in for the rate prompt library (Android-Rate, not served): the rate dialog's "later" button;
 // the prompt may come back a day later.
-package ib;
+package hotchemi.android.rate;
 
 import android.content.Context;
 import android.content.DialogInterface;
 
 import java.util.Date;
 
-public final class c_2 implements DialogInterface.OnClickListener {
+public final class LaterButtonListener implements DialogInterface.OnClickListener {
     private final Context context;
-    private final f_2 listener;
+    private final OnClickButtonListener listener;
 
-    public c_2(Context context, f_2 listener) {
+    public LaterButtonListener(Context context, OnClickButtonListener listener) {
         this.context = context;
         this.listener = listener;
     }

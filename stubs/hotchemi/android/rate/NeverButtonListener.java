@@ -1,15 +1,15 @@
 // Stand-in for the rate prompt library (Android-Rate, not served): the rate dialog's "no" button; never
 // asks again.
-package ib;
+package hotchemi.android.rate;
 
 import android.content.Context;
 import android.content.DialogInterface;
 
-public final class d_2 implements DialogInterface.OnClickListener {
+public final class NeverButtonListener implements DialogInterface.OnClickListener {
     private final Context context;
-    private final f_2 listener;
+    private final OnClickButtonListener listener;
 
-    public d_2(Context context, f_2 listener) {
+    public NeverButtonListener(Context context, OnClickButtonListener listener) {
         this.context = context;
         this.listener = listener;
     }

@@ -1,6 +1,6 @@
 // Stand-in: the location device. The fused client needs the Play services app, so this one hands on to
 // Android's LocationManager (every enabled provider); Robolectric's shadow supplies what a run or test sets.
-package u5;
+package fusedlocation;
 
 import android.content.Context;
 import android.location.Location;
@@ -18,17 +18,17 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class f_2 implements z5.b_2 {
+public final class DeviceLocationClient implements FusedLocationClient {
     private final LocationManager manager;
     private final Map<LocationCallback, LocationListener> listeners = new HashMap<>();
 
-    public f_2(Context context) {
+    public DeviceLocationClient(Context context) {
         manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
     @Override
-    public Task<Void> c(LocationRequest request, LocationCallback callback, Looper looper) {
-        e(callback);
+    public Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
+        removeLocationUpdates(callback);
         LocationListener listener = location -> callback.onLocationResult(LocationResult.create(Collections.singletonList(location)));
         listeners.put(callback, listener);
         for (String provider : manager.getProviders(true)) {
@@ -38,7 +38,7 @@ public final class f_2 implements z5.b_2 {
     }
 
     @Override
-    public Task<Location> d() {
+    public Task<Location> getLastLocation() {
         Location newest = null;
         for (String provider : manager.getProviders(true)) {
             Location location = manager.getLastKnownLocation(provider);
@@ -50,7 +50,7 @@ public final class f_2 implements z5.b_2 {
     }
 
     @Override
-    public Task<Void> e(LocationCallback callback) {
+    public Task<Void> removeLocationUpdates(LocationCallback callback) {
         LocationListener listener = listeners.remove(callback);
         if (listener != null) {
             manager.removeUpdates(listener);

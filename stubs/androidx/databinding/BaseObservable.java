@@ -1,8 +1,8 @@
-// Data binding's BaseObservable (databinding-runtime is not served) under its shortened name; h() is
-// notifyChange. Callbacks are kept in databinding-common's CallbackRegistry.
+// Data binding's BaseObservable (databinding-runtime is not served). Callbacks are kept in databinding-common's
+// CallbackRegistry.
 package androidx.databinding;
 
-public class a_2 implements Observable {
+public class BaseObservable implements Observable {
     private transient CallbackRegistry<OnPropertyChangedCallback, Observable, Void> callbacks;
 
     @Override
@@ -23,8 +23,8 @@ public class a_2 implements Observable {
             callbacks.remove(callback);
     }
 
-    /** notifyChange: tells every callback that all properties changed. */
-    public void h() {
+    /** Tells every callback that all properties changed. */
+    public void notifyChange() {
         if (callbacks != null)
             callbacks.notifyCallbacks(this, 0, null);
     }

@@ -1,18 +1,18 @@
 // Stand-in for the rate prompt library (Android-Rate, not served): the rate dialog's "rate now" button;
 // opens the app's store page and never asks again.
-package ib;
+package hotchemi.android.rate;
 
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-public final class b_2 implements DialogInterface.OnClickListener {
-    private final e_2 options;
+public final class RateButtonListener implements DialogInterface.OnClickListener {
+    private final DialogOptions options;
     private final Context context;
-    private final f_2 listener;
+    private final OnClickButtonListener listener;
 
-    public b_2(e_2 options, Context context, f_2 listener) {
+    public RateButtonListener(DialogOptions options, Context context, OnClickButtonListener listener) {
         this.options = options;
         this.context = context;
         this.listener = listener;

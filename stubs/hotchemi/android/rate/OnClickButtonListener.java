@@ -1,7 +1,7 @@
 // Stand-in for the rate prompt library (Android-Rate, not served): the listener of the rate dialog's
 // buttons, told which button (DialogInterface.BUTTON_*) was pressed.
-package ib;
+package hotchemi.android.rate;
 
-public interface f_2 {
+public interface OnClickButtonListener {
     void onClickButton(int which);
 }
