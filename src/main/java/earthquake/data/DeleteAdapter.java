@@ -1,18 +1,18 @@
 package earthquake.data;
 
-import l1.a0_2;
-import l1.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Clears earthquakes_stat.
  */
-public final class DeleteAdapter extends a0_2 {
-    public DeleteAdapter(u_2 database) {
+public final class DeleteAdapter extends SharedSQLiteStatement {
+    public DeleteAdapter(RoomDatabase database) {
         super(database);
     }
 
-    @Override // l1.a0_2
-    public final String c() {
+    @Override // androidx.room.SharedSQLiteStatement
+    public final String createQuery() {
         // No WHERE clause, so every row is removed.
         return "DELETE FROM earthquakes_stat";
     }

@@ -1,15 +1,15 @@
 package earthquake.data;
 
-import l1.a0_2;
-import l1.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteAllQuery extends a0_2 {
-	public DeleteAllQuery(u_2 database) {
+public final class DeleteAllQuery extends SharedSQLiteStatement {
+	public DeleteAllQuery(RoomDatabase database) {
 		super(database);
 	}
 
 	@Override
-	public final String c() {
+	public final String createQuery() {
 		// No WHERE clause: every row is removed, whatever its age or observed state.
 		return "DELETE FROM earthquakes";
 	}

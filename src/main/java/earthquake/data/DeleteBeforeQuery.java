@@ -1,15 +1,15 @@
 package earthquake.data;
 
-import l1.a0_2;
-import l1.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteBeforeQuery extends a0_2 {
-	public DeleteBeforeQuery(u_2 database) {
+public final class DeleteBeforeQuery extends SharedSQLiteStatement {
+	public DeleteBeforeQuery(RoomDatabase database) {
 		super(database);
 	}
 
 	@Override
-	public final String c() {
+	public final String createQuery() {
 		// Strict less-than: a row created exactly at the cutoff stays. A NULL createdAt never
 		// matches.
 		return "DELETE FROM earthquakes WHERE createdAt < ?";

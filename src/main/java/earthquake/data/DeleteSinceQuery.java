@@ -1,15 +1,15 @@
 package earthquake.data;
 
-import l1.a0_2;
-import l1.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteSinceQuery extends a0_2 {
-	public DeleteSinceQuery(u_2 database) {
+public final class DeleteSinceQuery extends SharedSQLiteStatement {
+	public DeleteSinceQuery(RoomDatabase database) {
 		super(database);
 	}
 
 	@Override
-	public final String c() {
+	public final String createQuery() {
 		// Inclusive: a row created exactly at the bound time is deleted too, unlike the strict <
 		// used in DeleteBeforeQuery.
 		return "DELETE FROM earthquakes WHERE createdAt >= ?";

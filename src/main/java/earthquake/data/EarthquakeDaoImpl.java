@@ -2,10 +2,14 @@ package earthquake.data;
 
 import android.database.Cursor;
 
-import androidx.appcompat.widget.o_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.google.android.gms.internal.ads.e_2;
 import com.google.android.gms.internal.ads.fg;
 import com.kb.apps.earthquakes.model.FilterSettings;
 
@@ -14,9 +18,6 @@ import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.List;
 
-import l1.a0_2;
-import l1.u_2;
-import l1.w_2;
 import androidx.lifecycle.LiveData;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,14 +26,14 @@ import kotlin.jvm.internal.Intrinsics;
  * table, and every observer is registered on it by name.
  */
 public final class EarthquakeDaoImpl implements EarthquakeDao {
-   public final u_2 database;
+   public final RoomDatabase database;
    public final EarthquakeInsertionAdapter insertionAdapter;
    public final EarthquakeUpdateAdapter updateAdapter;
    public final MarkObservedQuery markObservedQuery;
    public final DeleteBeforeQuery deleteBeforeQuery;
    public final DeleteSinceQuery deleteSinceQuery;
 
-   public EarthquakeDaoImpl(u_2 database) {
+   public EarthquakeDaoImpl(RoomDatabase database) {
       this.database = database;
       insertionAdapter = new EarthquakeInsertionAdapter(database);
       new EarthquakeDeletionAdapter(database);
@@ -45,78 +46,78 @@ public final class EarthquakeDaoImpl implements EarthquakeDao {
 
    @Override
    public final void deleteBefore(OffsetDateTime cutoffTime) {
-      u_2 db = database;
-      db.b();
-      a0_2 query = deleteBeforeQuery;
-      p1.f_2 statement = query.a();
+      RoomDatabase db = database;
+      db.assertNotMainThread();
+      SharedSQLiteStatement query = deleteBeforeQuery;
+      SupportSQLiteStatement statement = query.acquire();
       Long cutoff = fg.b(cutoffTime);
       if (cutoff == null) {
-         statement.O(1);
+         statement.bindNull(1);
       } else {
-         statement.z(1, cutoff);
+         statement.bindLong(1, cutoff);
       }
-      db.c();
+      db.beginTransaction();
       try {
-         statement.o();
-         db.q();
+         statement.executeUpdateDelete();
+         db.setTransactionSuccessful();
       } finally {
-         db.f();
-         query.d(statement);
+         db.endTransaction();
+         query.release(statement);
       }
    }
 
    @Override
    public final void deleteSince(OffsetDateTime since) {
-      u_2 db = database;
-      db.b();
-      a0_2 query = deleteSinceQuery;
-      p1.f_2 statement = query.a();
+      RoomDatabase db = database;
+      db.assertNotMainThread();
+      SharedSQLiteStatement query = deleteSinceQuery;
+      SupportSQLiteStatement statement = query.acquire();
       Long time = fg.b(since);
       if (time == null) {
-         statement.O(1);
+         statement.bindNull(1);
       } else {
-         statement.z(1, time);
+         statement.bindLong(1, time);
       }
-      db.c();
+      db.beginTransaction();
       try {
-         statement.o();
-         db.q();
+         statement.executeUpdateDelete();
+         db.setTransactionSuccessful();
       } finally {
-         db.f();
-         query.d(statement);
+         db.endTransaction();
+         query.release(statement);
       }
    }
 
    @Override
    public final ArrayList<Earthquake> getPage(int offset) {
-      w_2 query = w_2.e(2, "SELECT * FROM earthquakes ORDER BY updatedAt DESC, createdAt DESC LIMIT ? OFFSET ?");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM earthquakes ORDER BY updatedAt DESC, createdAt DESC LIMIT ? OFFSET ?", 2);
       // Page size
-      query.z(1, 50);
-      query.z(2, offset);
-      u_2 db = database;
-      db.b();
-      Cursor cursor = o_2.k(db, query, false);
+      query.bindLong(1, 50);
+      query.bindLong(2, offset);
+      RoomDatabase db = database;
+      db.assertNotMainThread();
+      Cursor cursor = DBUtil.query(db, query, false, null);
       ArrayList list;
       try {
-         int idIndex = e_2.j(cursor, "id");
-         int originIndex = e_2.j(cursor, "origin");
-         int originUrlIndex = e_2.j(cursor, "originUrl");
-         int originIdIndex = e_2.j(cursor, "origin_id");
-         int createdAtIndex = e_2.j(cursor, "createdAt");
-         int updatedAtIndex = e_2.j(cursor, "updatedAt");
-         int tzIndex = e_2.j(cursor, "tz");
-         int latitudeIndex = e_2.j(cursor, "latitude");
-         int longitudeIndex = e_2.j(cursor, "longitude");
-         int depthIndex = e_2.j(cursor, "depth");
-         int magnitudeIndex = e_2.j(cursor, "magnitude");
-         int magnitudeTypeIndex = e_2.j(cursor, "magnitude_type");
-         int intensityReportedIndex = e_2.j(cursor, "intensity_reported");
-         int intensityEstimatedIndex = e_2.j(cursor, "intensity_estimated");
-         int significanceIndex = e_2.j(cursor, "significance");
-         int alertIndex = e_2.j(cursor, "alert");
-         int placeIndex = e_2.j(cursor, "place");
-         int observedIndex = e_2.j(cursor, "observed");
-         int distanceIndex = e_2.j(cursor, "distance");
+         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int originIndex = CursorUtil.getColumnIndexOrThrow(cursor, "origin");
+         int originUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "originUrl");
+         int originIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "origin_id");
+         int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+         int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+         int tzIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tz");
+         int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+         int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+         int depthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "depth");
+         int magnitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "magnitude");
+         int magnitudeTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "magnitude_type");
+         int intensityReportedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intensity_reported");
+         int intensityEstimatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intensity_estimated");
+         int significanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "significance");
+         int alertIndex = CursorUtil.getColumnIndexOrThrow(cursor, "alert");
+         int placeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "place");
+         int observedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "observed");
+         int distanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "distance");
          // Sized from the row count so the list never grows while rows are copied.
          list = new ArrayList<>(cursor.getCount());
          while (cursor.moveToNext()) {
@@ -147,38 +148,38 @@ public final class EarthquakeDaoImpl implements EarthquakeDao {
          }
       } finally {
          cursor.close();
-         query.n();
+         query.release();
       }
       return list;
    }
 
    @Override
    public final void markAllObserved() {
-      u_2 db = database;
-      db.b();
-      a0_2 query = markObservedQuery;
-      p1.f_2 statement = query.a();
-      db.c();
+      RoomDatabase db = database;
+      db.assertNotMainThread();
+      SharedSQLiteStatement query = markObservedQuery;
+      SupportSQLiteStatement statement = query.acquire();
+      db.beginTransaction();
       try {
-         statement.o();
-         db.q();
+         statement.executeUpdateDelete();
+         db.setTransactionSuccessful();
       } finally {
-         db.f();
-         query.d(statement);
+         db.endTransaction();
+         query.release(statement);
       }
    }
 
    @Override
    public final int count() {
-      w_2 query = w_2.e(0, "SELECT COUNT(id) FROM earthquakes");
-      u_2 db = database;
-      db.b();
-      Cursor cursor = o_2.k(db, query, false);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM earthquakes", 0);
+      RoomDatabase db = database;
+      db.assertNotMainThread();
+      Cursor cursor = DBUtil.query(db, query, false, null);
       try {
          return cursor.moveToFirst() ? cursor.getInt(0) : 0;
       } finally {
          cursor.close();
-         query.n();
+         query.release();
       }
    }
 
@@ -191,98 +192,98 @@ public final class EarthquakeDaoImpl implements EarthquakeDao {
 
    @Override
    public final OffsetDateTime getLatestUpdate() {
-      w_2 query = w_2.e(0, "SELECT MAX(updatedAt) FROM earthquakes");
-      u_2 db = database;
-      db.b();
-      Cursor cursor = o_2.k(db, query, false);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT MAX(updatedAt) FROM earthquakes", 0);
+      RoomDatabase db = database;
+      db.assertNotMainThread();
+      Cursor cursor = DBUtil.query(db, query, false, null);
       try {
          return cursor.moveToFirst() ? fg.a(!cursor.isNull(0) ? Long.valueOf(cursor.getLong(0)) : null) : null;
       } finally {
          cursor.close();
-         query.n();
+         query.release();
       }
    }
 
    @Override
    public final LiveData observeFiltered(SimpleSQLiteQuery query) {
-      return database.e_4.b(new String[]{"earthquakes"}, false, new FilteredEarthquakesCallable(this, query));
+      return database.getInvalidationTracker().createLiveData(new String[]{"earthquakes"}, false, new FilteredEarthquakesCallable(this, query));
    }
 
    @Override
    public final LiveData observeById(long id) {
-      w_2 query = w_2.e(1, "SELECT * FROM earthquakes WHERE id = ?");
-      query.z(1, id);
-      return database.e_4.b(new String[]{"earthquakes"}, false, new FirstEarthquakeCallable(this, query));
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM earthquakes WHERE id = ?", 1);
+      query.bindLong(1, id);
+      return database.getInvalidationTracker().createLiveData(new String[]{"earthquakes"}, false, new FirstEarthquakeCallable(this, query));
    }
 
    @Override
    public final LiveData observeByOriginId(long originId) {
-      w_2 query = w_2.e(1, "SELECT * FROM earthquakes WHERE origin_id = ?");
-      query.z(1, originId);
-      return database.e_4.b(new String[]{"earthquakes"}, false, new EarthquakeQuery(this, query));
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM earthquakes WHERE origin_id = ?", 1);
+      query.bindLong(1, originId);
+      return database.getInvalidationTracker().createLiveData(new String[]{"earthquakes"}, false, new EarthquakeQuery(this, query));
    }
 
    @Override
    public final long insert(Earthquake earthquake) {
-      u_2 db = database;
-      db.b();
-      db.c();
+      RoomDatabase db = database;
+      db.assertNotMainThread();
+      db.beginTransaction();
       long rowId;
       try {
          EarthquakeInsertionAdapter adapter = insertionAdapter;
-         p1.f_2 statement = adapter.a();
+         SupportSQLiteStatement statement = adapter.acquire();
          try {
-            adapter.e(statement, earthquake);
+            adapter.bind(statement, earthquake);
             // The statement is handed back to the adapter even if binding or execution throws.
-            // db.q() is reached only when both succeeded.
-            rowId = statement.l0();
+            // db.setTransactionSuccessful() is reached only when both succeeded.
+            rowId = statement.executeInsert();
          } finally {
-            adapter.d(statement);
+            adapter.release(statement);
          }
-         db.q();
+         db.setTransactionSuccessful();
       } finally {
-         db.f();
+         db.endTransaction();
       }
       return rowId;
    }
 
    @Override
    public final List insertAll(List earthquakes) {
-      u_2 db = database;
-      db.b();
-      db.c();
+      RoomDatabase db = database;
+      db.assertNotMainThread();
+      db.beginTransaction();
       List ids;
       try {
-         ids = insertionAdapter.g(earthquakes);
-         db.q();
+         ids = insertionAdapter.insertAndReturnIdsList(earthquakes);
+         db.setTransactionSuccessful();
       } finally {
-         db.f();
+         db.endTransaction();
       }
       return ids;
    }
 
    @Override
    public final void updateAll(List earthquakes) {
-      u_2 db = database;
-      db.b();
-      db.c();
+      RoomDatabase db = database;
+      db.assertNotMainThread();
+      db.beginTransaction();
       try {
          EarthquakeUpdateAdapter adapter = updateAdapter;
-         p1.f_2 statement = adapter.a();
+         SupportSQLiteStatement statement = adapter.acquire();
          try {
             // Each element rebinds all 20 positions, so no value carries over from the previous
-            // element. An UPDATE OR ABORT conflict throws out of the loop, and db.q() is then
-            // skipped for the whole batch.
+            // element. An UPDATE OR ABORT conflict throws out of the loop, and
+            // db.setTransactionSuccessful() is then skipped for the whole batch.
             for (Object earthquake : earthquakes) {
-               adapter.e(statement, earthquake);
-               statement.o();
+               adapter.bind(statement, (Earthquake) earthquake);
+               statement.executeUpdateDelete();
             }
          } finally {
-            adapter.d(statement);
+            adapter.release(statement);
          }
-         db.q();
+         db.setTransactionSuccessful();
       } finally {
-         db.f();
+         db.endTransaction();
       }
    }
 
@@ -292,25 +293,25 @@ public final class EarthquakeDaoImpl implements EarthquakeDao {
     */
    public static Earthquake fromCursor(EarthquakeDaoImpl earthquakeDaoImpl, Cursor cursor) {
       // Columns missing from the result set yield -1 and fall back to defaults
-      int idIndex = e_2.i(cursor, "id");
-      int originIndex = e_2.i(cursor, "origin");
-      int originUrlIndex = e_2.i(cursor, "originUrl");
-      int originIdIndex = e_2.i(cursor, "origin_id");
-      int createdAtIndex = e_2.i(cursor, "createdAt");
-      int updatedAtIndex = e_2.i(cursor, "updatedAt");
-      int tzIndex = e_2.i(cursor, "tz");
-      int latitudeIndex = e_2.i(cursor, "latitude");
-      int longitudeIndex = e_2.i(cursor, "longitude");
-      int depthIndex = e_2.i(cursor, "depth");
-      int magnitudeIndex = e_2.i(cursor, "magnitude");
-      int magnitudeTypeIndex = e_2.i(cursor, "magnitude_type");
-      int intensityReportedIndex = e_2.i(cursor, "intensity_reported");
-      int intensityEstimatedIndex = e_2.i(cursor, "intensity_estimated");
-      int significanceIndex = e_2.i(cursor, "significance");
-      int alertIndex = e_2.i(cursor, "alert");
-      int placeIndex = e_2.i(cursor, "place");
-      int observedIndex = e_2.i(cursor, "observed");
-      int distanceIndex = e_2.i(cursor, "distance");
+      int idIndex = CursorUtil.getColumnIndex(cursor, "id");
+      int originIndex = CursorUtil.getColumnIndex(cursor, "origin");
+      int originUrlIndex = CursorUtil.getColumnIndex(cursor, "originUrl");
+      int originIdIndex = CursorUtil.getColumnIndex(cursor, "origin_id");
+      int createdAtIndex = CursorUtil.getColumnIndex(cursor, "createdAt");
+      int updatedAtIndex = CursorUtil.getColumnIndex(cursor, "updatedAt");
+      int tzIndex = CursorUtil.getColumnIndex(cursor, "tz");
+      int latitudeIndex = CursorUtil.getColumnIndex(cursor, "latitude");
+      int longitudeIndex = CursorUtil.getColumnIndex(cursor, "longitude");
+      int depthIndex = CursorUtil.getColumnIndex(cursor, "depth");
+      int magnitudeIndex = CursorUtil.getColumnIndex(cursor, "magnitude");
+      int magnitudeTypeIndex = CursorUtil.getColumnIndex(cursor, "magnitude_type");
+      int intensityReportedIndex = CursorUtil.getColumnIndex(cursor, "intensity_reported");
+      int intensityEstimatedIndex = CursorUtil.getColumnIndex(cursor, "intensity_estimated");
+      int significanceIndex = CursorUtil.getColumnIndex(cursor, "significance");
+      int alertIndex = CursorUtil.getColumnIndex(cursor, "alert");
+      int placeIndex = CursorUtil.getColumnIndex(cursor, "place");
+      int observedIndex = CursorUtil.getColumnIndex(cursor, "observed");
+      int distanceIndex = CursorUtil.getColumnIndex(cursor, "distance");
 
       // Extract values
       long id = idIndex != -1 ? cursor.getLong(idIndex) : 0L;

@@ -1,20 +1,22 @@
 package earthquake.data;
 
-import l1.u_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class EarthquakeDeletionAdapter extends l1.e_2 {
-	public EarthquakeDeletionAdapter(u_2 database) {
-		super(database, 0);
+public final class EarthquakeDeletionAdapter extends EntityDeletionOrUpdateAdapter<Earthquake> {
+	public EarthquakeDeletionAdapter(RoomDatabase database) {
+		super(database);
 	}
 
 	@Override
-	public final String c() {
+	public final String createQuery() {
 		// Matches on id alone. All other fields of the passed Earthquake are ignored.
 		return "DELETE FROM `earthquakes` WHERE `id` = ?";
 	}
 
 	@Override
-	public final void e(p1.f_2 statement, Object obj) {
-		statement.z(1, ((Earthquake) obj).id);
+	public final void bind(SupportSQLiteStatement statement, Earthquake obj) {
+		statement.bindLong(1, obj.id);
 	}
 }

@@ -2,14 +2,13 @@ package earthquake.data;
 
 import android.database.Cursor;
 
-import androidx.appcompat.widget.o_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import com.google.android.gms.internal.ads.e_2;
 import com.google.android.gms.internal.ads.fg;
 
 import java.util.concurrent.Callable;
-
-import l1.w_2;
 
 /**
  * Runs the query and maps at most one row to an Earthquake; returns null when the result is empty.
@@ -18,44 +17,44 @@ public final class EarthquakeQuery implements Callable {
 
     public final EarthquakeDaoImpl dao;
 
-    public final w_2 query;
+    public final RoomSQLiteQuery query;
 
-    public EarthquakeQuery(EarthquakeDaoImpl dao, w_2 query) {
+    public EarthquakeQuery(EarthquakeDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     @Override
     public final void finalize() {
-        this.query.n();
+        this.query.release();
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
         Earthquake earthquake;
-        Cursor cursor = o_2.k(this.dao.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Column indexes are looked up by name, so reading does not depend on the column order
             // of the SELECT.
-            int idIndex = e_2.j(cursor, "id");
-            int originIndex = e_2.j(cursor, "origin");
-            int originUrlIndex = e_2.j(cursor, "originUrl");
-            int originIdIndex = e_2.j(cursor, "origin_id");
-            int createdAtIndex = e_2.j(cursor, "createdAt");
-            int updatedAtIndex = e_2.j(cursor, "updatedAt");
-            int tzIndex = e_2.j(cursor, "tz");
-            int latitudeIndex = e_2.j(cursor, "latitude");
-            int longitudeIndex = e_2.j(cursor, "longitude");
-            int depthIndex = e_2.j(cursor, "depth");
-            int magnitudeIndex = e_2.j(cursor, "magnitude");
-            int magnitudeTypeIndex = e_2.j(cursor, "magnitude_type");
-            int intensityReportedIndex = e_2.j(cursor, "intensity_reported");
-            int intensityEstimatedIndex = e_2.j(cursor, "intensity_estimated");
-            int significanceIndex = e_2.j(cursor, "significance");
-            int alertIndex = e_2.j(cursor, "alert");
-            int placeIndex = e_2.j(cursor, "place");
-            int observedIndex = e_2.j(cursor, "observed");
-            int distanceIndex = e_2.j(cursor, "distance");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int originIndex = CursorUtil.getColumnIndexOrThrow(cursor, "origin");
+            int originUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "originUrl");
+            int originIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "origin_id");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+            int tzIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tz");
+            int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+            int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+            int depthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "depth");
+            int magnitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "magnitude");
+            int magnitudeTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "magnitude_type");
+            int intensityReportedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intensity_reported");
+            int intensityEstimatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intensity_estimated");
+            int significanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "significance");
+            int alertIndex = CursorUtil.getColumnIndexOrThrow(cursor, "alert");
+            int placeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "place");
+            int observedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "observed");
+            int distanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "distance");
             // Only the first row is read and any further rows are ignored.
             if (cursor.moveToFirst()) {
                 // Text columns and the two timestamps are null-checked so SQL NULL stays null; the

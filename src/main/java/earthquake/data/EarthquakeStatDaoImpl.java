@@ -1,21 +1,21 @@
 package earthquake.data;
 
-import l1.a0_2;
-import l1.u_2;
-import l1.w_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.lifecycle.LiveData;
 
-import p1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class EarthquakeStatDaoImpl implements EarthquakeStatDao {
 
-    public final u_2 database;
+    public final RoomDatabase database;
 
     public final InsertAdapter insertAdapter;
 
     public final DeleteAdapter deleteAdapter;
 
-    public EarthquakeStatDaoImpl(u_2 database) {
+    public EarthquakeStatDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new InsertAdapter(database);
         this.deleteAdapter = new DeleteAdapter(database);
@@ -23,43 +23,43 @@ public final class EarthquakeStatDaoImpl implements EarthquakeStatDao {
 
     @Override // earthquake.data.EarthquakeStatDao
     public final void deleteAll() {
-        u_2 db = this.database;
-        db.b();
-        a0_2 adapter = this.deleteAdapter;
-        // The statement comes from the adapter and is handed back through adapter.d in finally,
-        // even when execution throws.
-        f_2 statement = adapter.a();
-        db.c();
+        RoomDatabase db = this.database;
+        db.assertNotMainThread();
+        SharedSQLiteStatement adapter = this.deleteAdapter;
+        // The statement comes from the adapter and is handed back through adapter.release in
+        // finally, even when execution throws.
+        SupportSQLiteStatement statement = adapter.acquire();
+        db.beginTransaction();
         try {
-            statement.o();
-            // Reached only when the delete did not throw; db.f() runs on every path.
-            db.q();
+            statement.executeUpdateDelete();
+            // Reached only when the delete did not throw; db.endTransaction() runs on every path.
+            db.setTransactionSuccessful();
         } finally {
-            db.f();
-            adapter.d(statement);
+            db.endTransaction();
+            adapter.release(statement);
         }
     }
 
     @Override // earthquake.data.EarthquakeStatDao
     public final void insert(EarthquakeStat earthquakeStat) {
-        u_2 db = this.database;
-        db.b();
-        db.c();
+        RoomDatabase db = this.database;
+        db.assertNotMainThread();
+        db.beginTransaction();
         try {
-            this.insertAdapter.f(earthquakeStat);
+            this.insertAdapter.insert(earthquakeStat);
             // Reached only when the insert did not throw.
-            db.q();
+            db.setTransactionSuccessful();
         } finally {
-            db.f();
+            db.endTransaction();
         }
     }
 
     @Override // earthquake.data.EarthquakeStatDao
     public final LiveData findByMagnitude(int magnitude) {
-        w_2 query = w_2.e(1, "SELECT * FROM earthquakes_stat WHERE magnitude = ?");
-        query.z(1, magnitude);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM earthquakes_stat WHERE magnitude = ?", 1);
+        query.bindLong(1, magnitude);
         // Watches the earthquakes_stat table; the bound query is read again on each call of
         // EarthquakeStatQuery.
-        return this.database.e_4.b(new String[]{"earthquakes_stat"}, false, new EarthquakeStatQuery(this, query));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"earthquakes_stat"}, false, new EarthquakeStatQuery(this, query));
     }
 }

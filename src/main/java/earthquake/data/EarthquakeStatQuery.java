@@ -2,13 +2,12 @@ package earthquake.data;
 
 import android.database.Cursor;
 
-import androidx.appcompat.widget.o_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import com.google.android.gms.internal.ads.e_2;
 
 import java.util.concurrent.Callable;
-
-import l1.w_2;
 
 /**
  * Reads at most one stat row for the bound magnitude; returns null when none matches.
@@ -17,26 +16,26 @@ public final class EarthquakeStatQuery implements Callable {
 
     public final EarthquakeStatDaoImpl dao;
 
-    public final w_2 query;
+    public final RoomSQLiteQuery query;
 
-    public EarthquakeStatQuery(EarthquakeStatDaoImpl dao, w_2 query) {
+    public EarthquakeStatQuery(EarthquakeStatDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     @Override
     public final void finalize() {
-        this.query.n();
+        this.query.release();
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
         EarthquakeStat earthquakeStat;
         EarthquakeStatDaoImpl earthquakeStatDaoImpl = this.dao;
-        Cursor cursor = o_2.k(earthquakeStatDaoImpl.database, this.query, false);
+        Cursor cursor = DBUtil.query(earthquakeStatDaoImpl.database, this.query, false, null);
         try {
-            int magnitudeIndex = e_2.j(cursor, "magnitude");
-            int jsonIndex = e_2.j(cursor, "json");
+            int magnitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "magnitude");
+            int jsonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "json");
             // Only the first row is used; an empty result yields null.
             if (cursor.moveToFirst()) {
                 // A NULL json column is passed on as null and reaches the json check in the

@@ -2,7 +2,7 @@ package earthquake.data;
 
 import android.database.Cursor;
 
-import androidx.appcompat.widget.o_2;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public final class FilteredEarthquakesCallable implements Callable {
 
     @Override
     public final Object call() {
-        Cursor cursor = o_2.k(dao.database, query, false);
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
         try {
             ArrayList<Earthquake> list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext())

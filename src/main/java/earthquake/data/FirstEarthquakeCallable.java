@@ -2,16 +2,15 @@ package earthquake.data;
 
 import android.database.Cursor;
 
-import androidx.appcompat.widget.o_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import com.google.android.gms.internal.ads.e_2;
 import com.google.android.gms.internal.ads.fg;
 
 import java.time.OffsetDateTime;
 
 import java.util.concurrent.Callable;
-
-import l1.w_2;
 
 /**
  * Maps at most one row of the query result to an Earthquake. It returns null when the query
@@ -19,37 +18,37 @@ import l1.w_2;
  */
 public final class FirstEarthquakeCallable implements Callable {
 	public final EarthquakeDaoImpl dao;
-	public final w_2 statement;
+	public final RoomSQLiteQuery statement;
 
-	public FirstEarthquakeCallable(EarthquakeDaoImpl earthquakeDaoImpl, w_2 statement) {
+	public FirstEarthquakeCallable(EarthquakeDaoImpl earthquakeDaoImpl, RoomSQLiteQuery statement) {
 		this.dao = earthquakeDaoImpl;
 		this.statement = statement;
 	}
 
 	@Override
 	public final Object call() {
-		Cursor cursor = o_2.k(this.dao.database, this.statement, false);
+		Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
 
 		try {
-			int idIndex = e_2.j(cursor, "id");
-			int originIndex = e_2.j(cursor, "origin");
-			int originUrlIndex = e_2.j(cursor, "originUrl");
-			int originIdIndex = e_2.j(cursor, "origin_id");
-			int createdAtIndex = e_2.j(cursor, "createdAt");
-			int updatedAtIndex = e_2.j(cursor, "updatedAt");
-			int tzIndex = e_2.j(cursor, "tz");
-			int latitudeIndex = e_2.j(cursor, "latitude");
-			int longitudeIndex = e_2.j(cursor, "longitude");
-			int depthIndex = e_2.j(cursor, "depth");
-			int magnitudeIndex = e_2.j(cursor, "magnitude");
-			int magnitudeTypeIndex = e_2.j(cursor, "magnitude_type");
-			int intensityReportedIndex = e_2.j(cursor, "intensity_reported");
-			int intensityEstimatedIndex = e_2.j(cursor, "intensity_estimated");
-			int significanceIndex = e_2.j(cursor, "significance");
-			int alertIndex = e_2.j(cursor, "alert");
-			int placeIndex = e_2.j(cursor, "place");
-			int observedIndex = e_2.j(cursor, "observed");
-			int distanceIndex = e_2.j(cursor, "distance");
+			int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+			int originIndex = CursorUtil.getColumnIndexOrThrow(cursor, "origin");
+			int originUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "originUrl");
+			int originIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "origin_id");
+			int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+			int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+			int tzIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tz");
+			int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+			int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+			int depthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "depth");
+			int magnitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "magnitude");
+			int magnitudeTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "magnitude_type");
+			int intensityReportedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intensity_reported");
+			int intensityEstimatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intensity_estimated");
+			int significanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "significance");
+			int alertIndex = CursorUtil.getColumnIndexOrThrow(cursor, "alert");
+			int placeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "place");
+			int observedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "observed");
+			int distanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "distance");
 			Earthquake earthquake = null;
 
 			// Only the first row is read. Any further matching rows are ignored, and an empty
@@ -93,6 +92,6 @@ public final class FirstEarthquakeCallable implements Callable {
 
 	@Override
 	public final void finalize() {
-		this.statement.n();
+		this.statement.release();
 	}
 }

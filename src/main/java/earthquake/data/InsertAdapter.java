@@ -1,33 +1,33 @@
 package earthquake.data;
 
-import l1.u_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import p1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds an EarthquakeStat to the two placeholders of the insert statement.
  */
-public final class InsertAdapter extends l1.e_2 {
-    public InsertAdapter(u_2 database) {
-        super(database, 1);
+public final class InsertAdapter extends EntityInsertionAdapter<EarthquakeStat> {
+    public InsertAdapter(RoomDatabase database) {
+        super(database);
     }
 
-    @Override // l1.e_2
-    public final String c() {
+    @Override // androidx.room.SharedSQLiteStatement
+    public final String createQuery() {
         // A row that conflicts on a unique key is replaced instead of failing.
         return "INSERT OR REPLACE INTO `earthquakes_stat` (`magnitude`,`json`) VALUES (?,?)";
     }
 
-    @Override // l1.e_2
-    public final void e(f_2 statement, Object obj) {
-        EarthquakeStat earthquakeStat = (EarthquakeStat) obj;
-        statement.z(1, earthquakeStat.magnitude);
+    @Override // androidx.room.EntityInsertionAdapter
+    public final void bind(SupportSQLiteStatement statement, EarthquakeStat earthquakeStat) {
+        statement.bindLong(1, earthquakeStat.magnitude);
         String str = earthquakeStat.json;
         // Binds SQL NULL when json is null.
         if (str == null) {
-            statement.O(2);
+            statement.bindNull(2);
         } else {
-            statement.k(2, str);
+            statement.bindString(2, str);
         }
     }
 }

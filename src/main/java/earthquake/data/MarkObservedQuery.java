@@ -1,15 +1,15 @@
 package earthquake.data;
 
-import l1.a0_2;
-import l1.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class MarkObservedQuery extends a0_2 {
-	public MarkObservedQuery(u_2 database) {
+public final class MarkObservedQuery extends SharedSQLiteStatement {
+	public MarkObservedQuery(RoomDatabase database) {
 		super(database);
 	}
 
 	@Override
-	public final String c() {
+	public final String createQuery() {
 		// Rows with any value other than 0 are left untouched, so repeating this is harmless.
 		return "UPDATE earthquakes SET observed = 1 WHERE observed = 0";
 	}
