@@ -1,16 +1,16 @@
 package billing.local;
 
-import quakes.adapter.Database;
-import quakes.adapter.DatabaseQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.lifecycle.LiveData;
 
 import products.ProductDetail;
 
 public final class LocalProductDaoImpl implements LocalProductDao {
-    public final Database database;
+    public final RoomDatabase database;
     public final LocalProductInsertAdapter insertAdapter;
 
-    public LocalProductDaoImpl(Database database) {
+    public LocalProductDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new LocalProductInsertAdapter(database);
     }
@@ -32,8 +32,8 @@ public final class LocalProductDaoImpl implements LocalProductDao {
     @Override
     public final LiveData observeInAppProducts() {
         // Only rows typed 'inapp'. The returned LiveData is tied to the LocalProduct table.
-        final DatabaseQuery roomQuery = DatabaseQuery.acquire(0, "SELECT * FROM LocalProduct WHERE type = 'inapp'");
-        return this.database.invalidationTracker.createLiveData(new String[]{"LocalProduct"}, false, new LocalProductQuery(LocalProductDaoImpl.this, roomQuery));
+        final RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM LocalProduct WHERE type = 'inapp'", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"LocalProduct"}, false, new LocalProductQuery(LocalProductDaoImpl.this, roomQuery));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package billing.local;
 
-import quakes.adapter.Database;
-import quakes.adapter.EntityStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -9,9 +9,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Binds a LocalProduct to the insert statement. Positions 1 to 6 follow the column list in
  * createQuery, so the two must change together.
  */
-public final class LocalProductInsertAdapter extends EntityStatement {
-    public LocalProductInsertAdapter(Database database) {
-        super(database, 1);
+public final class LocalProductInsertAdapter extends EntityInsertionAdapter<LocalProduct> {
+    public LocalProductInsertAdapter(RoomDatabase database) {
+        super(database);
     }
 
     @Override
@@ -21,8 +21,7 @@ public final class LocalProductInsertAdapter extends EntityStatement {
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object o) {
-        LocalProduct entity = (LocalProduct) o;
+    public final void bind(SupportSQLiteStatement statement, LocalProduct entity) {
         // Each null field binds SQL NULL instead of a string.
         if (entity.sku == null) {
             statement.bindNull(1);

@@ -2,40 +2,39 @@ package billing.local;
 
 import android.database.Cursor;
 
-import androidx.appcompat.widget.o_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import com.google.android.gms.internal.ads.e_2;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
-
-import quakes.adapter.DatabaseQuery;
 
 /**
  * Reads every in-app product row into a list of LocalProduct each time call runs.
  */
 public final class LocalProductQuery implements Callable {
     public final LocalProductDaoImpl dao;
-    public final DatabaseQuery roomQuery;
+    public final RoomSQLiteQuery roomQuery;
 
-    public LocalProductQuery(LocalProductDaoImpl dao, DatabaseQuery roomQuery) {
+    public LocalProductQuery(LocalProductDaoImpl dao, RoomSQLiteQuery roomQuery) {
         this.dao = dao;
         this.roomQuery = roomQuery;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = o_2.k(this.dao.database, this.roomQuery, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.roomQuery, false, null);
 
         ArrayList products;
         try {
             // Column indices are resolved once before the loop and reused for every row.
-            int skuIndex = e_2.j(cursor, "sku");
-            int jsonIndex = e_2.j(cursor, "json");
-            int typeIndex = e_2.j(cursor, "type");
-            int priceIndex = e_2.j(cursor, "price");
-            int titleIndex = e_2.j(cursor, "title");
-            int descriptionIndex = e_2.j(cursor, "description");
+            int skuIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sku");
+            int jsonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "json");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
             // Sized to the row count. An empty result gives an empty list, never null.
             products = new ArrayList<>(cursor.getCount());
 

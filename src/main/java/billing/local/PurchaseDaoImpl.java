@@ -2,15 +2,15 @@ package billing.local;
 
 import android.database.Cursor;
 
-import androidx.appcompat.widget.o_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.ads.e_2;
 
 import java.util.ArrayList;
 
-import quakes.adapter.Database;
-import quakes.adapter.DatabaseQuery;
 import androidx.lifecycle.LiveData;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -20,11 +20,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Data access for purchase_table. Every write ends its transaction in a finally block.
  */
 public final class PurchaseDaoImpl implements PurchaseDao {
-    public final Database database;
+    public final RoomDatabase database;
     public final PurchaseInsertAdapter insertAdapter;
     public final PurchaseDeleteAdapter deleteAdapter;
 
-    public PurchaseDaoImpl(Database database) {
+    public PurchaseDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new PurchaseInsertAdapter(database);
         this.deleteAdapter = new PurchaseDeleteAdapter(database);
@@ -89,32 +89,32 @@ public final class PurchaseDaoImpl implements PurchaseDao {
     @Override
     public final LiveData observeAll() {
         // Every row. The returned LiveData is tied to purchase_table.
-        final DatabaseQuery roomQuery = DatabaseQuery.acquire(0, "SELECT * FROM purchase_table");
-        return this.database.invalidationTracker.createLiveData(new String[]{"purchase_table"}, false, new PurchaseQuery(PurchaseDaoImpl.this, roomQuery));
+        final RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM purchase_table", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"purchase_table"}, false, new PurchaseQuery(PurchaseDaoImpl.this, roomQuery));
     }
 
     @Override
     public final LocalPurchase getBySku(String sku) {
         // Takes one bound parameter, the sku.
-        final DatabaseQuery roomQuery = DatabaseQuery.acquire(1, "SELECT * FROM purchase_table WHERE sku = ?");
+        final RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM purchase_table WHERE sku = ?", 1);
         roomQuery.bindString(1, sku);
         this.database.assertNotMainThread();
-        Cursor cursor = o_2.k(this.database, roomQuery, false);
+        Cursor cursor = DBUtil.query(this.database, roomQuery, false, null);
 
         LocalPurchase purchase;
         try {
-            int skuIndex = e_2.j(cursor, "sku");
-            int jsonIndex = e_2.j(cursor, "json");
-            int typeIndex = e_2.j(cursor, "type");
-            int priceIndex = e_2.j(cursor, "price");
-            int titleIndex = e_2.j(cursor, "title");
-            int descriptionIndex = e_2.j(cursor, "description");
-            int orderIdIndex = e_2.j(cursor, "orderId");
-            int purchaseTimeIndex = e_2.j(cursor, "purchaseTime");
-            int purchaseStateIndex = e_2.j(cursor, "purchaseState");
-            int tokenIndex = e_2.j(cursor, "purchaseToken");
-            int acknowledgedIndex = e_2.j(cursor, "isAcknowledged");
-            int disbursedIndex = e_2.j(cursor, "isDisbursed");
+            int skuIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sku");
+            int jsonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "json");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int orderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orderId");
+            int purchaseTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "purchaseTime");
+            int purchaseStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "purchaseState");
+            int tokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "purchaseToken");
+            int acknowledgedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isAcknowledged");
+            int disbursedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDisbursed");
             // Only the first matching row is read. The method returns null when no row matches.
             boolean hasRow = cursor.moveToFirst();
             purchase = null;

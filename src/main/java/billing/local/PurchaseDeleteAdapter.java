@@ -1,18 +1,18 @@
 package billing.local;
 
-import quakes.adapter.Database;
-import quakes.adapter.EntityStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class PurchaseDeleteAdapter extends EntityStatement {
-    public PurchaseDeleteAdapter(Database database) {
-        super(database, 0);
+public final class PurchaseDeleteAdapter extends EntityDeletionOrUpdateAdapter<LocalPurchase> {
+    public PurchaseDeleteAdapter(RoomDatabase database) {
+        super(database);
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object o) {
-        String sku = ((LocalPurchase) o).sku;
+    public final void bind(SupportSQLiteStatement statement, LocalPurchase o) {
+        String sku = o.sku;
         if (sku == null) {
             statement.bindNull(1);
         } else {

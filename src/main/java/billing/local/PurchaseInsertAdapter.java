@@ -1,7 +1,7 @@
 package billing.local;
 
-import quakes.adapter.Database;
-import quakes.adapter.EntityStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -9,14 +9,13 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Binds a LocalPurchase to the 12-parameter insert. Positions 1 to 12 follow the column list in
  * createQuery, so the two must change together.
  */
-public final class PurchaseInsertAdapter extends EntityStatement {
-    public PurchaseInsertAdapter(Database database) {
-        super(database, 1);
+public final class PurchaseInsertAdapter extends EntityInsertionAdapter<LocalPurchase> {
+    public PurchaseInsertAdapter(RoomDatabase database) {
+        super(database);
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object o) {
-        LocalPurchase entity = (LocalPurchase) o;
+    public final void bind(SupportSQLiteStatement statement, LocalPurchase entity) {
         if (entity.sku == null) {
             statement.bindNull(1);
         } else {
