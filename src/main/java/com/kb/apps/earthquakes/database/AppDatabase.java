@@ -9,12 +9,10 @@ import app.flatbuffer.AppUtils;
 import earthquake.data.EarthquakeDao;
 import earthquake.data.EarthquakeStatDao;
 
-import l1.u_2;
-
 /**
  * Holds the single shared database handle; the DAOs come from the abstract accessors.
  */
-public abstract class AppDatabase extends u_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public static final Object lock = new Object();
     public static volatile AppDatabase instance = null;
 

@@ -1,10 +1,10 @@
 package com.solvivex.toolkitx.maps.database;
 
-import l1.u_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Subclassed by LocationDatabase_Impl, which supplies the LocationHistory schema and the open
  * callbacks.
  */
-public abstract class LocationDatabase extends u_2 {
+public abstract class LocationDatabase extends RoomDatabase {
 }

@@ -10,10 +10,9 @@ import app.flatbuffer.AppUtils;
 import billing.local.LocalProductDao;
 import billing.local.PurchaseDao;
 
-import l1.u_2;
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class BillingDatabase extends u_2
+public abstract class BillingDatabase extends RoomDatabase
 {
     
     /**
