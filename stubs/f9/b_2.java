@@ -1,5 +1,6 @@
 package f9;
 
+import com.google.firebase.abt.AbtException;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,7 +37,7 @@ public final class b_2 {
     public static final class Experiments {
         public List<Map<String, String>> running = new ArrayList<>();
 
-        public void b(List<Map<String, String>> experiments) throws t7.a_2 {
+        public void b(List<Map<String, String>> experiments) throws AbtException {
             running = experiments;
         }
     }

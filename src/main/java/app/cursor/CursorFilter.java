@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.view.View;
 import android.widget.Filter;
 
-import androidx.appcompat.widget.l2_2;
+import androidx.appcompat.widget.SearchSuggestionsAdapter;
 import androidx.cursoradapter.widget.CursorAdapter;
 
 /**
@@ -23,12 +23,12 @@ public final class CursorFilter extends Filter {
 
    @Override
    public final CharSequence convertResultToString(Object resultValue) {
-      return ((l2_2) this.owner).l((Cursor) resultValue);
+      return ((SearchSuggestionsAdapter) this.owner).convertToString((Cursor) resultValue);
    }
 
    @Override
    public final Filter.FilterResults performFiltering(CharSequence constraint) {
-      l2_2 adapter = (l2_2) this.owner;
+      SearchSuggestionsAdapter adapter = (SearchSuggestionsAdapter) this.owner;
       String query;
       // A null constraint is treated as an empty query.
       if (constraint == null) {
@@ -38,11 +38,11 @@ public final class CursorFilter extends Filter {
       }
 
       Cursor cursor;
-      View view = adapter.C;
+      View view = adapter.searchView;
       // only query while the owning view is actually shown
       if (view.getVisibility() == 0 && view.getWindowVisibility() == 0) {
          try {
-            cursor = adapter.q(adapter.D, query);
+            cursor = adapter.getSearchManagerSuggestions(adapter.searchable, query);
             if (cursor != null) {
                // Calling getCount makes the cursor run its query now, on the worker thread, so
                // failures land in the catch below.
@@ -74,7 +74,7 @@ public final class CursorFilter extends Filter {
       Object values = results.values;
       // Skips the swap when nothing came back or when the cursor is the one already shown.
       if (values != null && values != currentCursor) {
-         ((l2_2) this.owner).k((Cursor) values);
+         ((SearchSuggestionsAdapter) this.owner).changeCursor((Cursor) values);
       }
    }
 }

@@ -9,6 +9,7 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.abt.AbtException;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 
@@ -81,10 +82,10 @@ public final class TaskResultHandler implements Deferred.DeferredHandler,
                         manager.b.b(
                                 f9.b_2.c(abtExperiments));
                     } catch (JSONException ex) {
-                        // A parse failure is only logged. A t7.a_2 is dropped. In both cases true
+                        // A parse failure is only logged. An AbtException is dropped. In both cases true
                         // is still returned.
                         Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", ex);
-                    } catch (t7.a_2 ex) {
+                    } catch (AbtException ex) {
                         // ignored
                     }
                 }
