@@ -2,55 +2,53 @@ package app.firebase.bridge;
 
 import android.util.Log;
 
-import app.firebase.bridge.a_2;
-import app.firebase.bridge.f_2;
-
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent;
+import com.google.firebase.crashlytics.internal.NativeSessionFileProvider;
+import com.google.firebase.crashlytics.internal.model.StaticSessionData;
 import com.google.firebase.inject.Deferred;
-
-import g8.c0_2;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Sends calls to the a_2 set by TaskResultHandler. Until that happens, a, b and c return the no-op
- * handler or false.
+ * Sends calls to the CrashlyticsNativeComponent set by TaskResultHandler. Until that happens, the file provider is
+ * the no-op handler and the crash data checks answer false.
  */
-public final class DeferredCrashlytics implements a_2 {
+public final class DeferredCrashlytics implements CrashlyticsNativeComponent {
     public static final NoOpHandler noOp = new NoOpHandler();
 
-    public final AtomicReference<a_2> delegate =
+    public final AtomicReference<CrashlyticsNativeComponent> delegate =
             new AtomicReference<>(null);
-    public final Deferred<a_2> deferredProvider;
+    public final Deferred<CrashlyticsNativeComponent> deferredProvider;
 
-    public DeferredCrashlytics(Deferred<a_2> deferredProvider) {
+    public DeferredCrashlytics(Deferred<CrashlyticsNativeComponent> deferredProvider) {
         (this.deferredProvider = deferredProvider).whenAvailable(new TaskResultHandler(this));
     }
 
     @Override
-    public final f_2 a(String sessionId) {
-        final a_2 handler = this.delegate.get();
+    public final NativeSessionFileProvider getSessionFileProvider(String sessionId) {
+        final CrashlyticsNativeComponent handler = this.delegate.get();
         // Before the delegate exists, every session gets the same shared noOp.
-        return handler == null? noOp: handler.a(sessionId);
+        return handler == null? noOp: handler.getSessionFileProvider(sessionId);
     }
 
     @Override
-    public final boolean b() {
-        final a_2 handler = this.delegate.get();
-        return handler != null && handler.b();
+    public final boolean hasCrashDataForCurrentSession() {
+        final CrashlyticsNativeComponent handler = this.delegate.get();
+        return handler != null && handler.hasCrashDataForCurrentSession();
     }
 
     @Override
-    public final boolean c(String sessionId) {
-        final a_2 handler = this.delegate.get();
-        return handler != null && handler.c(sessionId);
+    public final boolean hasCrashDataForSession(String sessionId) {
+        final CrashlyticsNativeComponent handler = this.delegate.get();
+        return handler != null && handler.hasCrashDataForSession(sessionId);
     }
 
     @Override
-    public final void d(String sessionId, String message, long timestamp, c0_2 details) {
+    public final void prepareNativeSession(String sessionId, String message, long timestamp, StaticSessionData details) {
         Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE);
         this.deferredProvider.whenAvailable(new DeferredLogEntry(
                 sessionId, message, timestamp, details));
     }
 
-    public static final class NoOpHandler implements f_2 { }
+    public static final class NoOpHandler implements NativeSessionFileProvider { }
 }

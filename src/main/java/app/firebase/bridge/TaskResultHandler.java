@@ -2,14 +2,13 @@ package app.firebase.bridge;
 
 import android.util.Log;
 
-import app.firebase.bridge.a_2;
-
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.abt.AbtException;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 
@@ -37,7 +36,7 @@ public final class TaskResultHandler implements Deferred.DeferredHandler,
     @Override
     public final void handle(Provider provider) {
         DeferredCrashlytics owner = (DeferredCrashlytics) target;
-        a_2 deferred = (a_2) provider.get();
+        CrashlyticsNativeComponent deferred = (CrashlyticsNativeComponent) provider.get();
         Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
         // Once this is set, DeferredCrashlytics stops answering with its defaults and forwards
         // calls to the delivered instance.

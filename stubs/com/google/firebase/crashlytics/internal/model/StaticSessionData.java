@@ -1,5 +1,5 @@
-package g8;
-
 // Stand-in: firebase-crashlytics' static session data handed to a native session; it is only passed on.
-public final class c0_2 {
+package com.google.firebase.crashlytics.internal.model;
+
+public final class StaticSessionData {
 }
