@@ -5,7 +5,7 @@ package rendering;
 
 import android.content.Context;
 
-import app.ads2.AdsLoadCallbacks;
+import app.ads2.ClusterRenderer;
 import app.bridge.ResultBridge;
 
 import java.util.Set;
@@ -17,7 +17,7 @@ import maps.cluster.ClusterManager;
 import maps.model.Marker;
 import maps.model.MarkerOptions;
 
-public class MarkerRenderer<T extends ClusterItem> implements AdsLoadCallbacks<T> {
+public class MarkerRenderer<T extends ClusterItem> implements ClusterRenderer<T> {
     private static final int MIN_CLUSTER_SIZE = 4;
 
     private final GoogleMap map;
@@ -34,7 +34,7 @@ public class MarkerRenderer<T extends ClusterItem> implements AdsLoadCallbacks<T
     }
 
     @Override
-    public void onItemsUpdated(Set<? extends Cluster<T>> clusters) {
+    public void onClustersChanged(Set<? extends Cluster<T>> clusters) {
         clusterManager.pendingMarkers.flush();
         clusterManager.visibleMarkers.flush();
         for (Cluster<T> cluster : clusters) {
@@ -62,7 +62,7 @@ public class MarkerRenderer<T extends ClusterItem> implements AdsLoadCallbacks<T
     }
 
     @Override
-    public void setClusterClickListener(ClusterManager.ClusterListener<T> listener) {
+    public void setOnClusterClickListener(ClusterManager.ClusterListener<T> listener) {
         this.clusterClickListener = listener;
     }
 

@@ -45,7 +45,7 @@ public final class MapReadyCallback implements OnMapReadyListener {
         LambdaObserver clickListener = new LambdaObserver(earthquakeMapFragment);
         // The listener is stored on the manager so it can be reattached to the new renderer below.
         clusterManager.listener = clickListener;
-        clusterManager.renderer.setClusterClickListener(clickListener);
+        clusterManager.renderer.setOnClusterClickListener(clickListener);
         ClusterManager<EarthquakeMarker> clusterManager2 = earthquakeMapFragment.clusterManager;
         Intrinsics.checkNotNull(clusterManager2);
         Context requireContext = earthquakeMapFragment.requireContext();
@@ -53,7 +53,7 @@ public final class MapReadyCallback implements OnMapReadyListener {
         EarthquakeRenderer earthquakeRenderer = new EarthquakeRenderer(requireContext, mapController, clusterManager3);
         // Detach the current renderer, then install and wire up the earthquake renderer.
         clusterManager2.renderer.updateItemClickListener();
-        clusterManager2.renderer.setClusterClickListener(null);
+        clusterManager2.renderer.setOnClusterClickListener(null);
         // Drops marker state held for the outgoing renderer before it is removed.
         clusterManager2.pendingMarkers.flush();
         clusterManager2.visibleMarkers.flush();
@@ -64,7 +64,7 @@ public final class MapReadyCallback implements OnMapReadyListener {
         clusterManager2.renderer.updateItemClickListener();
         clusterManager2.renderer.updateClusterInfoWindowClickListener();
         clusterManager2.renderer.updateClusterInfoWindowLongClickListener();
-        clusterManager2.renderer.setClusterClickListener(clusterManager2.listener);
+        clusterManager2.renderer.setOnClusterClickListener(clusterManager2.listener);
         clusterManager2.renderer.updateItemInfoWindowClickListener();
         clusterManager2.renderer.updateItemInfoWindowLongClickListener();
         // Redraws the existing items through the new renderer.

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import algorithm.BaseClusterAlgorithm;
 import algorithm.CachingClusterAlgorithm;
 import algorithm.ClusterAlgorithmAdapter;
-import app.ads2.AdsLoadCallbacks;
+import app.ads2.ClusterRenderer;
 import rendering.MarkerRenderer;
 import app.bridge.MultiCallbackBridge;
 import app.bridge.MultiCallbackBridge.MultiCallbackEntry;
@@ -33,7 +33,7 @@ public final class ClusterManager<T extends ClusterItem> implements GoogleMap.Ca
     public final MultiCallbackEntry visibleMarkers;
     public CameraPosition lastCameraPosition = null;
     public ClusterTask clusterTask;
-    public AdsLoadCallbacks<T> renderer;
+    public ClusterRenderer<T> renderer;
     public ClusterListener<T> listener;
 
     public ClusterManager(Context context, GoogleMap map) {
@@ -79,13 +79,13 @@ public final class ClusterManager<T extends ClusterItem> implements GoogleMap.Ca
         public final void onPostExecute(Set<? extends Cluster<T>> clusters) {
             // Runs on the main thread and is skipped for a cancelled task, so replaced results are
             // never rendered.
-            renderer.onItemsUpdated(clusters);
+            renderer.onClustersChanged(clusters);
         }
     }
 
     @Override
     public final void onCameraIdle() {
-        AdsLoadCallbacks<T> renderer = this.renderer;
+        ClusterRenderer<T> renderer = this.renderer;
         // Camera idle events reach the renderer only if it implements the listener itself.
         if (renderer instanceof GoogleMap.CameraIdleListener) {
             ((GoogleMap.CameraIdleListener) renderer).onCameraIdle();

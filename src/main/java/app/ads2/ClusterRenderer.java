@@ -9,11 +9,11 @@ import maps.cluster.ClusterManager;
 /**
  * Cluster renderer: draws the clusters it is handed and carries the click listeners; T is the cluster item type.
  */
-public interface AdsLoadCallbacks<T extends ClusterItem> {
+public interface ClusterRenderer<T extends ClusterItem> {
 
     void updateItemClickListener();
 
-    void setClusterClickListener(ClusterManager.ClusterListener<T> clusterListener);
+    void setOnClusterClickListener(ClusterManager.ClusterListener<T> clusterListener);
 
     void updateClusterInfoWindowClickListener();
 
@@ -21,7 +21,7 @@ public interface AdsLoadCallbacks<T extends ClusterItem> {
 
     void updateItemInfoWindowClickListener();
 
-    void onItemsUpdated(Set<? extends Cluster<T>> items);
+    void onClustersChanged(Set<? extends Cluster<T>> items);
 
     void updateItemInfoWindowLongClickListener();
 
