@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 
 import androidx.core.content.ContextCompat;
 
@@ -18,8 +19,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.kb.apps.earthquakes.R;
 
 import java.io.File;
-
-import kotlin.Unit;
 
 import app.launcher.AppSelectTask;
 import kotlin.collections.ArraysKt;
@@ -38,10 +37,10 @@ public final class AppIcons {
         int densityDpi = context.getResources().getDisplayMetrics().densityDpi;
         // Buckets: up to 160 gives mdpi, 161–240 hdpi, 241–320 xhdpi, 321–480 xxhdpi, above 480
         // xxxhdpi. For example, 420 dpi gives xxhdpi.
-        if (densityDpi > 160) {
-            if (densityDpi > 240) {
-                if (densityDpi > 320) {
-                    if (densityDpi > 480) {
+        if (densityDpi > DisplayMetrics.DENSITY_MEDIUM) {
+            if (densityDpi > DisplayMetrics.DENSITY_HIGH) {
+                if (densityDpi > DisplayMetrics.DENSITY_XHIGH) {
+                    if (densityDpi > DisplayMetrics.DENSITY_XXHIGH) {
                         density = "xxxhdpi";
                     }
                     else {
@@ -56,26 +55,25 @@ public final class AppIcons {
         else {
             density = "mdpi";
         }
-        String[] stringArray = context.getResources().getStringArray(R.array.launcher_density);
+        String[] densities = context.getResources().getStringArray(R.array.launcher_density);
         // A bucket missing from launcher_density falls back to xhdpi.
-        String launcherDensity = ArraysKt.toList(stringArray).contains(density) ? density : "xhdpi";
+        String launcherDensity = ArraysKt.toList(densities).contains(density) ? density : "xhdpi";
         // The URL is built from the density bucket and the code; the system property launcher.url
         // points it at another server (the stand-in on this machine).
-        String string = String.format(System.getProperty("launcher.url", context.getString(R.string.launcher_url)), launcherDensity, code);
-        String action = "load application link icon - ".concat(string);
+        String iconUrl = String.format(System.getProperty("launcher.url", context.getString(R.string.launcher_url)), launcherDensity, code);
+        String action = "load application link icon - ".concat(iconUrl);
         Logger2.logger.info("process " + action + " from null with null");
         if (Tracking.enabled) {
             FirebaseAnalytics analytics = FirebaseHelper.analytics();
             Bundle bundle = new Bundle(new Bundle());
             bundle.putString("value", action);
-            Unit unit = Unit.INSTANCE;
             analytics.logEvent("method", bundle);
         }
-        DownloadRequest download = FuelManager.Companion.getInstance().download(string, Method.GET, null);
+        DownloadRequest download = FuelManager.Companion.getInstance().download(iconUrl, Method.GET, null);
         // Writes the response to the same file that getIconFile and getLauncherIcon read.
-        download.fileDestination(new IconFileFunction(context, string, code));
+        download.fileDestination(new IconFileFunction(context, iconUrl, code));
         // appSelectTask runs only after a successful download.
-        download.response(new IconResultHandler(appSelectTask, string));
+        download.response(new IconResultHandler(appSelectTask, iconUrl));
     }
 
     public static File getIconFile(Context context, String code) {

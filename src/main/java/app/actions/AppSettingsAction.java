@@ -9,7 +9,7 @@ public final class AppSettingsAction extends com.android.volley.toolbox.a_2 {
     public final void r(Context context, String origin) {
         // Opens this app's own system details page. FLAG_ACTIVITY_NEW_TASK is needed when the
         // context is not an Activity.
-        Intent intent = new Intent().setAction("android.settings.APPLICATION_DETAILS_SETTINGS").setData(Uri.fromParts("package", context.getPackageName(), null)).addFlags(268435456);
+        Intent intent = new Intent().setAction("android.settings.APPLICATION_DETAILS_SETTINGS").setData(Uri.fromParts("package", context.getPackageName(), null)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 }

@@ -14,8 +14,8 @@ public final class PrivacyAction extends com.android.volley.toolbox.a_2 {
         Uri uri = Uri.parse(context.getString(R.string.privacy_url));
         String uriString = uri.toString();
         Tracking.log(uriString, origin);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets a non-Activity context start the
+        // FLAG_ACTIVITY_NEW_TASK lets a non-Activity context start the
         // chooser. The link is logged before it opens.
-        context.startActivity(Intent.createChooser(new Intent("android.intent.action.VIEW", uri), context.getString(R.string.text_privacy)).addFlags(268435456));
+        context.startActivity(Intent.createChooser(new Intent("android.intent.action.VIEW", uri), context.getString(R.string.text_privacy)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

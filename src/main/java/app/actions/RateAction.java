@@ -3,8 +3,6 @@ package app.actions;
 import android.content.Context;
 import android.os.Bundle;
 
-import kotlin.Unit;
-
 import app.launcher.AppLauncher;
 import firebase.FirebaseHelper;
 import logging.Logger2;
@@ -16,7 +14,6 @@ public final class RateAction extends com.android.volley.toolbox.a_2 {
     public final void r(Context context, String origin) {
         Bundle bundle = new Bundle();
         bundle.putString("origin", origin);
-        Unit unit = Unit.INSTANCE;
         Logger2.logger.info("process rate with " + bundle);
         // The event is sent only when tracking is on. The store opens either way.
         if (Tracking.enabled) {

@@ -23,6 +23,6 @@ public final class ShareAction extends com.android.volley.toolbox.a_2 {
         Intent intent = new Intent("android.intent.action.SEND").setType("text/plain");
         intent.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.app_title));
         intent.putExtra("android.intent.extra.TEXT", googlePlayUri.toString());
-        context.startActivity(Intent.createChooser(intent, context.getString(R.string.text_share)).addFlags(268435456));
+        context.startActivity(Intent.createChooser(intent, context.getString(R.string.text_share)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }
