@@ -3,6 +3,7 @@ package app.activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -21,7 +22,6 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -54,8 +54,8 @@ public final class SettingsStartHandler extends Lambda implements Function1 {
         boolean flagDebuggable = true;
         boolean isDebuggable = false;
         try {
-            PackageInfo packageInfo = host.getPackageManager().getPackageInfo(host.getApplication().getPackageName(), 16384);
-            if (packageInfo == null || (packageInfo.applicationInfo.flags & 2) == 0) {
+            PackageInfo packageInfo = host.getPackageManager().getPackageInfo(host.getApplication().getPackageName(), PackageManager.GET_CONFIGURATIONS);
+            if (packageInfo == null || (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_DEBUGGABLE) == 0) {
                 flagDebuggable = false;
             }
             isDebuggable = flagDebuggable;
@@ -80,40 +80,40 @@ public final class SettingsStartHandler extends Lambda implements Function1 {
             rateManager.installDays = host.getResources().getInteger(R.integer.app_rate_days_limit);
             rateManager.launchTimes = host.getResources().getInteger(R.integer.app_rate_times_limit);
             RatingButtonListener ratingListener = new RatingButtonListener(activityName);
-            DialogOptions rateDialog = rateManager.options;
-            rateDialog.getClass();
+            DialogOptions rateOptions = rateManager.options;
+            rateOptions.getClass();
             // Held weakly, so the listener read back for the dialog may be null once collected.
-            rateDialog.listener = new WeakReference<>(ratingListener);
+            rateOptions.listener = new WeakReference<>(ratingListener);
             Context context = rateManager.context;
             // The install date is written only while it is still 0, so the first run fixes it.
-            if (context.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0) == 0) {
-                SharedPreferences.Editor edit = context.getSharedPreferences("android_rate_pref_file", 0).edit();
-                edit.putLong("android_rate_install_date", new Date().getTime());
-                edit.apply();
+            if (context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).getLong("android_rate_install_date", 0) == 0) {
+                SharedPreferences.Editor installDateEditor = context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).edit();
+                installDateEditor.putLong("android_rate_install_date", new Date().getTime());
+                installDateEditor.apply();
             }
             // Each run counts as one launch, and the count is stored before the threshold is
             // checked.
-            int launchTimes = context.getSharedPreferences("android_rate_pref_file", 0).getInt("android_rate_launch_times", 0) + 1;
-            SharedPreferences.Editor edit2 = context.getSharedPreferences("android_rate_pref_file", 0).edit();
-            edit2.putInt("android_rate_launch_times", launchTimes);
-            edit2.apply();
+            int launchTimes = context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).getInt("android_rate_launch_times", 0) + 1;
+            SharedPreferences.Editor launchTimesEditor = context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).edit();
+            launchTimesEditor.putInt("android_rate_launch_times", launchTimes);
+            launchTimesEditor.apply();
             AppRate.singleton.getClass();
-            AppRate contextUtils = AppRate.singleton;
-            Context context2 = contextUtils.context;
+            AppRate appRate = AppRate.singleton;
+            Context rateContext = appRate.context;
             boolean shouldShowDialog;
-            boolean isAgreeShowDialog = context2.getSharedPreferences("android_rate_pref_file", 0).getBoolean("android_rate_is_agree_show_dialog", true);
+            boolean isAgreeShowDialog = rateContext.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).getBoolean("android_rate_is_agree_show_dialog", true);
             // Shown only when the launch count has reached the limit and the agree flag, which
             // defaults to true, is still set.
-            if ((context2.getSharedPreferences("android_rate_pref_file", 0).getInt("android_rate_launch_times", 0) >= contextUtils.launchTimes ? 1 : 0) == 0 || !isAgreeShowDialog) {
+            if ((rateContext.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).getInt("android_rate_launch_times", 0) >= appRate.launchTimes ? 1 : 0) == 0 || !isAgreeShowDialog) {
                 shouldShowDialog = false;
             } else {
-                long installDate = context2.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0);
-                int rateDaysLimit = contextUtils.installDays;
+                long installDate = rateContext.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).getLong("android_rate_install_date", 0);
+                int rateDaysLimit = appRate.installDays;
                 long currentTime = new Date().getTime();
                 // The cast to long comes before multiplying. With 7 days the limit is 604,800,000
                 // ms, but with int arithmetic 25 days (2,160,000,000) would overflow.
                 if ((currentTime - installDate >= ((long) rateDaysLimit) * 24 * 60 * 60 * 1000 ? 1 : 0) != 0) {
-                    long remindInterval = context2.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_remind_interval", 0);
+                    long remindInterval = rateContext.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).getLong("android_rate_remind_interval", 0);
                     // A full day (86,400,000 ms) must also have passed since the stored remind
                     // time. With the default of 0 this check always passes.
                     if ((new Date().getTime() - remindInterval >= 24 * 60 * 60 * 1000 ? 1 : 0) != 0) {
@@ -125,31 +125,30 @@ public final class SettingsStartHandler extends Lambda implements Function1 {
                     shouldShowDialog = false;
                 }
             }
-            boolean condition = shouldShowDialog;
-            if (condition) {
-                AppRate funUtils = AppRate.singleton;
-                funUtils.getClass();
+            if (shouldShowDialog) {
+                AppRate dialogAppRate = AppRate.singleton;
+                dialogAppRate.getClass();
                 // A finishing activity gets no dialog, but the launch count is still incremented.
                 if (!host.isFinishing()) {
                     AlertDialog.Builder builder;
                     // API levels 21 and 22 use a custom dialog style; all other levels use the
                     // default builder.
-                    if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22) {
+                    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
                         builder = new AlertDialog.Builder(host, R.style.CustomLollipopDialogStyle);
                     } else {
                         builder = new AlertDialog.Builder(host);
                     }
-                    DialogOptions rateDialog2 = funUtils.options;
-                    rateDialog2.getClass();
+                    DialogOptions dialogOptions = dialogAppRate.options;
+                    dialogOptions.getClass();
                     builder.setMessage(host.getString(R.string.rate_dialog_message));
                     builder.setTitle(host.getString(R.string.rate_dialog_title));
                     // Not cancelable, so the dialog closes only through one of its three buttons.
                     builder.setCancelable(false);
-                    Reference refRateListener = rateDialog2.listener;
+                    Reference refRateListener = dialogOptions.listener;
                     OnClickButtonListener rateListener = refRateListener != null ? (OnClickButtonListener) refRateListener.get() : null;
                     builder.setPositiveButton(
                             host.getString(R.string.rate_dialog_ok),
-                            new RateButtonListener(rateDialog2, host, rateListener)
+                            new RateButtonListener(dialogOptions, host, rateListener)
                     );
                     builder.setNeutralButton(
                             host.getString(R.string.rate_dialog_cancel),
@@ -164,7 +163,6 @@ public final class SettingsStartHandler extends Lambda implements Function1 {
             }
         }
         StartupCallbacks callbacksConfig = (StartupCallbacks) StartupCallbacks.instance.getValue();
-        Map map = (Map) activity.getMainViewModel().settings.getValue();
         callbacksConfig.getClass();
         // The callbacks run on every settings start, whether or not rating ran, in list order.
         for (SettingsStartCallback callbackConfig : (ArrayList<SettingsStartCallback>) callbacksConfig.callbacks) {
