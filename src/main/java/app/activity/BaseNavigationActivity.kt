@@ -68,7 +68,7 @@ abstract class BaseNavigationActivity : AppCompatActivity(),
 
     private val toolbarLazy = lazy { findViewById<Toolbar?>(R.id.toolbar) }
 
-    val mainViewModel: RemoteConfigViewModel by viewModels()
+    val settingsViewModel: RemoteConfigViewModel by viewModels()
 
     /**
      * View model for purchases.
@@ -105,8 +105,8 @@ abstract class BaseNavigationActivity : AppCompatActivity(),
             // is still passed to runAppAction below.
             onBackPressed()
         }
-        val screenScr = "menu at ${getScreenName()}"
-        return AppLauncher.runAppAction(this, item.itemId, screenScr)
+        val origin = "menu at ${getScreenName()}"
+        return AppLauncher.runAppAction(this, item.itemId, origin)
                 || super.onOptionsItemSelected(item)
     }
 
@@ -370,8 +370,8 @@ abstract class BaseNavigationActivity : AppCompatActivity(),
             }
         }
         initNavigation()
-        mainViewModel.isLoading.observe(this, ValueObserverTwo(SettingsStartHandler(this), 0))
-        mainViewModel.settings.observe(this, ValueObserverThree(0, SettingsChangedHandler(this)))
+        settingsViewModel.isLoading.observe(this, ValueObserverTwo(SettingsStartHandler(this), 0))
+        settingsViewModel.settings.observe(this, ValueObserverThree(0, SettingsChangedHandler(this)))
         adViewModel.configLiveData.observe(this, ValueObserverFour(AdConfigUpdateHandler(this), 0))
         adViewModel.stateLiveData
             .observe(this, ValueObserverOne(AdStatusUpdateHandler(this), 0))

@@ -120,12 +120,12 @@ public class NavigationShellTest {
             StatisticActivity activity = start(StatisticActivity.class);
             // a failed download leaves an empty icon file
             assertTrue(AppIcons.getIconFile(activity, "tides").createNewFile());
-            Map<String, String> settings = new HashMap<>(activity.getMainViewModel().settings.getValue());
+            Map<String, String> settings = new HashMap<>(activity.getSettingsViewModel().settings.getValue());
             settings.put("applications", "[{\"package\":\"com.example.weather\",\"code\":\"weather\",\"url\":\"u\","
                     + "\"title\":{\"en\":\"Weather\"}},{\"package\":\"chooser://com.example.volcano|com.example.lava\","
                     + "\"code\":\"volcano\",\"url\":\"u\",\"title\":{\"en\":\"Volcano\"}},"
                     + "{\"package\":\"com.example.tides\",\"code\":\"tides\",\"url\":\"u\",\"title\":{\"en\":\"Tides\"}}]");
-            activity.getMainViewModel().settings.setValue(settings);
+            activity.getSettingsViewModel().settings.setValue(settings);
 
             Menu apps = activity.getNavigationView().getMenu().findItem(R.id.app_menu_applications).getSubMenu();
             File volcano = AppIcons.getIconFile(activity, "volcano");
