@@ -36,16 +36,16 @@ public final class SettingsUpdateCoroutine extends kotlin.coroutines.jvm.interna
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        BaseNavigationActivity baseNavigationActivity = activity;
-        AppReferenceViewModel menuViewModel = baseNavigationActivity.getMenuViewModel();
+        BaseNavigationActivity screenActivity = activity;
+        AppReferenceViewModel menuViewModel = screenActivity.getMenuViewModel();
         // The key may be absent, in which case null is passed to updateFromJson.
-        String str = values.get("applications");
-        Resources resources = baseNavigationActivity.getResources();
+        String applicationsJson = values.get("applications");
+        Resources resources = screenActivity.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "resources");
-        String packageName = baseNavigationActivity.getPackageName();
+        String packageName = screenActivity.getPackageName();
         Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
-        menuViewModel.updateFromJson(resources, str, packageName);
-        AdsViewModel adViewModel = baseNavigationActivity.getAdViewModel();
+        menuViewModel.updateFromJson(resources, applicationsJson, packageName);
+        AdsViewModel adViewModel = screenActivity.getAdViewModel();
         adViewModel.getClass();
         String packageName2 = adViewModel.getApplication().getPackageName();
         Intrinsics.checkNotNullExpressionValue(packageName2, "getApplication<Application>().packageName");
@@ -53,8 +53,8 @@ public final class SettingsUpdateCoroutine extends kotlin.coroutines.jvm.interna
         // "_bannerPrimary".
         String lowerCase = kotlin.text.StringsKt.replace(packageName2, ".", "_", false).toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-        MutableLiveData<AdConfig> mutableLiveData = adViewModel.configLiveData;
-        AdConfig config = mutableLiveData.getValue();
+        MutableLiveData<AdConfig> configLiveData = adViewModel.configLiveData;
+        AdConfig config = configLiveData.getValue();
         // Each field changes only when its key is present. Absent keys keep the values already in
         // the config.
         if (config != null) {
@@ -88,9 +88,9 @@ public final class SettingsUpdateCoroutine extends kotlin.coroutines.jvm.interna
             // Copies entries that pass both key checks against "ads_" and "_adFactor". Keys are
             // not tied to this package name here.
             Iterable entrySet = map.entrySet();
-            ArrayList arrayList = new ArrayList();
-            for (Object obj2 : entrySet) {
-                Map.Entry entry = (Map.Entry) obj2;
+            ArrayList adFactorEntries = new ArrayList();
+            for (Object entryObject : entrySet) {
+                Map.Entry entry = (Map.Entry) entryObject;
                 boolean startsWith = kotlin.text.StringsKt.startsWith((String) entry.getKey(), "ads_", false);
                 boolean matches = false;
                 if (startsWith) {
@@ -100,26 +100,26 @@ public final class SettingsUpdateCoroutine extends kotlin.coroutines.jvm.interna
                     }
                 }
                 if (matches) {
-                    arrayList.add(obj2);
+                    adFactorEntries.add(entryObject);
                 }
             }
-            int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
+            int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(adFactorEntries, 10));
             // A LinkedHashMap keeps the settings iteration order. Its capacity never drops below
             // 16, even for zero matches.
-            LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
-            for (Object obj3 : arrayList) {
-                Map.Entry entry2 = (Map.Entry) obj3;
-                linkedHashMap.put(entry2.getKey(), entry2.getValue());
+            LinkedHashMap adFactors = new LinkedHashMap(capacity < 16 ? 16 : capacity);
+            for (Object adFactorObject : adFactorEntries) {
+                Map.Entry adFactorEntry = (Map.Entry) adFactorObject;
+                adFactors.put(adFactorEntry.getKey(), adFactorEntry.getValue());
             }
             // The filtered map replaces adFactors completely, so factors missing from this update
             // are dropped.
-            config.adFactors = linkedHashMap;
+            config.adFactors = adFactors;
         } else {
             config = null;
         }
         // The config edited in place, or null when none existed, is handed back to the live data
         // holder.
-        mutableLiveData.postValue(config);
+        configLiveData.postValue(config);
         return Unit.INSTANCE;
     }
 
