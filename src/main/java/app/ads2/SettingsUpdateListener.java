@@ -31,7 +31,6 @@ public final class SettingsUpdateListener implements ResultCallback, OnCompleteL
     public final void onComplete(Task task) {
 
         final RemoteConfigRepository repository = (RemoteConfigRepository) owner;
-        RemoteConfigRepository.Lock companion = RemoteConfigRepository.LOCK;
         Intrinsics.checkNotNullParameter(repository, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
         // On failure the settings stay as they were; only a warning is logged.

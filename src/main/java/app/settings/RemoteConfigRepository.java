@@ -73,11 +73,11 @@ public final class RemoteConfigRepository {
         ApplicationInfo app;
         // API 33 added the ApplicationInfoFlags overload. Older levels only have the int-flag
         // form.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             app = context.getPackageManager().getApplicationInfo(context.getPackageName(),
-                    PackageManager.ApplicationInfoFlags.of(128L));
+                    PackageManager.ApplicationInfoFlags.of(PackageManager.GET_META_DATA));
         } else {
-            app = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
+            app = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
         }
         // A missing key reads as false, which selects the bundled defaults branch.
         Boolean hasFirebase = app.metaData.getBoolean("firebase-app");
@@ -98,8 +98,8 @@ public final class RemoteConfigRepository {
         } else {
             // Without Firebase the settings come from the bundled defaults resource.
             Map<String, String> values = new LinkedHashMap<>();
-            Context loader = application.getBaseContext();
-            XmlResourceParser parser = loader.getResources().getXml(R.xml.remote_config_defaults);
+            Context baseContext = application.getBaseContext();
+            XmlResourceParser parser = baseContext.getResources().getXml(R.xml.remote_config_defaults);
             Throwable th = null;
             try {
                 int event = parser.next();
