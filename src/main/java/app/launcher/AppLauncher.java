@@ -85,7 +85,7 @@ public final class AppLauncher {
     }
 
     @SuppressLint("MissingPermission")
-    public static boolean runAppAction(Context context, int viewId, String tag) {
+    public static boolean runAppAction(Context context, int viewId, String origin) {
         boolean found = false;
         // UniqueItems.items must hold only AppAction instances, or the cast throws.
         for (Object item : UniqueItems.items) {
@@ -105,7 +105,7 @@ public final class AppLauncher {
             if (itemAction != null) {
                 a_2 actionRunnable = itemAction.actionRunnable;
                 if (actionRunnable != null) {
-                    actionRunnable.r(context, tag);
+                    actionRunnable.r(context, origin);
                 }
             }
             // True whenever an item with viewId exists, even if its runnable is null. The first

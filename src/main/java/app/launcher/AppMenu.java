@@ -92,21 +92,19 @@ public final class AppMenu {
     }
 
     public static boolean isAllowedFor(String packageName, String basePackageName) {
-        String target = packageName;
         // The app never lists itself. A chooser entry is also hidden when any of its '|'-separated
         // packages equals the base package.
-        if (target.equals(basePackageName)) return false;
-        String key = basePackageName;
-        if (target.startsWith("chooser://")) {
-            String target_ = target.substring(10);
-            List<String> disallowAppKeys = new Regex("\\|").split(target_, 0);
+        if (packageName.equals(basePackageName)) return false;
+        if (packageName.startsWith("chooser://")) {
+            String chooserPackages = packageName.substring(10);
+            List<String> disallowAppKeys = new Regex("\\|").split(chooserPackages, 0);
             // drop trailing empty entries
             int count = disallowAppKeys.size();
             while (count > 0 && disallowAppKeys.get(count - 1).length() == 0) {
                 count--;
             }
             List<String> disallowed = new ArrayList<>(disallowAppKeys.subList(0, count));
-            if (disallowed.contains(key)) return false;
+            if (disallowed.contains(basePackageName)) return false;
         }
         // Any non-chooser package other than the base package is allowed.
         return true;

@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.reflect.TypeToken;
-import com.solvivex.toolkitx.core.apps.AppReferenceViewModel$updateFromJson$applications$1;
+import com.solvivex.toolkitx.core.apps.AppReferenceListType;
 
 import com.google.gson.Gson;
 
@@ -46,7 +46,7 @@ public final class AppReferenceViewModel extends AndroidViewModel {
         try {
             Logger2 logger = Logger2.INSTANCE;
             logger.info("loading applications from json - " + json);
-            applications = (List) new Gson().fromJson(json, TypeToken.get(new AppReferenceViewModel$updateFromJson$applications$1().getType()));
+            applications = (List) new Gson().fromJson(json, TypeToken.get(new AppReferenceListType().getType()));
             Iterable iterable = (Iterable) applications;
             // Attach the bundled round launcher icon matching each app code, if present
             ArrayList appsWithIcons = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));

@@ -6,6 +6,6 @@ import java.util.List;
 
 import app.launcher.AppReference;
 
-public final class AppReferenceViewModel$updateFromJson$applications$1 extends TypeToken<List<? extends AppReference>>
+public final class AppReferenceListType extends TypeToken<List<? extends AppReference>>
 {
 }
