@@ -20,7 +20,6 @@ public final class PaidVersionClickListener implements Preference.OnPreferenceCl
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        int i = SettingsFragment.DEFAULT_INDEX;
         SettingsFragment settingsFragment = this.fragment;
         Bundle bundle = new Bundle();
         bundle.putString("value", "paid version");

@@ -22,7 +22,6 @@ public final class RemoveAdsClickListener implements Preference.OnPreferenceClic
     public final boolean onPreferenceClick(Preference preference) {
         SettingsFragment settingsFragment = this.fragment;
         LocalProduct localProduct = this.noAdsProduct;
-        int i = SettingsFragment.DEFAULT_INDEX;
         // requireActivity throws IllegalStateException if the fragment is detached, so the billing
         // flow starts only while attached.
         BillingViewModel billingViewModel = settingsFragment.getInAppViewModel();

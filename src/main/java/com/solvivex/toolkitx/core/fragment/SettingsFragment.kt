@@ -2,6 +2,7 @@ package com.solvivex.toolkitx.core.fragment
 
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
@@ -86,45 +87,43 @@ class SettingsFragment : PreferenceFragmentCompat() {
             return
         }
         if (requireActivity() is SettingsActivity) {
-            val activity = requireActivity() as SettingsActivity
             Logger2.instance.debug("settings fragment is displaying dialog")
         }
         super.onDisplayPreferenceDialog(preference)
     }
 
     @Suppress("DEPRECATION")
-    override fun onCreatePreferences(savedInstanceState: Bundle?, s: String?) {
-        setPreferencesFromResource(R.xml.preferences, s)
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        setPreferencesFromResource(R.xml.preferences, rootKey)
 
         val activity = requireActivity()
         languageChangeListener = LanguageChangeListener(activity)
         // The extra defaults to true, so the listener is registered unless the launching intent
         // passes false.
-        val key = requireActivity().intent.getBooleanExtra("OnLanguageChangeListener", true)
-        if (key) {
+        val listenForLanguage = requireActivity().intent.getBooleanExtra("OnLanguageChangeListener", true)
+        if (listenForLanguage) {
             val context = requireActivity()
             PreferenceManager.getDefaultSharedPreferences(context)
                 .registerOnSharedPreferenceChangeListener(languageChangeListener)
         }
 
         val version = findPreference<Preference>("version")
-        val activity2 = requireActivity()
-        val context = activity2
+        val hostActivity = requireActivity()
+        val context = hostActivity
         if (version != null) {
-            val v = context.packageName
+            val packageName = context.packageName
             val identifier =
-                activity2.getResources().getIdentifier("version_suffix", "string", v)
+                hostActivity.getResources().getIdentifier("version_suffix", "string", packageName)
             // getIdentifier returns 0 when the resource is absent, so the suffix is then empty.
             val localSuffix = if (identifier != 0) {
-                activity2.getString(identifier)
+                hostActivity.getString(identifier)
             } else {
                 ""
             }
 
             val density = context.resources.displayMetrics.density
             try {
-                val it = v
-                val pInfo = context.packageManager.getPackageInfo(it, 0)
+                val pInfo = context.packageManager.getPackageInfo(packageName, 0)
                 // Density is truncated and sizes are in dp. For example, density 2.75 with
                 // 1080x2400 px gives "2x392x872". A null versionName prints as 1.
                 version.title =
@@ -140,19 +139,19 @@ class SettingsFragment : PreferenceFragmentCompat() {
                     )
 
                 // Any lookup failure falls back to build 1 rather than leaving the summary unset.
-                val v1 = try {
-                    if (activity2.packageManager != null) {
-                        val pInfo1: PackageInfo? = activity2.packageManager.getPackageInfo(
-                            activity2.packageName,
+                val buildNumber = try {
+                    if (hostActivity.packageManager != null) {
+                        val buildInfo: PackageInfo? = hostActivity.packageManager.getPackageInfo(
+                            hostActivity.packageName,
                             0
                         )
-                        if (pInfo1 != null) {
+                        if (buildInfo != null) {
                             // longVersionCode exists only from API 28. Older releases expose the
                             // int versionCode.
-                            if (Build.VERSION.SDK_INT >= 28) {
-                                pInfo1.longVersionCode
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                                buildInfo.longVersionCode
                             } else {
-                                pInfo1.versionCode.toLong()
+                                buildInfo.versionCode.toLong()
                             }
                         } else {
                             1L
@@ -163,7 +162,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
                 } catch (e: PackageManager.NameNotFoundException) {
                     1L
                 }
-                version.summary = "build: $v1, android: ${Build.VERSION.SDK_INT}"
+                version.summary = "build: $buildNumber, android: ${Build.VERSION.SDK_INT}"
             } catch (e: PackageManager.NameNotFoundException) {
                 // the version preference keeps its default texts
             }
@@ -177,20 +176,20 @@ class SettingsFragment : PreferenceFragmentCompat() {
         (this.findPreference<Preference>("privacy"))?.onPreferenceClickListener = SettingsObserver(this)
         (this.findPreference<Preference>("version"))?.onPreferenceClickListener = VersionClickListener(fragment = this)
 
-        val vibration = findPreference<Preference>("sound")
+        val sound = findPreference<Preference>("sound")
         val proStore = findPreference<Preference>("ads_store")
         val adsInApp: Preference? = this.findPreference("ads_inapp")
         // The sound entry is hidden below API 26.
-        vibration?.isVisible = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+        sound?.isVisible = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
 
         val soundClickListener = SoundClickListener(fragment = this)
-        vibration?.onPreferenceClickListener = soundClickListener
+        sound?.onPreferenceClickListener = soundClickListener
 
         // The store entry shows only when the paid package string resource is non-empty.
         proStore?.isVisible =
             getString(R.string.app_package_paid).isNotEmpty()
-        val versionClickListener = PaidVersionClickListener(this)
-        proStore?.onPreferenceClickListener = versionClickListener
+        val paidVersionClickListener = PaidVersionClickListener(this)
+        proStore?.onPreferenceClickListener = paidVersionClickListener
 
         adsInApp?.onPreferenceClickListener = AdsInAppClickListener(fragment = this)
 
@@ -212,7 +211,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
         super.onViewCreated(view, savedInstanceState)
 
         // transparent divider without height
-        val colorDrawable = ColorDrawable(0)
+        val colorDrawable = ColorDrawable(Color.TRANSPARENT)
         setDivider(colorDrawable)
         setDividerHeight(0)
 
@@ -302,7 +301,6 @@ class SettingsFragment : PreferenceFragmentCompat() {
             }
         }, 1))
         if (requireActivity() is SettingsActivity) {
-            val activity = requireActivity() as SettingsActivity
             Logger2.instance.debug("settings fragment is ready")
         }
     }
