@@ -4,7 +4,8 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The payload serves two roles. onChanged treats it as a callback, and b() treats it as a b4.d_2.
+ * Forwards each observed value unchanged to the payload, a callback. Kind 0 and every other kind
+ * end in the same callback call.
  */
 public final class ValueObserverThree implements Observer {
 
