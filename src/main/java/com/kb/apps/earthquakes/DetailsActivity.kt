@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.SimpleAdapter
-import androidx.appcompat.widget.o_2
+import androidx.appcompat.widget.CoordinateFormat
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
@@ -121,7 +121,7 @@ class DetailsActivity : BaseNavigationActivity() {
         init {
             this["icon"] = R.drawable.ic_location_24dp
             // Coordinates are passed in millionths of a degree.
-            this["hint"] = o_2.h((item.latitude * 1E06).toLong(), (item.longitude * 1E06).toLong())
+            this["hint"] = CoordinateFormat.format((item.latitude * 1E06).toLong(), (item.longitude * 1E06).toLong())
             // Show the event's place and the given place name, skipping blank ones.
             val whereToSearchCollection: Collection<CharSequence?> = listOf(item.place, place).filterNot { it.isBlank() }
             val whereToSearch: String = whereToSearchCollection.joinToString("\n")
