@@ -2,7 +2,7 @@ package app.config;
 
 import android.content.DialogInterface;
 
-import com.kb.apps.earthquakes.model.EarthquakeViewModel2;
+import com.kb.apps.earthquakes.model.EarthquakeListViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,20 +10,20 @@ import kotlin.jvm.internal.Intrinsics;
  * Uses the clicked position as the filter type, then closes the dialog.
  */
 public final class DialogSelectionListener implements DialogInterface.OnClickListener {
-    public DialogSelectionListener(EarthquakeViewModel2 earthquakeViewModel2) {
+    public DialogSelectionListener(EarthquakeListViewModel earthquakeListViewModel) {
         super();
-        this.viewModel$delegate = earthquakeViewModel2;
+        this.viewModel$delegate = earthquakeListViewModel;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        EarthquakeViewModel2 earthquakeViewModel2 = viewModel$delegate;
-        Intrinsics.checkNotNullParameter(earthquakeViewModel2, "$viewModel");
+        EarthquakeListViewModel earthquakeListViewModel = viewModel$delegate;
+        Intrinsics.checkNotNullParameter(earthquakeListViewModel, "$viewModel");
         // For a button click, i is one of the negative DialogInterface.BUTTON_* constants, and it
         // is passed on as is.
-        earthquakeViewModel2.setFilterType(i);
+        earthquakeListViewModel.setFilterType(i);
         dialogInterface.dismiss();
     }
 
-    public final EarthquakeViewModel2 viewModel$delegate;
+    public final EarthquakeListViewModel viewModel$delegate;
 }

@@ -12,7 +12,7 @@ import app.location2.LowPowerPriority;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.kb.apps.earthquakes.R;
-import com.kb.apps.earthquakes.model.EarthquakeViewModel2;
+import com.kb.apps.earthquakes.model.EarthquakeListViewModel;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -70,14 +70,14 @@ public final class EarthquakeMapFragment extends SupportMapFragment {
         // Registered before the marker observer, whose updates need the cluster manager this
         // callback creates.
         getMapAsync(new MapReadyCallback(this));
-        ((EarthquakeViewModel2) this.viewModel$delegate.getValue()).getFilterCriteria().observe(this, new MiscHelper());
-        ((EarthquakeViewModel2) viewModel$delegate.getValue()).getEarthquakesMarkers().observe(this, new EarthquakeListObserver(this));
+        ((EarthquakeListViewModel) this.viewModel$delegate.getValue()).getFilterCriteria().observe(this, new MiscHelper());
+        ((EarthquakeListViewModel) viewModel$delegate.getValue()).getEarthquakesMarkers().observe(this, new EarthquakeListObserver(this));
     }
 
-    final class ViewModelSupplier extends Lambda<EarthquakeViewModel2> implements ResultSupplier<EarthquakeViewModel2> {
+    final class ViewModelSupplier extends Lambda<EarthquakeListViewModel> implements ResultSupplier<EarthquakeListViewModel> {
         @Override
-        public EarthquakeViewModel2 invoke() {
-            return (EarthquakeViewModel2) new ViewModelProvider(EarthquakeMapFragment.this.requireActivity()).get(EarthquakeViewModel2.class);
+        public EarthquakeListViewModel invoke() {
+            return (EarthquakeListViewModel) new ViewModelProvider(EarthquakeMapFragment.this.requireActivity()).get(EarthquakeListViewModel.class);
         }
 
         ViewModelSupplier() {

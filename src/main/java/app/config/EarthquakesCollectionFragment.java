@@ -12,7 +12,7 @@ import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import kotlinx.coroutines.BuildersKt;
 import com.kb.apps.earthquakes.R;
-import com.kb.apps.earthquakes.model.EarthquakeViewModel2;
+import com.kb.apps.earthquakes.model.EarthquakeListViewModel;
 import com.solvivex.toolkitx.view.widget.WrappedLinerLayoutManager;
 
 import kotlin.Lazy;
@@ -46,7 +46,7 @@ public final class EarthquakesCollectionFragment extends BaseListFragment {
     /**
      * Built on first access; requireActivity throws before the fragment is attached, so the first
      * read must come no earlier than onCreate. Every fragment of the same activity gets the same
-     * EarthquakeViewModel2 instance.
+     * EarthquakeListViewModel instance.
      */
     public final Lazy viewModel$delegate = LazyKt.lazy((ResultSupplier) new ViewModelSupplier());
 
@@ -69,8 +69,8 @@ public final class EarthquakesCollectionFragment extends BaseListFragment {
         // Both observers use the fragment as lifecycle owner. Filter changes are only logged here,
         // and list content comes from the adapter LiveData.
         super.onCreate(bundle);
-        ((EarthquakeViewModel2) this.viewModel$delegate.getValue()).getFilterCriteria().observe(this, new ChangeObserver(FilterLogger.INSTANCE, 0));
-        ((EarthquakeViewModel2) viewModel$delegate.getValue()).getEarthquakesAdapter().observe(this, new TaggedObserver(1, new ListObserverFunction()));
+        ((EarthquakeListViewModel) this.viewModel$delegate.getValue()).getFilterCriteria().observe(this, new ChangeObserver(FilterLogger.INSTANCE, 0));
+        ((EarthquakeListViewModel) viewModel$delegate.getValue()).getEarthquakesAdapter().observe(this, new TaggedObserver(1, new ListObserverFunction()));
     }
 
     @Override
@@ -107,10 +107,10 @@ public final class EarthquakesCollectionFragment extends BaseListFragment {
         }
     }
 
-    final class ViewModelSupplier extends Lambda<EarthquakeViewModel2> implements ResultSupplier<EarthquakeViewModel2> {
+    final class ViewModelSupplier extends Lambda<EarthquakeListViewModel> implements ResultSupplier<EarthquakeListViewModel> {
         @Override
-        public EarthquakeViewModel2 invoke() {
-            return (EarthquakeViewModel2) new ViewModelProvider(EarthquakesCollectionFragment.this.requireActivity()).get(EarthquakeViewModel2.class);
+        public EarthquakeListViewModel invoke() {
+            return (EarthquakeListViewModel) new ViewModelProvider(EarthquakesCollectionFragment.this.requireActivity()).get(EarthquakeListViewModel.class);
         }
 
         ViewModelSupplier() {

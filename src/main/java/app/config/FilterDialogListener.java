@@ -7,7 +7,7 @@ import androidx.databinding.ObservableInt;
 
 import app.databinding.DialogFilterBinding;
 
-import com.kb.apps.earthquakes.model.EarthquakeViewModel2;
+import com.kb.apps.earthquakes.model.EarthquakeListViewModel;
 import com.kb.apps.earthquakes.model.FilterSettings;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,20 +18,20 @@ import com.orhanobut.hawk.Hawk;
  * view model to refresh.
  */
 public final class FilterDialogListener implements DialogInterface.OnClickListener {
-    public FilterDialogListener(EarthquakeViewModel2 earthquakeViewModel2, DialogFilterBinding filterDialogBinding) {
+    public FilterDialogListener(EarthquakeListViewModel earthquakeListViewModel, DialogFilterBinding filterDialogBinding) {
         super();
-        viewModel$delegate = earthquakeViewModel2;
+        viewModel$delegate = earthquakeListViewModel;
         filterBinding = filterDialogBinding;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        EarthquakeViewModel2 earthquakeViewModel2 = viewModel$delegate;
-        Intrinsics.checkNotNullParameter(earthquakeViewModel2, "$viewModel");
+        EarthquakeListViewModel earthquakeListViewModel = viewModel$delegate;
+        Intrinsics.checkNotNullParameter(earthquakeListViewModel, "$viewModel");
         DialogFilterBinding filterDialogBinding = filterBinding;
         Intrinsics.checkNotNullParameter(filterDialogBinding, "$filterBinding");
 
-        Object current = earthquakeViewModel2.getFilterCriteria().getValue();
+        Object current = earthquakeListViewModel.getFilterCriteria().getValue();
         // The filter LiveData must already hold a value, or this throws.
         Intrinsics.checkNotNull(current);
         // The current settings object is changed in place and published by the refresh at the end.
@@ -67,6 +67,6 @@ public final class FilterDialogListener implements DialogInterface.OnClickListen
         viewModel$delegate.refreshFilterCriteria();
     }
 
-    public final EarthquakeViewModel2 viewModel$delegate;
+    public final EarthquakeListViewModel viewModel$delegate;
     public final DialogFilterBinding filterBinding;
 }

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.kb.apps.earthquakes.R;
-import com.kb.apps.earthquakes.model.EarthquakeViewModel2;
+import com.kb.apps.earthquakes.model.EarthquakeListViewModel;
 
 /**
  * The binding of activity_main: its views by id and the view model.
@@ -23,7 +23,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     public final FloatingActionButton fab;
     public final ProgressBar progress;
 
-    protected EarthquakeViewModel2 mViewModel;
+    protected EarthquakeListViewModel mViewModel;
 
     protected ActivityMainBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
@@ -34,9 +34,9 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
         progress = root.findViewById(R.id.progress);
     }
 
-    public EarthquakeViewModel2 getViewModel() {
+    public EarthquakeListViewModel getViewModel() {
         return mViewModel;
     }
 
-    public abstract void setViewModel(EarthquakeViewModel2 viewModel);
+    public abstract void setViewModel(EarthquakeListViewModel viewModel);
 }

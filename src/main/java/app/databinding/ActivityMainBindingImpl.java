@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import com.kb.apps.earthquakes.model.EarthquakeViewModel2;
+import com.kb.apps.earthquakes.model.EarthquakeListViewModel;
 
 /**
  * activity_main's bindings: the progress bar shows while the view model is loading.
@@ -23,7 +23,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     }
 
     @Override
-    public void setViewModel(EarthquakeViewModel2 viewModel) {
+    public void setViewModel(EarthquakeListViewModel viewModel) {
         mViewModel = viewModel;
         executeBindings();
     }

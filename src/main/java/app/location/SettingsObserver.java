@@ -41,9 +41,9 @@ public final class SettingsObserver implements Observer, Preference.OnPreference
                     workingNow = true;
                 }
             }
-            owner.getViewModel2().isLoading().setValue(workingNow);
+            owner.getListViewModel().isLoading().setValue(workingNow);
         } else
-            owner.getViewModel2().isLoading().setValue(false);
+            owner.getListViewModel().isLoading().setValue(false);
     }
 
     @Override

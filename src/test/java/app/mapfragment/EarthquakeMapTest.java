@@ -17,7 +17,7 @@ import app.config.EarthquakeMapFragment;
 
 import com.kb.apps.earthquakes.MainActivity;
 import com.kb.apps.earthquakes.R;
-import com.kb.apps.earthquakes.model.EarthquakeViewModel2;
+import com.kb.apps.earthquakes.model.EarthquakeListViewModel;
 import com.kb.apps.earthquakes.model.FilterSettings;
 
 
@@ -63,7 +63,7 @@ public class EarthquakeMapTest {
         assertTrue(markers.toString(), markers.containsAll(Arrays.asList("M: 6.50@35.0,139.0 hue 0.0", "M: 4.50@-33.0,-70.0 hue 240.0")));
         assertEquals(7, map.polylines.size());
 
-        EarthquakeViewModel2 viewModel = activity.getViewModel2();
+        EarthquakeListViewModel viewModel = activity.getListViewModel();
         ((FilterSettings) viewModel.getFilterCriteria().getValue()).setMagnitudeFromPreference(activity, 3);
         viewModel.refreshFilterCriteria();
         assertEquals(Arrays.asList("M: 6.50@35.0,139.0 hue 0.0"), drawn(map, 1));

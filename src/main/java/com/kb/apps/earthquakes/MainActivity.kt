@@ -42,7 +42,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.tabs.TabLayout
-import com.kb.apps.earthquakes.model.EarthquakeViewModel2
+import com.kb.apps.earthquakes.model.EarthquakeListViewModel
 import com.kb.apps.earthquakes.model.FilterSettings
 import com.kb.apps.earthquakes.model.UpdateDistanceCoroutine
 import com.orhanobut.hawk.Hawk
@@ -54,8 +54,8 @@ class MainActivity : BaseLocationActivity() {
     /**
      * The [androidx.lifecycle.ViewModel] for this [MainActivity].
      */
-    val viewModelLazy2 = lazy { ViewModelProvider(this).get(EarthquakeViewModel2::class.java) }
-    val viewModel2: EarthquakeViewModel2 by viewModelLazy2
+    val listViewModelLazy = lazy { ViewModelProvider(this).get(EarthquakeListViewModel::class.java) }
+    val listViewModel: EarthquakeListViewModel by listViewModelLazy
 
     override fun initViews() {
 
@@ -95,14 +95,14 @@ class MainActivity : BaseLocationActivity() {
         }
         super.onCreate(savedInstanceState)
 
-        viewModel2.isLoading().value = true
+        listViewModel.isLoading().value = true
 
-        viewModel2.filterCriteria.observe(this, IndexedLiveDataObserver({ filter ->
+        listViewModel.filterCriteria.observe(this, IndexedLiveDataObserver({ filter ->
             binding.filterSummary.text = (filter as FilterSettings).formatSummary(this)
         }, 0))
 
-        viewModel2.getWorkInfo().observe(this, SettingsObserver(this))
-        binding.viewModel = viewModel2
+        listViewModel.getWorkInfo().observe(this, SettingsObserver(this))
+        binding.viewModel = listViewModel
 
         binding.viewPager.adapter = TabPagerAdapter(supportFragmentManager)
         binding.tabLayout.setupWithViewPager(binding.viewPager)
@@ -128,7 +128,7 @@ class MainActivity : BaseLocationActivity() {
                 Logger.error(e)
             }
         }
-        val permissionLiveData = viewModel2.getNotificationState()
+        val permissionLiveData = listViewModel.getNotificationState()
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33; below that no request is
         // made.
@@ -172,7 +172,7 @@ class MainActivity : BaseLocationActivity() {
     override fun onResume() {
         super.onResume()
 
-        val permissionLiveData = viewModel2.getNotificationState()
+        val permissionLiveData = listViewModel.getNotificationState()
 
         // Check if notifications are allowed and update LiveData accordingly
         val isNotificationsEnabled = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -199,17 +199,16 @@ class MainActivity : BaseLocationActivity() {
         if (location != null) {
             Logger.debug("update location $location")
 
-            val viewModel = viewModel2
             val latLng = LatLng(location.latitude, location.longitude)
             // Distances are recomputed on the background dispatcher in the view model's scope.
-            viewModel.viewModelScope.launch(Dispatchers.IO, block = UpdateDistanceCoroutine(viewModel, latLng))
+            listViewModel.viewModelScope.launch(Dispatchers.IO, block = UpdateDistanceCoroutine(listViewModel, latLng))
         }
     }
 
     override fun onStart() {
         super.onStart()
 
-        viewModel2.scheduleUpdates()
+        listViewModel.scheduleUpdates()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -227,11 +226,10 @@ class MainActivity : BaseLocationActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.sorting -> {
-                val group = binding.root as ViewGroup
                 // binding.viewModel is assigned in onCreate, so the !! holds once the menu exists.
                 val viewModel = binding.viewModel!!
                 // With no filter yet, no dialog is shown but the item still counts as handled.
-                val filter = viewModel.filterCriteria.value as FilterSettings?
+                val filter = viewModel.filterCriteria.value
                 if (filter != null) {
                     val builder = AlertDialog.Builder(this)
                     builder.setTitle(R.string.text_sort)
@@ -272,7 +270,7 @@ class MainActivity : BaseLocationActivity() {
                 durationAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                 dialogBinding.spinnerDuration.adapter = durationAdapter
 
-                (viewModel.filterCriteria.value!! as FilterSettings).bindSliders(dialogBinding)
+                viewModel.filterCriteria.value!!.bindSliders(dialogBinding)
 
                 val builder = AlertDialog.Builder(this)
                 builder.setTitle(R.string.text_filter)
@@ -284,7 +282,7 @@ class MainActivity : BaseLocationActivity() {
             }
             // Updates are rescheduled, then the superclass still handles the item.
             999002 -> {
-                viewModel2.scheduleUpdates()
+                listViewModel.scheduleUpdates()
                 super.onOptionsItemSelected(item)
             }
             else -> super.onOptionsItemSelected(item)

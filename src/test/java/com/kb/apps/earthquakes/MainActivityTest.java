@@ -204,6 +204,6 @@ public class MainActivityTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[] {PackageManager.PERMISSION_GRANTED});
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(PackageManager.PERMISSION_GRANTED, (int) activity.getViewModel2().getNotificationState().getValue());
+        assertEquals(PackageManager.PERMISSION_GRANTED, (int) activity.getListViewModel().getNotificationState().getValue());
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlin.coroutines.coroutineContext
 
-private suspend fun EarthquakeViewModel2.convertEarthquakes(earthquakes: List<Earthquake>) {
+private suspend fun EarthquakeListViewModel.convertEarthquakes(earthquakes: List<Earthquake>) {
     // Markers keep only id, position and magnitude, in the same order as the input list.
     val earthquakeList = earthquakes.map { earthquake ->
         // id, latitude, longitude, magnitude
@@ -19,7 +19,7 @@ private suspend fun EarthquakeViewModel2.convertEarthquakes(earthquakes: List<Ea
 
 /** The launchable form of convertEarthquakes. */
 class ConvertEarthquakesCoroutine(
-    private val viewModel: EarthquakeViewModel2,
+    private val viewModel: EarthquakeListViewModel,
     private val earthquakes: List<Earthquake>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.convertEarthquakes(earthquakes)

@@ -5,7 +5,7 @@ import listitem.EarthquakeItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-private suspend fun EarthquakeViewModel2.delayedListUpdate(earthquakes: List<Earthquake>, isDelay: Boolean) {
+private suspend fun EarthquakeListViewModel.delayedListUpdate(earthquakes: List<Earthquake>, isDelay: Boolean) {
     // Give the current list a moment before it is replaced
     val currentItems = earthquakesAdapter.value
     // Pause only when isDelay is set and the current list is non-empty; otherwise items update at
@@ -21,7 +21,7 @@ private suspend fun EarthquakeViewModel2.delayedListUpdate(earthquakes: List<Ear
 
 /** The launchable form of delayedListUpdate. */
 class DelayedListUpdateCoroutine(
-    private val viewModel: EarthquakeViewModel2,
+    private val viewModel: EarthquakeListViewModel,
     private val earthquakes: List<Earthquake>,
     private val isDelay: Boolean
 ) : suspend (CoroutineScope) -> Unit {

@@ -36,7 +36,7 @@ import java.util.Objects;
  * Drives the earthquake list and map. A single filterCriteria value feeds two queries, and their
  * results are turned into adapter items and markers on a background dispatcher.
  */
-public final class EarthquakeViewModel2 extends AndroidViewModel {
+public final class EarthquakeListViewModel extends AndroidViewModel {
 
     private final MediatorLiveData<List<EarthquakeItem>> earthquakesAdapter;
     private Job earthquakesAdapterJob;
@@ -111,7 +111,7 @@ public final class EarthquakeViewModel2 extends AndroidViewModel {
         }
     }
 
-    public EarthquakeViewModel2(Application application) {
+    public EarthquakeListViewModel(Application application) {
         super(application);
         WorkManager workService = WorkManager.getInstance(getApplication());
         String simpleName = Reflection.getOrCreateKotlinClass(UpdateJob.class).getSimpleName();
@@ -141,7 +141,7 @@ public final class EarthquakeViewModel2 extends AndroidViewModel {
                 List earthquakes = (List) o;
                 // Null emissions are ignored, and the previous adapter list stays.
                 if (earthquakes != null) {
-                    EarthquakeViewModel2 viewModel = EarthquakeViewModel2.this;
+                    EarthquakeListViewModel viewModel = EarthquakeListViewModel.this;
                     // hadJob is true whenever any earlier job was stored, even one that has
                     // already finished.
                     boolean hadJob = viewModel.getEarthquakesAdapterJob() != null;
@@ -152,7 +152,7 @@ public final class EarthquakeViewModel2 extends AndroidViewModel {
                         previousJob.cancel(null);
                     }
                     // Stores the job so the next emission can cancel it.
-                    viewModel.setEarthquakesAdapterJob(BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedListUpdateCoroutine(EarthquakeViewModel2.this, earthquakes, hadJob)));
+                    viewModel.setEarthquakesAdapterJob(BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedListUpdateCoroutine(EarthquakeListViewModel.this, earthquakes, hadJob)));
                 }
                 return Unit.INSTANCE;
             }
@@ -175,7 +175,7 @@ public final class EarthquakeViewModel2 extends AndroidViewModel {
                     if (earthquakesMarkersJob != null) {
                         earthquakesMarkersJob.cancel(null);
                     }
-                    earthquakesMarkersJob = BuildersKt.launch(ViewModelKt.getViewModelScope(EarthquakeViewModel2.this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ConvertEarthquakesCoroutine(EarthquakeViewModel2.this, earthquakes));
+                    earthquakesMarkersJob = BuildersKt.launch(ViewModelKt.getViewModelScope(EarthquakeListViewModel.this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ConvertEarthquakesCoroutine(EarthquakeListViewModel.this, earthquakes));
                 }
                 return Unit.INSTANCE;
             }

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLng
 import app.service.EarthquakeSync
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun EarthquakeViewModel2.updateDistance(location: LatLng) {
+private suspend fun EarthquakeListViewModel.updateDistance(location: LatLng) {
     // Uses the Application from the view model, never an Activity context.
     val context = getApplication<Application>()
     EarthquakeSync.updateDistances(context, location)
@@ -13,7 +13,7 @@ private suspend fun EarthquakeViewModel2.updateDistance(location: LatLng) {
 
 /** The launchable form of updateDistance. */
 class UpdateDistanceCoroutine(
-    private val viewModel: EarthquakeViewModel2,
+    private val viewModel: EarthquakeListViewModel,
     private val location: LatLng
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.updateDistance(location)
