@@ -25,8 +25,8 @@ public final class CacheFactory extends Lambda implements ResultSupplier {
       return new Cache(context.getCacheDir(), 10L * 1024 * 1024);
     }
 
-    // If j returns, throw null raises NullPointerException, so a null context never yields a
-    // cache.
+    // If throwUninitializedPropertyAccessException returns, throw null raises
+    // NullPointerException, so a null context never yields a cache.
     Intrinsics.throwUninitializedPropertyAccessException("instance");
     throw null;
   }

@@ -21,7 +21,7 @@ public class ApplicationTest {
         Application app = (Application) RuntimeEnvironment.getApplication();
         assertSame(app, Application.instance);
         assertFalse(Security.BASE64_PUBLIC_KEY.isEmpty());
-        assertTrue(Application.cacheDirLazy.getValue() instanceof okhttp3.Cache);
+        assertTrue(Application.httpCacheLazy.getValue() instanceof okhttp3.Cache);
 
         // a filter index put through Hawk is kept by the storage and read back after a new build
         Hawk.put("filter.magnitude", 2);

@@ -41,7 +41,7 @@ public interface EarthquakeService {
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             // The lazy value is computed on first access. It must be an okhttp3.Cache, or the cast throws
             // ClassCastException.
-            clientBuilder.cache((Cache) Application.cacheDirLazy.getValue());
+            clientBuilder.cache((Cache) Application.httpCacheLazy.getValue());
             clientBuilder.connectionSpecs(CollectionsKt.listOf(ConnectionSpec.COMPATIBLE_TLS));
             OkHttpClient client = clientBuilder.build();
             Gson jsonMapper = new Gson();
