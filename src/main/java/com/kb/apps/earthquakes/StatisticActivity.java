@@ -48,7 +48,7 @@ public final class StatisticActivity extends BaseNavigationActivity {
 
     @Override
     public final EarthquakeStatViewModel invoke() {
-      return (EarthquakeStatViewModel) new ViewModelProvider(StatisticActivity.this).get(EarthquakeStatViewModel.class);
+      return new ViewModelProvider(StatisticActivity.this).get(EarthquakeStatViewModel.class);
     }
 
     ViewModelInitializer() {
@@ -145,11 +145,10 @@ public final class StatisticActivity extends BaseNavigationActivity {
   public final void setContentView(final int layoutResID) {
     // -1 is the value getLayoutResId returns. Any other id goes to the base implementation.
     if (layoutResID == -1) {
-      final androidx.databinding.DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
       // Calls this method again with a real id, which takes the else branch and inflates the
       // layout normally.
       setContentView(R.layout.activity_statistic);
-      final ViewGroup content = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+      final ViewGroup content = getWindow().getDecorView().findViewById(android.R.id.content);
       final int childCount = content.getChildCount();
       final MergedDataBinderMapper mergedMapper = DataBindingUtil.sMapper;
       final ViewDataBinding binding;
@@ -200,13 +199,13 @@ public final class StatisticActivity extends BaseNavigationActivity {
   }
 
   /**
-   * If binding is unset, Intrinsics.j is called and, if it returns, throw null raises
+   * If binding is unset, throwUninitializedPropertyAccessException is called and, if it returns, throw null raises
    * NullPointerException. A null binding is never returned.
    */
   public final ActivityStatisticBinding getBinding() {
-    final ActivityStatisticBinding binding3 = binding;
-    if (binding3 != null) {
-      return binding3;
+    final ActivityStatisticBinding value = binding;
+    if (value != null) {
+      return value;
     }
 
     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -215,7 +214,7 @@ public final class StatisticActivity extends BaseNavigationActivity {
 
   public StatisticActivity() {
     super();
-    final ResultSupplier lambdaBase = new ViewModelInitializer();
-    viewModelLazy = LazyKt.lazy(lambdaBase);
+    final ResultSupplier initializer = new ViewModelInitializer();
+    viewModelLazy = LazyKt.lazy(initializer);
   }
 }
