@@ -83,7 +83,7 @@ public final class EarthquakeEvent {
             html = String.format(Locale.getDefault(), "%s%s: %.1f %s", Arrays.copyOf(new Object[]{format, context.getString(R.string.text_depth), Double.valueOf(depth), context.getString(R.string.text_km)}, 4));
         }
         // The HTML parser is chosen by SDK level. API 24 and above use the legacy mode.
-        Spanned spanned = Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(html);
+        Spanned spanned = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(html);
         SpannableString description = SpannableString.valueOf(spanned);
         return description;
     }
@@ -111,12 +111,11 @@ public final class EarthquakeEvent {
 
     public final String buildSummary(Context context) {
         String[] parts = new String[4];
-        // Despite its name, this holds milliseconds: epoch seconds times 1000, with the sub-second
-        // part dropped.
-        long epochSecond = this.created_at.toEpochSecond() * 1000;
+        // Epoch seconds times 1000, with the sub-second part dropped.
+        long epochMillis = this.created_at.toEpochSecond() * 1000;
         // The time is resolved to the minute. Events older than 31449600000 ms (364 days) show an
         // absolute date, because flag 16 is FORMAT_SHOW_DATE.
-        parts[0] = DateUtils.getRelativeDateTimeString(context, epochSecond, 60000L, 31449600000L, 16).toString();
+        parts[0] = DateUtils.getRelativeDateTimeString(context, epochMillis, DateUtils.MINUTE_IN_MILLIS, DateUtils.YEAR_IN_MILLIS, DateUtils.FORMAT_SHOW_DATE).toString();
         // Commas are replaced with dots, so comma-decimal locales still show "M5.3" rather than
         // "M5,3".
         parts[1] = "M" + StringsKt.replace(formatMagnitude(), ",", ".", false);
@@ -155,11 +154,11 @@ public final class EarthquakeEvent {
         }
         SpannableString spannableString = new SpannableString(label);
         // The value 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The span covers the entire label.
-        spannableString.setSpan(new RelativeSizeSpan(1.35f), 0, spannableString.length(), 33);
+        spannableString.setSpan(new RelativeSizeSpan(1.35f), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Only the host is displayed, but the link target is the full url with the UI language
         // appended.
         link = this.url + "&lang=" + Locale.getDefault().getLanguage();
-        spannableString.setSpan(new URLSpan(link), 0, spannableString.length(), 33);
+        spannableString.setSpan(new URLSpan(link), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
@@ -176,10 +175,10 @@ public final class EarthquakeEvent {
     }
 
     public final String formatTimeAndDate(Context context) {
-        long epochSecond = this.created_at.toEpochSecond() * 1000;
+        long epochMillis = this.created_at.toEpochSecond() * 1000;
         // The relative time uses the same rules as buildSummary. It is followed by the device's
         // medium date format.
-        return ((Object) DateUtils.getRelativeDateTimeString(context, epochSecond, 60000L, 31449600000L, 16)) + ", " + DateFormat.getMediumDateFormat(context).format(Long.valueOf(epochSecond));
+        return DateUtils.getRelativeDateTimeString(context, epochMillis, DateUtils.MINUTE_IN_MILLIS, DateUtils.YEAR_IN_MILLIS, DateUtils.FORMAT_SHOW_DATE) + ", " + DateFormat.getMediumDateFormat(context).format(epochMillis);
     }
 
     public final double getDepth() {

@@ -1,6 +1,7 @@
 package com.kb.apps.earthquakes.model;
 
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -120,7 +121,7 @@ public final class EarthquakeListViewModel extends AndroidViewModel {
         // work is observed.
         this.workInfo = workService.getWorkInfosForUniqueWorkLiveData(simpleName);
         // Starts at -1 on API 33 and above, and at 0 below.
-        this.notificationState = new MutableLiveData<>(Integer.valueOf(Build.VERSION.SDK_INT >= 33 ? -1 : 0));
+        this.notificationState = new MutableLiveData<>(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED);
         this.isLoading = new MutableLiveData<>();
         Application app = getApplication();
         MutableLiveData<FilterSettings> filterSettings = new MutableLiveData<>(new FilterSettings(app));

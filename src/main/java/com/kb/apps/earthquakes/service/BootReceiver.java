@@ -17,8 +17,7 @@ public final class BootReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(intent, "intent");
-        boolean equal = Intrinsics.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED");
-        if (equal) {
+        if (Intrinsics.areEqual(intent.getAction(), Intent.ACTION_BOOT_COMPLETED)) {
             ServiceScheduler.start(context);
         }
     }

@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.location.Location;
 import android.os.Build;
 import android.app.PendingIntent;
@@ -127,9 +128,9 @@ public final class MessagingService extends FirebaseMessagingService {
 
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "com.kb.apps.earthquakes.notification_channel");
                     builder.setPriority(3);
-                    builder.setDefaults(6);
+                    builder.setDefaults(NotificationCompat.DEFAULT_VIBRATE | NotificationCompat.DEFAULT_LIGHTS);
                     int sdk = Build.VERSION.SDK_INT;
-                    builder.setSmallIcon(sdk > 21 ? R.drawable.ic_launcher_foreground : R.drawable.ic_notification_icon);
+                    builder.setSmallIcon(sdk > Build.VERSION_CODES.LOLLIPOP ? R.drawable.ic_launcher_foreground : R.drawable.ic_notification_icon);
                     builder.setContentTitle(getString(R.string.text_earthquake));
                     builder.setContentText(notificationData.getText());
                     NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
@@ -137,7 +138,7 @@ public final class MessagingService extends FirebaseMessagingService {
                     builder.setStyle(style);
                     builder.setAutoCancel(true);
                     // The pending-intent flag value depends on the SDK level.
-                    int pendingIntentFlags = sdk >= 23 ? 201326592 : 134217728;
+                    int pendingIntentFlags = sdk >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT;
                     if (intents.isEmpty()) {
                         throw new IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent");
                     }
@@ -145,10 +146,10 @@ public final class MessagingService extends FirebaseMessagingService {
                     Intent rootIntent = intentArray[0];
                     // Only the root intent gets the extra flags. It is copied first so the list
                     // entry itself is not modified.
-                    intentArray[0] = new Intent(rootIntent).addFlags(268484608);
+                    intentArray[0] = new Intent(rootIntent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
                     builder.setContentIntent(PendingIntent.getActivities(this, 0, intentArray, pendingIntentFlags, null));
                     builder.setShowWhen(true);
-                    builder.setColor(-65536);
+                    builder.setColor(Color.RED);
                     Notification notification = builder.build();
                     Intrinsics.checkNotNullExpressionValue(notification, "Builder(context, CHANNEL\u2026\n                .build()");
                     Logger2.instance.log("send new notification - " + notification);
