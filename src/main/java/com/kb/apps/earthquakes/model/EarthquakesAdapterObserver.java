@@ -3,7 +3,6 @@ package com.kb.apps.earthquakes.model;
 import androidx.lifecycle.Observer;
 
 import app.functional.UnaryFunction;
-import app.activity.BaseNavigationActivity;
 
 /**
  * Forwards every LiveData change to callback. Both branches of kind invoke it the same way, and
@@ -13,24 +12,22 @@ public final class EarthquakesAdapterObserver implements Observer {
     public final int kind;
     public final UnaryFunction callback;
 
-    public EarthquakesAdapterObserver(UnaryFunction unaryFunction, int kind) {
+    public EarthquakesAdapterObserver(UnaryFunction callback, int kind) {
         this.kind = kind;
-        this.callback = unaryFunction;
+        this.callback = callback;
     }
 
     @Override
-    public final void onChanged(Object p0) {
+    public final void onChanged(Object value) {
         int kind = this.kind;
         UnaryFunction unaryFunction = this.callback;
         switch (kind) {
             case 0: {
-                unaryFunction.invoke(p0);
+                unaryFunction.invoke(value);
                 return;
             }
             default: {
-                // Static read kept for class initialization.
-                int requestCode = BaseNavigationActivity.requestCode;
-                unaryFunction.invoke(p0);
+                unaryFunction.invoke(value);
                 return;
             }
         }

@@ -2,8 +2,6 @@ package com.kb.apps.earthquakes.model;
 
 import androidx.lifecycle.Observer;
 
-import com.solvivex.toolkitx.maps.activity.LocationActivity;
-
 import app.functional.UnaryFunction;
 
 /**
@@ -14,24 +12,22 @@ public final class EarthquakesMarkersObserver implements Observer {
     public final int kind;
     public final UnaryFunction callback;
 
-    public EarthquakesMarkersObserver(UnaryFunction unaryFunction, int kind) {
+    public EarthquakesMarkersObserver(UnaryFunction callback, int kind) {
         this.kind = kind;
-        this.callback = unaryFunction;
+        this.callback = callback;
     }
 
     @Override
-    public final void onChanged(Object p0) {
+    public final void onChanged(Object value) {
         int kind = this.kind;
         UnaryFunction unaryFunction = this.callback;
         switch (kind) {
             case 0: {
-                unaryFunction.invoke(p0);
+                unaryFunction.invoke(value);
                 return;
             }
             default: {
-                // Static read kept for class initialization.
-                int requestCode = LocationActivity.requestCode;
-                unaryFunction.invoke(p0);
+                unaryFunction.invoke(value);
                 return;
             }
         }
