@@ -35,7 +35,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-        final RoomOpenHelper roomOpenHelperDelegate = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(15) {
+        final RoomOpenHelper openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(15) {
             @Override
             public final void createAllTables(SupportSQLiteDatabase db) {
                 // The columns, types and NOT NULL flags here must match the column descriptions
@@ -145,7 +145,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
         }, "815af0572db6359903fbcc31249a15ce", "9ca9715ab72a8fc274f39377b78019b8");
         final Context context = config.context;
-        final SupportSQLiteOpenHelper.Configuration _sqlConfig = new SupportSQLiteOpenHelper.Configuration(context, config.name, roomOpenHelperDelegate, false, false);
+        final SupportSQLiteOpenHelper.Configuration _sqlConfig = new SupportSQLiteOpenHelper.Configuration(context, config.name, openCallback, false, false);
         return config.sqliteOpenHelperFactory.create(_sqlConfig);
     }
 

@@ -54,10 +54,10 @@ public final class EarthquakeListViewModel extends AndroidViewModel {
      * Schedules both the event update job and the statistics update job.
      */
     public final void scheduleUpdates() {
-        WorkManager workService = WorkManager.getInstance(getApplication());
-        UpdateJob.UpdateJobScheduler.schedule(workService);
-        WorkManager statWorkService = WorkManager.getInstance(getApplication());
-        UpdateStatJob.UpdateStatJobScheduler.schedule(statWorkService);
+        WorkManager workManager = WorkManager.getInstance(getApplication());
+        UpdateJob.UpdateJobScheduler.schedule(workManager);
+        WorkManager statWorkManager = WorkManager.getInstance(getApplication());
+        UpdateStatJob.UpdateStatJobScheduler.schedule(statWorkManager);
     }
 
     public final MediatorLiveData<List<EarthquakeItem>> getEarthquakesAdapter() {
@@ -88,8 +88,8 @@ public final class EarthquakeListViewModel extends AndroidViewModel {
         return this.isLoading;
     }
 
-    public final void setEarthquakesAdapterJob(Job launchedJob) {
-        this.earthquakesAdapterJob = launchedJob;
+    public final void setEarthquakesAdapterJob(Job job) {
+        this.earthquakesAdapterJob = job;
     }
 
     public final void refreshFilterCriteria() {
@@ -114,12 +114,12 @@ public final class EarthquakeListViewModel extends AndroidViewModel {
 
     public EarthquakeListViewModel(Application application) {
         super(application);
-        WorkManager workService = WorkManager.getInstance(getApplication());
+        WorkManager workManager = WorkManager.getInstance(getApplication());
         String simpleName = Reflection.getOrCreateKotlinClass(UpdateJob.class).getSimpleName();
         Objects.requireNonNull(simpleName);
         // Work is looked up by UpdateJob's simple class name, so renaming that class changes which
         // work is observed.
-        this.workInfo = workService.getWorkInfosForUniqueWorkLiveData(simpleName);
+        this.workInfo = workManager.getWorkInfosForUniqueWorkLiveData(simpleName);
         // Starts at -1 on API 33 and above, and at 0 below.
         this.notificationState = new MutableLiveData<>(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED);
         this.isLoading = new MutableLiveData<>();

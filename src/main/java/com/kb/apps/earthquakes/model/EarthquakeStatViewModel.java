@@ -58,13 +58,12 @@ public final class EarthquakeStatViewModel extends AndroidViewModel {
 
     public EarthquakeStatViewModel(Application application) {
         super(application);
-        WorkManager workService = WorkManager.getInstance(getApplication());
+        WorkManager workManager = WorkManager.getInstance(getApplication());
         String simpleName = Reflection.getOrCreateKotlinClass(UpdateStatJob.class).getSimpleName();
         Objects.requireNonNull(simpleName);
-        this.workInfo = workService.getWorkInfosForUniqueWorkLiveData(simpleName);
+        this.workInfo = workManager.getWorkInfosForUniqueWorkLiveData(simpleName);
         this.isLoading = new MutableLiveData<>();
         this.earthquakesStatDuration = new MutableLiveData<>();
-        AppDatabase database = AppDatabase.instance;
         MediatorLiveData<List<EarthquakeEventStat>> stat6M = new MediatorLiveData<>();
         // Each DAO query feeds its own mapper, and both mappers hold this view model.
         stat6M.addSource(Transformations.map(AppDatabase.DatabaseProvider.getInstance(application).earthquakeStatDao().findByMagnitude(6), new StatisticsLiveDataMapper(this)), stat6M::setValue);
@@ -72,8 +71,8 @@ public final class EarthquakeStatViewModel extends AndroidViewModel {
         MediatorLiveData<List<EarthquakeEventStat>> stat1M = new MediatorLiveData<>();
         stat1M.addSource(Transformations.map(AppDatabase.DatabaseProvider.getInstance(application).earthquakeStatDao().findByMagnitude(1), new StatisticsLiveDataMapper(this)), stat1M::setValue);
         this.earthquakesStat1M = stat1M;
-        WorkManager statWorkService = WorkManager.getInstance(getApplication());
-        UpdateStatJob.UpdateStatJobScheduler.schedule(statWorkService);
+        WorkManager statWorkManager = WorkManager.getInstance(getApplication());
+        UpdateStatJob.UpdateStatJobScheduler.schedule(statWorkManager);
     }
 
     /**

@@ -83,7 +83,7 @@ public final class EarthquakeViewModel extends AndroidViewModel {
 
         place = new MediatorLiveData<Address>();
         // place starts null and loading starts true until item emits.
-        place.setValue((Address)null);
+        place.setValue(null);
 
         loading = new MediatorLiveData<Boolean>();
         loading.setValue(true);

@@ -64,12 +64,12 @@ public final class MessagingService extends FirebaseMessagingService {
         Logger2.instance.log("receive new message from " + remoteMessage.getFrom());
         Map<String, String> data = remoteMessage.getData();
         Intrinsics.checkNotNullExpressionValue(data, "remoteMessage.data");
-        if (!((ArrayMap) data).isEmpty()) {
-            if (((ArrayMap) remoteMessage.getData()).containsKey("event")) {
+        if (!data.isEmpty()) {
+            if (remoteMessage.getData().containsKey("event")) {
                 Logger2.instance.log("process new message with payload - " + remoteMessage.getData());
                 final Gson gson = new Gson();
-                Earthquake earthquake = ((EarthquakeEvent) gson.fromJson(
-                        (String) ((ArrayMap) remoteMessage.getData()).getOrDefault("event", null), EarthquakeEvent.class)).toEarthquakeRecord();
+                Earthquake earthquake = gson.fromJson(
+                        (String) ((ArrayMap) remoteMessage.getData()).getOrDefault("event", null), EarthquakeEvent.class).toEarthquakeRecord();
                 OffsetDateTime time = OffsetDateTime.MIN;
                 Intrinsics.checkNotNullExpressionValue(time, "MIN");
                 // updatedAt is the sync cursor (the latest stored updatedAt): the pushed row gets the

@@ -47,13 +47,13 @@ public interface EarthquakeService {
             Gson jsonMapper = new Gson();
             // The base URL must end in "/"; Retrofit rejects any other before a service is made.
             HttpUrl httpUrl = HttpUrl.get(System.getProperty("earthquakes.base.url", baseUrl));
-            Retrofit apiClient = new Retrofit.Builder()
+            Retrofit retrofit = new Retrofit.Builder()
                     .client(client)
                     .baseUrl(httpUrl)
                     .addConverterFactory(GsonConverterFactory.create(jsonMapper))
                     .build();
             // The proxy implements only EarthquakeService; Retrofit rejects generic service interfaces.
-            return apiClient.create(EarthquakeService.class);
+            return retrofit.create(EarthquakeService.class);
         }
     }
 }
