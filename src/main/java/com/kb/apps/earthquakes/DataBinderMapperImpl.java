@@ -173,7 +173,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/activity_main_0", R.layout.activity_main);
       tagToLayoutId.put("layout/activity_statistic_0", R.layout.activity_statistic);
       tagToLayoutId.put("layout/dialog_filter_0", R.layout.dialog_filter);
-      tagToLayoutId.put("layout/earthquakes_collection_item_0", Integer.valueOf(R.layout.earthquakes_collection_item));
+      tagToLayoutId.put("layout/earthquakes_collection_item_0", R.layout.earthquakes_collection_item);
     }
   }
 }

@@ -36,9 +36,9 @@ class SettingsActivity(
             // There are four labels here, so history_duration must hold four values in this order.
             it.setEntries(
                 arrayOf(
-                    "${resources.getQuantityString(R.plurals.text_duration_days, 3, 3)}",
-                    "${resources.getQuantityString(R.plurals.text_duration_days, 7, 7)}",
-                    "${resources.getQuantityString(R.plurals.text_duration_days, 30, 30)}",
+                    resources.getQuantityString(R.plurals.text_duration_days, 3, 3),
+                    resources.getQuantityString(R.plurals.text_duration_days, 7, 7),
+                    resources.getQuantityString(R.plurals.text_duration_days, 30, 30),
                     resources.getString(R.string.text_6_month)
                 )
             )

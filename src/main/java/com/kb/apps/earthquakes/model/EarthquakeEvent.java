@@ -84,8 +84,7 @@ public final class EarthquakeEvent {
         }
         // The HTML parser is chosen by SDK level. API 24 and above use the legacy mode.
         Spanned spanned = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(html);
-        SpannableString description = SpannableString.valueOf(spanned);
-        return description;
+        return SpannableString.valueOf(spanned);
     }
 
     public final Drawable getMagnitudeIcon(Context context) {
@@ -148,8 +147,7 @@ public final class EarthquakeEvent {
         String label = this.url;
         try {
             // If the URL cannot be parsed, the label falls back to the whole url string.
-            String host = new URL(this.url).getHost();
-            label = host;
+            label = new URL(this.url).getHost();
         } catch (MalformedURLException unused) {
         }
         SpannableString spannableString = new SpannableString(label);
@@ -218,8 +216,7 @@ public final class EarthquakeEvent {
         // The "#.#" pattern keeps at most one decimal and drops a trailing zero. For example, 5.0
         // gives "5" and 5.25 gives "5.2" (half-even rounding). The separator follows the default
         // locale.
-        String format = new DecimalFormat("#.#").format(this.magnitude);
-        return format;
+        return new DecimalFormat("#.#").format(this.magnitude);
     }
 
     public String toString() {
