@@ -66,8 +66,8 @@ class DetailsActivity : BaseNavigationActivity() {
         mapFragment = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?
         mapFragment!!.getMapAsync(LocationMapCallback(this))
         // Let the details list scroll inside the bottom sheet.
-        val mainView: View = findViewById<View>(R.id.details)!!
-        ViewCompat.setNestedScrollingEnabled(mainView, true)
+        val detailsView: View = findViewById<View>(R.id.details)!!
+        ViewCompat.setNestedScrollingEnabled(detailsView, true)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -125,7 +125,7 @@ class DetailsActivity : BaseNavigationActivity() {
             // Show the event's place and the given place name, skipping blank ones.
             val whereToSearchCollection: Collection<CharSequence?> = listOf(item.place, place).filterNot { it.isBlank() }
             val whereToSearch: String = whereToSearchCollection.joinToString("\n")
-            val builder: SpannableString = SpannableString(whereToSearch)
+            val text: SpannableString = SpannableString(whereToSearch)
             // Locale.US keeps the decimal point a dot in the geo: URI, whatever the device locale.
             // The coordinates come from the view model's current item, not from the item argument.
             val urlSpan = URLSpan(java.lang.String.format(Locale.US, "geo:%f,%f",
@@ -133,8 +133,8 @@ class DetailsActivity : BaseNavigationActivity() {
                 activity.getViewModel().item.getValue()?.longitude))
             // The span covers the whole joined text, so tapping either line opens the same geo
             // link.
-            builder.setSpan(urlSpan, 0, builder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            this["text"] = builder
+            text.setSpan(urlSpan, 0, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            this["text"] = text
         }
     }
 
@@ -150,14 +150,14 @@ class DetailsActivity : BaseNavigationActivity() {
         data.add(time)
         val location: MutableMap<String, Any?> = LocationDetails(item, this, place)
         data.add(location)
-        val category: MutableMap<String, Any?> = object : HashMap<String, Any?>() {
+        val magnitude: MutableMap<String, Any?> = object : HashMap<String, Any?>() {
             init {
                 this["icon"] = R.drawable.ic_magnitude_24dp
                 this["hint"] = getString(R.string.text_magnitude)
                 this["text"] = item.formatMagnitude()
             }
         }
-        data.add(category)
+        data.add(magnitude)
         val depth: MutableMap<String, Any?> = object : HashMap<String, Any?>() {
             init {
                 this["icon"] = R.drawable.ic_depth_24dp
