@@ -83,9 +83,8 @@ public final class EarthquakeEvent {
             html = String.format(Locale.getDefault(), "%s%s: %.1f %s", Arrays.copyOf(new Object[]{format, context.getString(R.string.text_depth), Double.valueOf(depth), context.getString(R.string.text_km)}, 4));
         }
         // The HTML parser is chosen by SDK level. API 24 and above use the legacy mode.
-        Spanned spanned = Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(html);
-        SpannableString description = SpannableString.valueOf(spanned);
-        return description;
+        Spanned spanned = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(html);
+        return SpannableString.valueOf(spanned);
     }
 
     public final Drawable getMagnitudeIcon(Context context) {
@@ -111,12 +110,11 @@ public final class EarthquakeEvent {
 
     public final String buildSummary(Context context) {
         String[] parts = new String[4];
-        // Despite its name, this holds milliseconds: epoch seconds times 1000, with the sub-second
-        // part dropped.
-        long epochSecond = this.created_at.toEpochSecond() * 1000;
+        // Epoch seconds times 1000, with the sub-second part dropped.
+        long epochMillis = this.created_at.toEpochSecond() * 1000;
         // The time is resolved to the minute. Events older than 31449600000 ms (364 days) show an
         // absolute date, because flag 16 is FORMAT_SHOW_DATE.
-        parts[0] = DateUtils.getRelativeDateTimeString(context, epochSecond, 60000L, 31449600000L, 16).toString();
+        parts[0] = DateUtils.getRelativeDateTimeString(context, epochMillis, DateUtils.MINUTE_IN_MILLIS, DateUtils.YEAR_IN_MILLIS, DateUtils.FORMAT_SHOW_DATE).toString();
         // Commas are replaced with dots, so comma-decimal locales still show "M5.3" rather than
         // "M5,3".
         parts[1] = "M" + StringsKt.replace(formatMagnitude(), ",", ".", false);
@@ -149,17 +147,16 @@ public final class EarthquakeEvent {
         String label = this.url;
         try {
             // If the URL cannot be parsed, the label falls back to the whole url string.
-            String host = new URL(this.url).getHost();
-            label = host;
+            label = new URL(this.url).getHost();
         } catch (MalformedURLException unused) {
         }
         SpannableString spannableString = new SpannableString(label);
         // The value 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The span covers the entire label.
-        spannableString.setSpan(new RelativeSizeSpan(1.35f), 0, spannableString.length(), 33);
+        spannableString.setSpan(new RelativeSizeSpan(1.35f), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Only the host is displayed, but the link target is the full url with the UI language
         // appended.
         link = this.url + "&lang=" + Locale.getDefault().getLanguage();
-        spannableString.setSpan(new URLSpan(link), 0, spannableString.length(), 33);
+        spannableString.setSpan(new URLSpan(link), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
@@ -176,10 +173,10 @@ public final class EarthquakeEvent {
     }
 
     public final String formatTimeAndDate(Context context) {
-        long epochSecond = this.created_at.toEpochSecond() * 1000;
+        long epochMillis = this.created_at.toEpochSecond() * 1000;
         // The relative time uses the same rules as buildSummary. It is followed by the device's
         // medium date format.
-        return ((Object) DateUtils.getRelativeDateTimeString(context, epochSecond, 60000L, 31449600000L, 16)) + ", " + DateFormat.getMediumDateFormat(context).format(Long.valueOf(epochSecond));
+        return DateUtils.getRelativeDateTimeString(context, epochMillis, DateUtils.MINUTE_IN_MILLIS, DateUtils.YEAR_IN_MILLIS, DateUtils.FORMAT_SHOW_DATE) + ", " + DateFormat.getMediumDateFormat(context).format(epochMillis);
     }
 
     public final double getDepth() {
@@ -219,8 +216,7 @@ public final class EarthquakeEvent {
         // The "#.#" pattern keeps at most one decimal and drops a trailing zero. For example, 5.0
         // gives "5" and 5.25 gives "5.2" (half-even rounding). The separator follows the default
         // locale.
-        String format = new DecimalFormat("#.#").format(this.magnitude);
-        return format;
+        return new DecimalFormat("#.#").format(this.magnitude);
     }
 
     public String toString() {

@@ -41,19 +41,19 @@ public interface EarthquakeService {
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             // The lazy value is computed on first access. It must be an okhttp3.Cache, or the cast throws
             // ClassCastException.
-            clientBuilder.cache((Cache) Application.cacheDirLazy.getValue());
+            clientBuilder.cache((Cache) Application.httpCacheLazy.getValue());
             clientBuilder.connectionSpecs(CollectionsKt.listOf(ConnectionSpec.COMPATIBLE_TLS));
             OkHttpClient client = clientBuilder.build();
             Gson jsonMapper = new Gson();
             // The base URL must end in "/"; Retrofit rejects any other before a service is made.
             HttpUrl httpUrl = HttpUrl.get(System.getProperty("earthquakes.base.url", baseUrl));
-            Retrofit apiClient = new Retrofit.Builder()
+            Retrofit retrofit = new Retrofit.Builder()
                     .client(client)
                     .baseUrl(httpUrl)
                     .addConverterFactory(GsonConverterFactory.create(jsonMapper))
                     .build();
             // The proxy implements only EarthquakeService; Retrofit rejects generic service interfaces.
-            return apiClient.create(EarthquakeService.class);
+            return retrofit.create(EarthquakeService.class);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.kb.apps.earthquakes.model;
 
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -36,7 +37,7 @@ import java.util.Objects;
  * Drives the earthquake list and map. A single filterCriteria value feeds two queries, and their
  * results are turned into adapter items and markers on a background dispatcher.
  */
-public final class EarthquakeViewModel2 extends AndroidViewModel {
+public final class EarthquakeListViewModel extends AndroidViewModel {
 
     private final MediatorLiveData<List<EarthquakeItem>> earthquakesAdapter;
     private Job earthquakesAdapterJob;
@@ -53,10 +54,10 @@ public final class EarthquakeViewModel2 extends AndroidViewModel {
      * Schedules both the event update job and the statistics update job.
      */
     public final void scheduleUpdates() {
-        WorkManager workService = WorkManager.getInstance(getApplication());
-        UpdateJob.UpdateJobScheduler.schedule(workService);
-        WorkManager statWorkService = WorkManager.getInstance(getApplication());
-        UpdateStatJob.UpdateStatJobScheduler.schedule(statWorkService);
+        WorkManager workManager = WorkManager.getInstance(getApplication());
+        UpdateJob.UpdateJobScheduler.schedule(workManager);
+        WorkManager statWorkManager = WorkManager.getInstance(getApplication());
+        UpdateStatJob.UpdateStatJobScheduler.schedule(statWorkManager);
     }
 
     public final MediatorLiveData<List<EarthquakeItem>> getEarthquakesAdapter() {
@@ -87,8 +88,8 @@ public final class EarthquakeViewModel2 extends AndroidViewModel {
         return this.isLoading;
     }
 
-    public final void setEarthquakesAdapterJob(Job launchedJob) {
-        this.earthquakesAdapterJob = launchedJob;
+    public final void setEarthquakesAdapterJob(Job job) {
+        this.earthquakesAdapterJob = job;
     }
 
     public final void refreshFilterCriteria() {
@@ -111,16 +112,16 @@ public final class EarthquakeViewModel2 extends AndroidViewModel {
         }
     }
 
-    public EarthquakeViewModel2(Application application) {
+    public EarthquakeListViewModel(Application application) {
         super(application);
-        WorkManager workService = WorkManager.getInstance(getApplication());
+        WorkManager workManager = WorkManager.getInstance(getApplication());
         String simpleName = Reflection.getOrCreateKotlinClass(UpdateJob.class).getSimpleName();
         Objects.requireNonNull(simpleName);
         // Work is looked up by UpdateJob's simple class name, so renaming that class changes which
         // work is observed.
-        this.workInfo = workService.getWorkInfosForUniqueWorkLiveData(simpleName);
+        this.workInfo = workManager.getWorkInfosForUniqueWorkLiveData(simpleName);
         // Starts at -1 on API 33 and above, and at 0 below.
-        this.notificationState = new MutableLiveData<>(Integer.valueOf(Build.VERSION.SDK_INT >= 33 ? -1 : 0));
+        this.notificationState = new MutableLiveData<>(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED);
         this.isLoading = new MutableLiveData<>();
         Application app = getApplication();
         MutableLiveData<FilterSettings> filterSettings = new MutableLiveData<>(new FilterSettings(app));
@@ -141,7 +142,7 @@ public final class EarthquakeViewModel2 extends AndroidViewModel {
                 List earthquakes = (List) o;
                 // Null emissions are ignored, and the previous adapter list stays.
                 if (earthquakes != null) {
-                    EarthquakeViewModel2 viewModel = EarthquakeViewModel2.this;
+                    EarthquakeListViewModel viewModel = EarthquakeListViewModel.this;
                     // hadJob is true whenever any earlier job was stored, even one that has
                     // already finished.
                     boolean hadJob = viewModel.getEarthquakesAdapterJob() != null;
@@ -152,7 +153,7 @@ public final class EarthquakeViewModel2 extends AndroidViewModel {
                         previousJob.cancel(null);
                     }
                     // Stores the job so the next emission can cancel it.
-                    viewModel.setEarthquakesAdapterJob(BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedListUpdateCoroutine(EarthquakeViewModel2.this, earthquakes, hadJob)));
+                    viewModel.setEarthquakesAdapterJob(BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedListUpdateCoroutine(EarthquakeListViewModel.this, earthquakes, hadJob)));
                 }
                 return Unit.INSTANCE;
             }
@@ -175,7 +176,7 @@ public final class EarthquakeViewModel2 extends AndroidViewModel {
                     if (earthquakesMarkersJob != null) {
                         earthquakesMarkersJob.cancel(null);
                     }
-                    earthquakesMarkersJob = BuildersKt.launch(ViewModelKt.getViewModelScope(EarthquakeViewModel2.this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ConvertEarthquakesCoroutine(EarthquakeViewModel2.this, earthquakes));
+                    earthquakesMarkersJob = BuildersKt.launch(ViewModelKt.getViewModelScope(EarthquakeListViewModel.this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ConvertEarthquakesCoroutine(EarthquakeListViewModel.this, earthquakes));
                 }
                 return Unit.INSTANCE;
             }
