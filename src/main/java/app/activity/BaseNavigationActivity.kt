@@ -381,11 +381,11 @@ abstract class BaseNavigationActivity : AppCompatActivity(),
         )
         menuViewModel.selectedApp.observe(this, EarthquakesAdapterObserver(ApplicationReferenceHandler(this), 1))
 
-        productViewModel.subscriptions.observe(
+        productViewModel.purchases.observe(
             this,
             ItemObserver(PurchasesUpdateHandler(this), 1)
         )
-        productViewModel.purchases.observe(
+        productViewModel.products.observe(
             this,
             PlaceObserver(ProductsUpdateHandler(this), 1)
         )

@@ -42,8 +42,8 @@ public final class ProductsUpdateHandler extends Lambda implements Function1 {
                 if (menuItem != null) {
                     // Visibility is recomputed on every update, whether or not a no-ads product
                     // exists.
-                    menuItem.setVisible(screenActivity.getProductViewModel().hasPurchasesWithoutSubscriptions());
-                    LocalProduct noAdsProduct = screenActivity.getProductViewModel().findNoAdsPurchase();
+                    menuItem.setVisible(screenActivity.getProductViewModel().hasProductsWithoutPurchases());
+                    LocalProduct noAdsProduct = screenActivity.getProductViewModel().findNoAdsProduct();
                     // A listener is installed only when a no-ads product exists. Otherwise any
                     // earlier listener stays in place.
                     if (noAdsProduct != null) {

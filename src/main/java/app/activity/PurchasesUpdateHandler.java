@@ -44,7 +44,7 @@ public final class PurchasesUpdateHandler extends Lambda implements Function1 {
             if (menu != null) {
                 MenuItem menuItem = menu.findItem(R.id.app_menu_ads_inapp);
                 if (menuItem != null) {
-                    menuItem.setVisible(screenActivity.getProductViewModel().hasPurchasesWithoutSubscriptions());
+                    menuItem.setVisible(screenActivity.getProductViewModel().hasProductsWithoutPurchases());
                 }
             }
         }

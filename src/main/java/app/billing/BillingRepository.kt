@@ -54,15 +54,15 @@ class BillingRepository(@JvmField val application: Application)
      * The lazy initialisers assign localBillingClient if it is still unset, because lateinit gives
      * no default and access before assignment would throw.
      */
-    val localPurchases by lazy {
+    val localProducts by lazy {
         if (!::localBillingClient.isInitialized)
             localBillingClient = BillingDatabase.instanceProvider.getDatabase(application)
         localBillingClient.localProductDao().observeInAppProducts()
     }
 
-    @JvmField val purchasesLiveData = MutableLiveData<List<ProductDetails>>()
+    @JvmField val productDetailsLiveData = MutableLiveData<List<ProductDetails>>()
 
-    val localPurchasesState by lazy {
+    val localPurchases by lazy {
         if (!::localBillingClient.isInitialized)
             localBillingClient = BillingDatabase.instanceProvider.getDatabase(application)
         localBillingClient.purchaseDao().observeAll()

@@ -66,9 +66,9 @@ import kotlin.collections.CollectionsKt;
  */
 public final class BillingViewModel extends AndroidViewModel {
     public final BillingRepository repository;
-    public final androidx.lifecycle.LiveData<List<LocalProduct>> purchases;
+    public final LiveData<List<LocalProduct>> products;
     public final MutableLiveData productDetails;
-    public final androidx.lifecycle.LiveData<List<LocalPurchase>> subscriptions;
+    public final LiveData<List<LocalPurchase>> purchases;
     public final kotlinx.coroutines.CoroutineScope scope;
 
     public BillingViewModel(Application application) {
@@ -110,17 +110,17 @@ public final class BillingViewModel extends AndroidViewModel {
         this.repository.connect();
         this.repository.localBillingClient = BillingDatabase.instanceProvider.getDatabase(application2);
 
+        this.products = (LiveData) this.repository.getLocalProducts();
+        this.productDetails = this.repository.productDetailsLiveData;
         this.purchases = (LiveData) this.repository.getLocalPurchases();
-        this.productDetails = this.repository.purchasesLiveData;
-        this.subscriptions = (LiveData) this.repository.getLocalPurchasesState();
     }
 
     /**
      * Returns the first product whose sku is "features.noads". Returns null when the list is not
      * loaded yet or holds no such product.
      */
-    public final LocalProduct findNoAdsPurchase() {
-        List<LocalProduct> list = this.purchases.getValue();
+    public final LocalProduct findNoAdsProduct() {
+        List<LocalProduct> list = this.products.getValue();
         if (list != null) {
             for (LocalProduct product : list) {
                 if (Intrinsics.areEqual(product.sku, "features.noads")) {
@@ -180,13 +180,13 @@ public final class BillingViewModel extends AndroidViewModel {
     }
 
     /**
-     * True only when the subscriptions list is loaded and empty and the purchases list is loaded
-     * and non-empty. An unloaded (null) list counts as false.
+     * True only when the purchases list is loaded and empty and the products list is loaded and
+     * non-empty. An unloaded (null) list counts as false.
      */
-    public final boolean hasPurchasesWithoutSubscriptions() {
-        List<LocalPurchase> list = this.subscriptions.getValue();
+    public final boolean hasProductsWithoutPurchases() {
+        List<LocalPurchase> list = this.purchases.getValue();
         if (list != null ? list.isEmpty() : false) {
-            List<LocalProduct> list2 = this.purchases.getValue();
+            List<LocalProduct> list2 = this.products.getValue();
             if (list2 != null ? !list2.isEmpty() : false) {
                 return true;
             }
@@ -199,7 +199,7 @@ public final class BillingViewModel extends AndroidViewModel {
         repository.getClass();
         // Nothing happens while product details are not loaded. Once loaded, a sku with no
         // matching productId throws NoSuchElementException.
-        List<ProductDetails> value = repository.purchasesLiveData.getValue();
+        List<ProductDetails> value = repository.productDetailsLiveData.getValue();
         if (value != null) {
             Iterator iterator = ((Iterable) value).iterator();
             ProductDetails productDetails;

@@ -113,9 +113,9 @@ public final class InitTask implements DatabaseHelper.DatabaseAction, Deferred.D
         Intrinsics.checkNotNullParameter(repo, "this$0");
         Intrinsics.checkNotNullParameter(result, "billingResult");
         // Only code 0 publishes the list and refreshes details. Any other code reports the message
-        // and leaves purchasesLiveData unchanged.
+        // and leaves productDetailsLiveData unchanged.
         if(result.responseCode == 0) {
-            repo.purchasesLiveData.postValue(purchases);
+            repo.productDetailsLiveData.postValue(purchases);
 
             Iterator iterator = purchases.iterator();
 

@@ -73,9 +73,9 @@ public class BillingViewModelTest {
 
     /** Waits until the remove-ads product can be offered: stored product row, no owned purchase. */
     private void awaitOffer() throws InterruptedException {
-        LiveData<?>[] data = {vm.purchases, vm.subscriptions};
+        LiveData<?>[] data = {vm.products, vm.purchases};
         for (LiveData<?> d : data) d.observeForever(value -> { });
-        for (int i = 0; i < 500 && !vm.hasPurchasesWithoutSubscriptions(); i++) {
+        for (int i = 0; i < 500 && !vm.hasProductsWithoutPurchases(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -88,7 +88,7 @@ public class BillingViewModelTest {
         vm = activity.getProductViewModel();
         awaitOffer();
         assertTrue(activity.getNavigationView().getMenu().findItem(R.id.app_menu_ads_inapp).isVisible());
-        LocalProduct product = vm.findNoAdsPurchase();
+        LocalProduct product = vm.findNoAdsProduct();
         assertEquals("1.99", product.price);
 
         vm.launchBillingFlow(activity, product);
@@ -109,6 +109,6 @@ public class BillingViewModelTest {
         assertTrue(log.contains("Signature verification failed..."));
         Thread.sleep(200);
         assertNull(onWorker(() -> vm.repository.localBillingClient.purchaseDao().getBySku("features.noads")));
-        assertFalse(((List<?>) await(vm.subscriptions)).size() > 0);
+        assertFalse(((List<?>) await(vm.purchases)).size() > 0);
     }
 }

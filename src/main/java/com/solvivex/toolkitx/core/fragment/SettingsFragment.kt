@@ -216,23 +216,23 @@ class SettingsFragment : PreferenceFragmentCompat() {
         setDivider(colorDrawable)
         setDividerHeight(0)
 
-        inAppViewModel.subscriptions.observe(viewLifecycleOwner,
+        inAppViewModel.purchases.observe(viewLifecycleOwner,
             ValueObserverOne({
 
                 // Both the purchases and products observers recompute visibility, because either
                 // may emit first.
                 findPreference<Preference>("ads_inapp")?.let {
-                    it.isVisible = inAppViewModel.hasPurchasesWithoutSubscriptions()
+                    it.isVisible = inAppViewModel.hasProductsWithoutPurchases()
                 }
 
             }, 1))
 
-        inAppViewModel.purchases.observe(viewLifecycleOwner, ValueObserverTwo({
+        inAppViewModel.products.observe(viewLifecycleOwner, ValueObserverTwo({
 
             findPreference<Preference>("ads_inapp")?.let {
-                it.isVisible = inAppViewModel.hasPurchasesWithoutSubscriptions()
+                it.isVisible = inAppViewModel.hasProductsWithoutPurchases()
 
-                val product = inAppViewModel.findNoAdsPurchase()
+                val product = inAppViewModel.findNoAdsProduct()
                 // The click listener is attached only once a product is known. Until then, tapping
                 // does nothing beyond the default.
                 product?.let { localProduct ->
