@@ -38,7 +38,7 @@ public final class DisbursePurchasesAction extends SuspendLambda implements Bina
         // localBillingClient is assigned in BillingViewModel's constructor. If this runs before
         // that, it throws instead of skipping the write.
         if (billingDatabase != null) {
-            billingDatabase.purchaseDao().upsert(this.purchase);
+            billingDatabase.purchaseDao().markDisbursed(this.purchase);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("localBillingClient");

@@ -14,10 +14,10 @@ public interface LocalProductDao {
 
     public static final class LocalProductDaoKt {
         /**
-         * Builds a LocalProduct from a ProductDetail and stores it through instance.insert, so it
+         * Builds a LocalProduct from a ProductDetail and stores it through dao.insert, so it
          * joins any transaction the caller holds.
          */
-        public static void mapPurchase(LocalProductDao instance, final ProductDetail record) {
+        public static void insertProduct(LocalProductDao dao, final ProductDetail record) {
             record.getName();
             String sku = record.productId;
             Intrinsics.checkNotNullExpressionValue(sku, "productId");
@@ -32,7 +32,7 @@ public interface LocalProductDao {
             String price = offer != null ? offer.formattedPrice : null;
             String title = record.title;
             String description = record.description;
-            instance.insert(new LocalProduct(sku, json, type, price, title, description));
+            dao.insert(new LocalProduct(sku, json, type, price, title, description));
         }
     }
 }

@@ -37,16 +37,16 @@ public final class LocalProductDaoImpl implements LocalProductDao {
     }
 
     @Override
-    public final ProductDetail upsertProduct(ProductDetail purchase) {
-        // Wraps mapPurchase so its nested insert runs inside this outer transaction. Returns the
+    public final ProductDetail upsertProduct(ProductDetail record) {
+        // Wraps insertProduct so its nested insert runs inside this outer transaction. Returns the
         // same object it received.
         this.database.beginTransaction();
         try {
-            LocalProductDao.LocalProductDaoKt.mapPurchase(LocalProductDaoImpl.this, purchase);
+            LocalProductDao.LocalProductDaoKt.insertProduct(LocalProductDaoImpl.this, record);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
         }
-        return purchase;
+        return record;
     }
 }

@@ -31,12 +31,12 @@ public final class PurchaseDaoImpl implements PurchaseDao {
     }
 
     @Override
-    public final void insert(LocalPurchase receipt) {
+    public final void insert(LocalPurchase purchase) {
         // Rejects main-thread calls before the write transaction begins.
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
-            this.insertAdapter.insert(receipt);
+            this.insertAdapter.insert(purchase);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -195,7 +195,7 @@ public final class PurchaseDaoImpl implements PurchaseDao {
     }
 
     @Override
-    public final void upsert(Purchase purchase) {
+    public final void markDisbursed(Purchase purchase) {
         // The acknowledge and disburse updates for every sku of the purchase share one
         // transaction.
         this.database.beginTransaction();

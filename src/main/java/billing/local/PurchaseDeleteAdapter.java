@@ -11,8 +11,8 @@ public final class PurchaseDeleteAdapter extends EntityDeletionOrUpdateAdapter<L
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement statement, LocalPurchase o) {
-        String sku = o.sku;
+    public final void bind(SupportSQLiteStatement statement, LocalPurchase entity) {
+        String sku = entity.sku;
         if (sku == null) {
             statement.bindNull(1);
         } else {

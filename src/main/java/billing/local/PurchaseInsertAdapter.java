@@ -59,8 +59,7 @@ public final class PurchaseInsertAdapter extends EntityInsertionAdapter<LocalPur
         }
 
         statement.bindLong(8, entity.purchaseTime);
-        // purchaseState is widened from int because every number binds as long.
-        statement.bindLong(9, (long)entity.purchaseState);
+        statement.bindLong(9, entity.purchaseState);
         if (entity.purchaseToken == null) {
             statement.bindNull(10);
         } else {

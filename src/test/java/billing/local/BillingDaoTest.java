@@ -43,7 +43,7 @@ public class BillingDaoTest {
 
         // Disbursing rewrites the stored row with both flags set.
         LocalPurchase disbursed = onWorker(() -> {
-            db.purchaseDao().upsert(purchase);
+            db.purchaseDao().markDisbursed(purchase);
             return db.purchaseDao().getBySku("features.noads");
         });
         assertTrue(disbursed.isAcknowledged && disbursed.isDisbursed);
