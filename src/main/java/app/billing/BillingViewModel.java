@@ -42,6 +42,7 @@ import billingclient.BillingClientImpl;
 import billingclient.BillingFlowParams;
 import billingclient.BillingFlowParams.ProductDetailsParams;
 import billingclient.BillingFlowParams.SubscriptionUpdateParams;
+import com.android.billingclient.api.BillingClient.BillingResponseCode;
 import com.android.billingclient.api.BillingResult;
 import billingclient.BillingResults;
 import billingclient.BillingServiceConnection;
@@ -91,24 +92,23 @@ public final class BillingViewModel extends AndroidViewModel {
         }
         this.repository = instance;
         Job supervisorJob = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
-        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // The supervisor job keeps one failed child from cancelling the others. The whole scope is
         // cancelled in onCleared.
         this.scope = CoroutineScopeKt.CoroutineScope(supervisorJob.plus(Dispatchers.getMain()));
 
         Logger2.Companion logger = Logger2.logger;
         logger.log("startDataSourceConnections");
-        Application application2 = this.repository.application;
-        Context applicationContext2 = application2.getApplicationContext();
+        Application repositoryApplication = this.repository.application;
+        Context applicationContext = repositoryApplication.getApplicationContext();
         // Fails at construction rather than handing a null context to the billing client.
-        if (applicationContext2 == null) {
+        if (applicationContext == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
         // Every view model builds a new remote client on the shared repository, with the
         // repository as listener. The client must exist before connect() runs.
-        this.repository.remoteBillingClient = new BillingClientImpl(true, applicationContext2, this.repository);
+        this.repository.remoteBillingClient = new BillingClientImpl(true, applicationContext, this.repository);
         this.repository.connect();
-        this.repository.localBillingClient = BillingDatabase.instanceProvider.getDatabase(application2);
+        this.repository.localBillingClient = BillingDatabase.instanceProvider.getDatabase(repositoryApplication);
 
         this.products = (LiveData) this.repository.getLocalProducts();
         this.productDetails = this.repository.productDetailsLiveData;
@@ -168,7 +168,7 @@ public final class BillingViewModel extends AndroidViewModel {
             }
         } catch (Exception e) {
             int logLevel = BillingHelper.logLevel;
-            Log.isLoggable("BillingClient", 5);
+            Log.isLoggable("BillingClient", Log.WARN);
         } finally {
             // State 3 is set even when teardown threw part way.
             billingClientImpl.connectionState = 3;
@@ -196,12 +196,11 @@ public final class BillingViewModel extends AndroidViewModel {
 
     public final void launchBillingFlow(FragmentActivity activity, LocalProduct product) {
         BillingRepository repository = this.repository;
-        repository.getClass();
         // Nothing happens while product details are not loaded. Once loaded, a sku with no
         // matching productId throws NoSuchElementException.
-        List<ProductDetails> value = repository.productDetailsLiveData.getValue();
-        if (value != null) {
-            Iterator iterator = ((Iterable) value).iterator();
+        List<ProductDetails> productDetailsList = repository.productDetailsLiveData.getValue();
+        if (productDetailsList != null) {
+            Iterator iterator = productDetailsList.iterator();
             ProductDetails productDetails;
             do {
                 if (!iterator.hasNext()) {
@@ -226,14 +225,14 @@ public final class BillingViewModel extends AndroidViewModel {
             // There is always exactly one product here, so the per-item checks below pass
             // trivially. They matter only for longer lists.
             List singletonList = CollectionsKt.listOf(new ProductDetailsParams(builder));
-            ArrayList arrayList2 = new ArrayList<>(singletonList);
-            boolean hasProducts = !arrayList2.isEmpty();
+            ArrayList paramsList = new ArrayList<>(singletonList);
+            boolean hasProducts = !paramsList.isEmpty();
             if (!hasProducts) {
                 throw new IllegalArgumentException("Details of the products must be provided.");
             }
-            ProductDetailsParams firstParams = (ProductDetailsParams) arrayList2.get(0);
-            for (int i = 0; i < arrayList2.size(); i++) {
-                ProductDetailsParams productDetailsParams = (ProductDetailsParams) arrayList2.get(i);
+            ProductDetailsParams firstParams = (ProductDetailsParams) paramsList.get(0);
+            for (int i = 0; i < paramsList.size(); i++) {
+                ProductDetailsParams productDetailsParams = (ProductDetailsParams) paramsList.get(i);
                 if (productDetailsParams == null) {
                     throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
                 }
@@ -247,7 +246,7 @@ public final class BillingViewModel extends AndroidViewModel {
                 }
             }
             String packageName = firstParams.productDetails.packageName();
-            for (ProductDetailsParams next : (ArrayList<ProductDetailsParams>) arrayList2) {
+            for (ProductDetailsParams next : (ArrayList<ProductDetailsParams>) paramsList) {
                 // All package names must match, unless the first or the current product is
                 // "play_pass_subs".
                 if (!firstParams.productDetails.productType.equals("play_pass_subs") && !next.productDetails.productType.equals("play_pass_subs") && !packageName.equals(next.productDetails.packageName())) {
@@ -257,7 +256,7 @@ public final class BillingViewModel extends AndroidViewModel {
             BillingFlowParams billingFlowParams = new BillingFlowParams();
             // True whenever the first product has a package name. That alone later demands
             // subscriptionUpdateSupported.
-            billingFlowParams.isPackageNameSet = hasProducts && !((ProductDetailsParams) arrayList2.get(0)).productDetails.packageName().isEmpty();
+            billingFlowParams.isPackageNameSet = hasProducts && !((ProductDetailsParams) paramsList.get(0)).productDetails.packageName().isEmpty();
             billingFlowParams.accountId = null;
             billingFlowParams.obfuscatedProfileId = null;
             // The old-SKU and transaction-id inputs are all null here, so this is 0 and the check
@@ -274,7 +273,7 @@ public final class BillingViewModel extends AndroidViewModel {
             billingFlowParams.subscriptionUpdateParams = subscriptionUpdateParams;
             billingFlowParams.skuDetailsList = new ArrayList<>();
             billingFlowParams.isOfferPersonalized = false;
-            billingFlowParams.productDetailsParamsList = ImmutableList.copyOf(arrayList2);
+            billingFlowParams.productDetailsParamsList = ImmutableList.copyOf(paramsList);
 
             BillingClientImpl billingClient = (BillingClientImpl) repository.remoteBillingClient;
             if (billingClient == null) {
@@ -289,42 +288,42 @@ public final class BillingViewModel extends AndroidViewModel {
                 serviceDisconnected: {
                     // A client that is not ready falls through to SERVICE_DISCONNECTED.
                     if (isReady) {
-                        ArrayList arrayList3 = new ArrayList<>();
-                        arrayList3.addAll(billingFlowParams.skuDetailsList);
-                        ImmutableList immutableList = billingFlowParams.productDetailsParamsList;
-                        Iterator it2 = arrayList3.iterator();
-                        SkuDetails skuDetails = (SkuDetails) (it2.hasNext() ? it2.next() : null);
-                        Iterator it3 = immutableList.iterator();
-                        ProductDetailsParams productParams = (ProductDetailsParams) (it3.hasNext() ? it3.next() : null);
+                        ArrayList skuDetailsList = new ArrayList<>();
+                        skuDetailsList.addAll(billingFlowParams.skuDetailsList);
+                        ImmutableList productDetailsParamsList = billingFlowParams.productDetailsParamsList;
+                        Iterator skuDetailsIterator = skuDetailsList.iterator();
+                        SkuDetails skuDetails = (SkuDetails) (skuDetailsIterator.hasNext() ? skuDetailsIterator.next() : null);
+                        Iterator paramsIterator = productDetailsParamsList.iterator();
+                        ProductDetailsParams productParams = (ProductDetailsParams) (paramsIterator.hasNext() ? paramsIterator.next() : null);
                         if (skuDetails != null) {
                             throw null;
                         }
-                        ProductDetails productDetails2 = productParams.productDetails;
-                        String productId = productDetails2.productId;
-                        String productType = productDetails2.productType;
+                        ProductDetails firstProductDetails = productParams.productDetails;
+                        String productId = firstProductDetails.productId;
+                        String productType = firstProductDetails.productType;
                         if (productType.equals("subs") && !billingClient.subscriptionsSupported) {
                             int logLevel = BillingHelper.logLevel;
-                            Log.isLoggable("BillingClient", 5);
+                            Log.isLoggable("BillingClient", Log.WARN);
                             result = BillingResults.SUBSCRIPTIONS_NOT_SUPPORTED;
                         } else if ((billingFlowParams.accountId == null && billingFlowParams.obfuscatedProfileId == null && billingFlowParams.subscriptionUpdateParams.replaceProrationMode == 0 && !billingFlowParams.isPackageNameSet && !billingFlowParams.isOfferPersonalized ? 0 : 1) != 0 && !billingClient.subscriptionUpdateSupported) {
                             int logLevel = BillingHelper.logLevel;
-                            Log.isLoggable("BillingClient", 5);
+                            Log.isLoggable("BillingClient", Log.WARN);
                             result = BillingResults.FEATURE_NOT_SUPPORTED;
-                        } else if (arrayList3.size() > 1 && !billingClient.multiItemSupported) {
+                        } else if (skuDetailsList.size() > 1 && !billingClient.multiItemSupported) {
                             int logLevel = BillingHelper.logLevel;
-                            Log.isLoggable("BillingClient", 5);
+                            Log.isLoggable("BillingClient", Log.WARN);
                             result = BillingResults.MULTI_ITEM_NOT_SUPPORTED;
                         } else {
                             // Launching from product details needs inAppCheckoutSupported.
                             // Otherwise the result is ITEM_UNAVAILABLE.
-                            if (immutableList.isEmpty() || billingClient.inAppCheckoutSupported) {
+                            if (productDetailsParamsList.isEmpty() || billingClient.inAppCheckoutSupported) {
                                 Callable launchFlowCallable;
                                 // With subscriptionUpdateSupported the flow uses a full parameter
                                 // bundle. Without it, only product id and type are sent.
                                 if (billingClient.subscriptionUpdateSupported) {
-                                    boolean z = billingClient.pendingPurchasesSupported;
-                                    boolean z2 = billingClient.pendingPurchasesEnabled;
-                                    boolean z3 = billingClient.alternativeBillingEnabled;
+                                    boolean pendingPurchasesSupported = billingClient.pendingPurchasesSupported;
+                                    boolean pendingPurchasesEnabled = billingClient.pendingPurchasesEnabled;
+                                    boolean alternativeBillingEnabled = billingClient.alternativeBillingEnabled;
                                     int logLevel = BillingHelper.logLevel;
                                     Bundle bundle = new Bundle();
                                     bundle.putString("playBillingLibraryVersion", billingClient.playBillingLibraryVersion);
@@ -359,70 +358,70 @@ public final class BillingViewModel extends AndroidViewModel {
                                     }
                                     // Pending purchases are requested only when the service
                                     // supports them and the client enabled them.
-                                    if (z && z2) {
+                                    if (pendingPurchasesSupported && pendingPurchasesEnabled) {
                                         bundle.putBoolean("enablePendingPurchases", true);
                                     }
-                                    if (z3) {
+                                    if (alternativeBillingEnabled) {
                                         bundle.putBoolean("enableAlternativeBilling", true);
                                     }
-                                    if (!arrayList3.isEmpty()) {
+                                    if (!skuDetailsList.isEmpty()) {
                                         ArrayList<String> skuDetailsTokens = new ArrayList<>();
                                         new ArrayList<>();
                                         new ArrayList<>();
                                         new ArrayList<>();
                                         new ArrayList<>();
-                                        Iterator it4 = arrayList3.iterator();
-                                        if (it4.hasNext()) {
-                                            ((SkuDetails) it4.next()).getClass();
+                                        Iterator skuIterator = skuDetailsList.iterator();
+                                        if (skuIterator.hasNext()) {
+                                            ((SkuDetails) skuIterator.next()).getClass();
                                             throw null;
                                         }
                                         if (!skuDetailsTokens.isEmpty()) {
                                             bundle.putStringArrayList("skuDetailsTokens", skuDetailsTokens);
                                         }
-                                        if (arrayList3.size() > 1) {
-                                            ArrayList<String> arrayList4 = new ArrayList<>(arrayList3.size() - 1);
-                                            ArrayList<String> arrayList5 = new ArrayList<>(arrayList3.size() - 1);
-                                            if (1 < arrayList3.size()) {
-                                                ((SkuDetails) arrayList3.get(1)).getClass();
+                                        if (skuDetailsList.size() > 1) {
+                                            ArrayList<String> additionalSkus = new ArrayList<>(skuDetailsList.size() - 1);
+                                            ArrayList<String> additionalSkuTypes = new ArrayList<>(skuDetailsList.size() - 1);
+                                            if (1 < skuDetailsList.size()) {
+                                                ((SkuDetails) skuDetailsList.get(1)).getClass();
                                                 throw null;
                                             }
-                                            bundle.putStringArrayList("additionalSkus", arrayList4);
-                                            bundle.putStringArrayList("additionalSkuTypes", arrayList5);
+                                            bundle.putStringArrayList("additionalSkus", additionalSkus);
+                                            bundle.putStringArrayList("additionalSkuTypes", additionalSkuTypes);
                                         }
                                     } else {
                                         // The first product is the primary one and the rest go to
                                         // additionalSkus. For 3 products, the offer token list
                                         // holds 3 entries and additionalSkus holds 2.
-                                        ArrayList<String> additionalSkus = new ArrayList<>(immutableList.size() - 1);
-                                        ArrayList<String> additionalSkuTypes = new ArrayList<>(immutableList.size() - 1);
-                                        ArrayList<String> c2 = new ArrayList<>();
-                                        ArrayList<String> d2 = new ArrayList<>();
-                                        ArrayList<String> e2 = new ArrayList<>();
-                                        for (int i5 = 0; i5 < immutableList.size(); i5++) {
-                                            ProductDetailsParams productParams2 = (ProductDetailsParams) immutableList.get(i5);
-                                            ProductDetails productDetails4 = productParams2.productDetails;
-                                            if (!productDetails4.skuDetailsToken.isEmpty()) {
-                                                c2.add(productDetails4.skuDetailsToken);
+                                        ArrayList<String> additionalSkus = new ArrayList<>(productDetailsParamsList.size() - 1);
+                                        ArrayList<String> additionalSkuTypes = new ArrayList<>(productDetailsParamsList.size() - 1);
+                                        ArrayList<String> skuDetailsTokens = new ArrayList<>();
+                                        ArrayList<String> offerTokens = new ArrayList<>();
+                                        ArrayList<String> serializedDocIds = new ArrayList<>();
+                                        for (int i = 0; i < productDetailsParamsList.size(); i++) {
+                                            ProductDetailsParams itemParams = (ProductDetailsParams) productDetailsParamsList.get(i);
+                                            ProductDetails itemDetails = itemParams.productDetails;
+                                            if (!itemDetails.skuDetailsToken.isEmpty()) {
+                                                skuDetailsTokens.add(itemDetails.skuDetailsToken);
                                             }
                                             // One offer token per product, in product order, so
                                             // the list lines up index for index with
-                                            // immutableList.
-                                            d2.add(productParams2.offerToken);
-                                            String serializedDocId = productDetails4.serializedDocId;
+                                            // productDetailsParamsList.
+                                            offerTokens.add(itemParams.offerToken);
+                                            String serializedDocId = itemDetails.serializedDocId;
                                             if (!TextUtils.isEmpty(serializedDocId)) {
-                                                e2.add(serializedDocId);
+                                                serializedDocIds.add(serializedDocId);
                                             }
-                                            if (i5 > 0) {
-                                                additionalSkus.add(((ProductDetailsParams) immutableList.get(i5)).productDetails.productId);
-                                                additionalSkuTypes.add(((ProductDetailsParams) immutableList.get(i5)).productDetails.productType);
+                                            if (i > 0) {
+                                                additionalSkus.add(((ProductDetailsParams) productDetailsParamsList.get(i)).productDetails.productId);
+                                                additionalSkuTypes.add(((ProductDetailsParams) productDetailsParamsList.get(i)).productDetails.productType);
                                             }
                                         }
-                                        bundle.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", d2);
-                                        if (!c2.isEmpty()) {
-                                            bundle.putStringArrayList("skuDetailsTokens", c2);
+                                        bundle.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", offerTokens);
+                                        if (!skuDetailsTokens.isEmpty()) {
+                                            bundle.putStringArrayList("skuDetailsTokens", skuDetailsTokens);
                                         }
-                                        if (!e2.isEmpty()) {
-                                            bundle.putStringArrayList("SKU_SERIALIZED_DOCID_LIST", e2);
+                                        if (!serializedDocIds.isEmpty()) {
+                                            bundle.putStringArrayList("SKU_SERIALIZED_DOCID_LIST", serializedDocIds);
                                         }
                                         if (!additionalSkus.isEmpty()) {
                                             bundle.putStringArrayList("additionalSkus", additionalSkus);
@@ -439,10 +438,10 @@ public final class BillingViewModel extends AndroidViewModel {
                                     if (skuDetails != null) {
                                         throw null;
                                     }
-                                    ProductDetails productDetails6 = productParams.productDetails;
+                                    ProductDetails primaryProductDetails = productParams.productDetails;
                                     int hasPackageName;
-                                    if (!TextUtils.isEmpty(productDetails6.packageName())) {
-                                        bundle.putString("skuPackageName", productDetails6.packageName());
+                                    if (!TextUtils.isEmpty(primaryProductDetails.packageName())) {
+                                        bundle.putString("skuPackageName", primaryProductDetails.packageName());
                                         hasPackageName = 1;
                                     } else {
                                         hasPackageName = 0;
@@ -455,14 +454,14 @@ public final class BillingViewModel extends AndroidViewModel {
                                     // found" instead of failing.
                                     Intent intent = activity.getIntent();
                                     if (intent == null) {
-                                        Log.isLoggable("BillingClient", 5);
+                                        Log.isLoggable("BillingClient", Log.WARN);
                                     } else if (!TextUtils.isEmpty(intent.getStringExtra("PROXY_PACKAGE"))) {
-                                        String stringExtra = intent.getStringExtra("PROXY_PACKAGE");
-                                        bundle.putString("proxyPackage", stringExtra);
+                                        String proxyPackage = intent.getStringExtra("PROXY_PACKAGE");
+                                        bundle.putString("proxyPackage", proxyPackage);
                                         try {
                                             bundle.putString("proxyPackageVersion",
-                                                    billingClient.context.getPackageManager().getPackageInfo(stringExtra, 0).versionName);
-                                        } catch (PackageManager.NameNotFoundException e3) {
+                                                    billingClient.context.getPackageManager().getPackageInfo(proxyPackage, 0).versionName);
+                                        } catch (PackageManager.NameNotFoundException e) {
                                             bundle.putString("proxyPackageVersion", "package not found");
                                         }
                                     }
@@ -470,23 +469,23 @@ public final class BillingViewModel extends AndroidViewModel {
                                     // inAppCheckoutSupported true (see the check above), so this
                                     // is always 17 here. Otherwise the order would be 15, then 9,
                                     // then 6.
-                                    int apiVersion = billingClient.inAppCheckoutSupported && !immutableList.isEmpty() ? 17 : billingClient.skuPackageNameSupported && hasPackageName != 0 ? 15 : billingClient.pendingPurchasesSupported ? 9 : 6;
+                                    int apiVersion = billingClient.inAppCheckoutSupported && !productDetailsParamsList.isEmpty() ? 17 : billingClient.skuPackageNameSupported && hasPackageName != 0 ? 15 : billingClient.pendingPurchasesSupported ? 9 : 6;
                                     launchFlowCallable = new LaunchFlowCallable(billingClient, apiVersion, productId, productType, billingFlowParams, bundle);
                                 } else {
                                     launchFlowCallable = new SimpleLaunchFlowCallable(billingClient, productId, productType);
                                 }
                                 // Blocks the calling thread for up to 5000 ms while the service
                                 // builds the buy intent.
-                                Future zza2 = billingClient.submit(launchFlowCallable, 5000L, null, handler);
+                                Future buyIntentFuture = billingClient.submit(launchFlowCallable, 5000L, null, handler);
                                 try {
-                                    Bundle bundle2 = (Bundle) zza2.get(5000L, TimeUnit.MILLISECONDS);
-                                    int responseCode = BillingHelper.getResponseCode(bundle2, "BillingClient");
-                                    String debugMessage = BillingHelper.getDebugMessage(bundle2, "BillingClient");
+                                    Bundle buyIntentBundle = (Bundle) buyIntentFuture.get(5000L, TimeUnit.MILLISECONDS);
+                                    int responseCode = BillingHelper.getResponseCode(buyIntentBundle, "BillingClient");
+                                    String debugMessage = BillingHelper.getDebugMessage(buyIntentBundle, "BillingClient");
                                     // An error code is posted straight to the listener and
                                     // returns. Thread.interrupted() also clears the interrupt
                                     // flag, and an interrupted thread posts nothing.
-                                    if (responseCode != 0) {
-                                        Log.isLoggable("BillingClient", 5);
+                                    if (responseCode != BillingResponseCode.OK) {
+                                        Log.isLoggable("BillingClient", Log.WARN);
                                         BillingResult errorResult = new BillingResult();
                                         errorResult.responseCode = responseCode;
                                         errorResult.debugMessage = debugMessage;
@@ -499,24 +498,24 @@ public final class BillingViewModel extends AndroidViewModel {
                                     // On success the buy PendingIntent is handed to
                                     // ProxyBillingActivity. The purchase outcome later reaches the
                                     // listener, not this method.
-                                    Intent intent2 = new Intent(activity, ProxyBillingActivity.class);
-                                    intent2.putExtra("BUY_INTENT", (PendingIntent) bundle2.getParcelable("BUY_INTENT"));
-                                    activity.startActivity(intent2);
-                                } catch (TimeoutException | CancellationException e4) {
+                                    Intent proxyIntent = new Intent(activity, ProxyBillingActivity.class);
+                                    proxyIntent.putExtra("BUY_INTENT", (PendingIntent) buyIntentBundle.getParcelable("BUY_INTENT"));
+                                    activity.startActivity(proxyIntent);
+                                } catch (TimeoutException | CancellationException e) {
                                     int logLevel = BillingHelper.logLevel;
-                                    Log.isLoggable("BillingClient", 5);
+                                    Log.isLoggable("BillingClient", Log.WARN);
                                     result = BillingResults.SERVICE_TIMEOUT;
                                     break done;
-                                } catch (Exception e5) {
+                                } catch (Exception e) {
                                     int logLevel = BillingHelper.logLevel;
-                                    Log.isLoggable("BillingClient", 5);
+                                    Log.isLoggable("BillingClient", Log.WARN);
                                     break serviceDisconnected;
                                 }
                                 BillingResult okResult = BillingResults.OK;
                                 return;
                             }
                             int logLevel = BillingHelper.logLevel;
-                            Log.isLoggable("BillingClient", 5);
+                            Log.isLoggable("BillingClient", Log.WARN);
                             result = BillingResults.ITEM_UNAVAILABLE;
                         }
                         break done;
