@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers;
 import com.android.billingclient.api.Purchase;
 
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient.BillingResponseCode;
 import com.android.billingclient.api.BillingResult;
 
 
@@ -31,9 +32,9 @@ public final class AcknowledgeListener implements AcknowledgePurchaseResponseLis
         Purchase purchase = this.purchase;
         Intrinsics.checkNotNullParameter(purchase, "$purchase");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-        // Code 0 is success. Only then is the purchase marked disbursed locally, on IO under a
+        // OK is success. Only then is the purchase marked disbursed locally, on IO under a
         // supervisor job. Any other code is only logged, and nothing here retries.
-        if (billingResult.responseCode == 0) {
+        if (billingResult.responseCode == BillingResponseCode.OK) {
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO())), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DisbursePurchasesAction(repository, purchase, null));
         } else {
             Logger2.Companion companion = Logger2.logger;

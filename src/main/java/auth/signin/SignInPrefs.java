@@ -10,14 +10,11 @@ import java.util.concurrent.locks.ReentrantLock;
 import javax.annotation.concurrent.GuardedBy;
 
 public final class SignInPrefs {
-    @GuardedBy("mLk")
+    @GuardedBy("instanceLock")
     public final SharedPreferences prefs;
 
-    /**
-     * Opens the preferences file in mode 0, which is Context.MODE_PRIVATE.
-     */
     public SignInPrefs(Context ctx) {
-        prefs = ctx.getSharedPreferences("com.google.android.gms.signin", 0);
+        prefs = ctx.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
     }
 
     /**
@@ -31,8 +28,7 @@ public final class SignInPrefs {
             if(instance == null) {
                 instance = new SignInPrefs(ctx.getApplicationContext());
             }
-            SignInPrefs prefs = instance;
-            return prefs;
+            return instance;
         } finally {
             sLk.unlock();
         }

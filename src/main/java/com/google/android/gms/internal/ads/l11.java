@@ -60,13 +60,13 @@ public final class l11 {
 
     synchronized (a) {
       if (throwable != null) {
-        Throwable throwable1 = throwable;
-        while (throwable1 != null) {
-          if (throwable1 instanceof UnknownHostException) {
+        Throwable cause = throwable;
+        while (cause != null) {
+          if (cause instanceof UnknownHostException) {
             stackString = "UnknownHostException (no network)";
             break;
           }
-          throwable1 = throwable1.getCause();
+          cause = cause.getCause();
         }
         if (stackString == null) {
           stackString = Log.getStackTraceString(throwable).trim().replace("\t", "    ");

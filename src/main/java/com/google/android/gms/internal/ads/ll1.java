@@ -23,20 +23,20 @@ public final class ll1 implements Callable {
         final ml1 params = (ml1) b;
         final Context context = params.b;
 
-        final boolean isChimeraResolved = Wrappers.packageManager(context).isCallerInstantApp();
+        final boolean isInstantApp = Wrappers.packageManager(context).isCallerInstantApp();
         final o4.n1_2 helper = l4.s_2.A.c;
         final boolean init = o4.n1_2.a(context);
         final String dynamiteVersion = params.c.s;
         final int uid = android.os.Process.myUid();
-        // 0 is the root uid and 1000 is the Android system uid.
-        final boolean isSystemUid = uid == 0 || uid == 1000;
+        // 0 is the root uid.
+        final boolean isSystemUid = uid == 0 || uid == android.os.Process.SYSTEM_UID;
         final ApplicationInfo appInfo = context.getApplicationInfo();
         // getApplicationInfo may return null; 0 is then reported as the target SDK.
         final int targetSdk =  appInfo == null ? 0 : appInfo.targetSdkVersion;
         final int remoteModuleVersion = DynamiteModule.getRemoteVersion(context, "com.google.android.gms.ads.dynamite");
         final int localModuleVersion = DynamiteModule.getLocalVersion(context, "com.google.android.gms.ads.dynamite");
 
-        return new nl1(isChimeraResolved, init, dynamiteVersion, isSystemUid, targetSdk,
+        return new nl1(isInstantApp, init, dynamiteVersion, isSystemUid, targetSdk,
             remoteModuleVersion, localModuleVersion);
       }
       default: {
