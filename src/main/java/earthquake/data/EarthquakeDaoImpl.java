@@ -10,7 +10,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.google.android.gms.internal.ads.fg;
+import com.google.android.gms.internal.ads.TimestampConverter;
 import com.kb.apps.earthquakes.model.FilterSettings;
 
 import java.time.OffsetDateTime;
@@ -50,7 +50,7 @@ public final class EarthquakeDaoImpl implements EarthquakeDao {
       db.assertNotMainThread();
       SharedSQLiteStatement query = deleteBeforeQuery;
       SupportSQLiteStatement statement = query.acquire();
-      Long cutoff = fg.b(cutoffTime);
+      Long cutoff = TimestampConverter.toEpochSecond(cutoffTime);
       if (cutoff == null) {
          statement.bindNull(1);
       } else {
@@ -72,7 +72,7 @@ public final class EarthquakeDaoImpl implements EarthquakeDao {
       db.assertNotMainThread();
       SharedSQLiteStatement query = deleteSinceQuery;
       SupportSQLiteStatement statement = query.acquire();
-      Long time = fg.b(since);
+      Long time = TimestampConverter.toEpochSecond(since);
       if (time == null) {
          statement.bindNull(1);
       } else {
@@ -127,8 +127,8 @@ public final class EarthquakeDaoImpl implements EarthquakeDao {
             long originId = cursor.getLong(originIdIndex);
             // The isNull check comes before the read so that a NULL timestamp is passed on as null
             // rather than as a number.
-            OffsetDateTime createdAt = fg.a(cursor.isNull(createdAtIndex) ? null : Long.valueOf(cursor.getLong(createdAtIndex)));
-            OffsetDateTime updatedAt = fg.a(cursor.isNull(updatedAtIndex) ? null : Long.valueOf(cursor.getLong(updatedAtIndex)));
+            OffsetDateTime createdAt = TimestampConverter.toOffsetDateTime(cursor.isNull(createdAtIndex) ? null : Long.valueOf(cursor.getLong(createdAtIndex)));
+            OffsetDateTime updatedAt = TimestampConverter.toOffsetDateTime(cursor.isNull(updatedAtIndex) ? null : Long.valueOf(cursor.getLong(updatedAtIndex)));
             int tz = cursor.getInt(tzIndex);
             double latitude = cursor.getDouble(latitudeIndex);
             double longitude = cursor.getDouble(longitudeIndex);
@@ -197,7 +197,7 @@ public final class EarthquakeDaoImpl implements EarthquakeDao {
       db.assertNotMainThread();
       Cursor cursor = DBUtil.query(db, query, false, null);
       try {
-         return cursor.moveToFirst() ? fg.a(!cursor.isNull(0) ? Long.valueOf(cursor.getLong(0)) : null) : null;
+         return cursor.moveToFirst() ? TimestampConverter.toOffsetDateTime(!cursor.isNull(0) ? Long.valueOf(cursor.getLong(0)) : null) : null;
       } finally {
          cursor.close();
          query.release();
@@ -319,9 +319,9 @@ public final class EarthquakeDaoImpl implements EarthquakeDao {
       String originUrl = (originUrlIndex != -1 && !cursor.isNull(originUrlIndex)) ?
               cursor.getString(originUrlIndex) : null;
       long originId = originIdIndex != -1 ? cursor.getLong(originIdIndex) : 0L;
-      OffsetDateTime createdAt = createdAtIndex != -1 ? fg.a(
+      OffsetDateTime createdAt = createdAtIndex != -1 ? TimestampConverter.toOffsetDateTime(
               cursor.isNull(createdAtIndex) ? null : cursor.getLong(createdAtIndex)) : null;
-      OffsetDateTime updatedAt = updatedAtIndex != -1 ? fg.a(
+      OffsetDateTime updatedAt = updatedAtIndex != -1 ? TimestampConverter.toOffsetDateTime(
               cursor.isNull(updatedAtIndex) ? null : cursor.getLong(updatedAtIndex)) : null;
       int tz = tzIndex != -1 ? cursor.getInt(tzIndex) : 0;
       double latitude = latitudeIndex != -1 ? cursor.getDouble(latitudeIndex) : 0.0;

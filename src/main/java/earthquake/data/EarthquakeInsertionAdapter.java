@@ -1,6 +1,6 @@
 package earthquake.data;
 
-import com.google.android.gms.internal.ads.fg;
+import com.google.android.gms.internal.ads.TimestampConverter;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -35,7 +35,7 @@ public final class EarthquakeInsertionAdapter extends EntityInsertionAdapter<Ear
 		}
 
 		statement.bindLong(4, earthquake.originId);
-		Long createdAt = fg.b(earthquake.createdAt);
+		Long createdAt = TimestampConverter.toEpochSecond(earthquake.createdAt);
 
 		if (createdAt == null) {
 			statement.bindNull(5);
@@ -43,7 +43,7 @@ public final class EarthquakeInsertionAdapter extends EntityInsertionAdapter<Ear
 			statement.bindLong(5, createdAt);
 		}
 
-		Long updatedAt = fg.b(earthquake.updatedAt);
+		Long updatedAt = TimestampConverter.toEpochSecond(earthquake.updatedAt);
 
 		if (updatedAt == null) {
 			statement.bindNull(6);

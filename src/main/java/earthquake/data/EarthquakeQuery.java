@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import com.google.android.gms.internal.ads.fg;
+import com.google.android.gms.internal.ads.TimestampConverter;
 
 import java.util.concurrent.Callable;
 
@@ -59,7 +59,7 @@ public final class EarthquakeQuery implements Callable {
             if (cursor.moveToFirst()) {
                 // Text columns and the two timestamps are null-checked so SQL NULL stays null; the
                 // other numeric columns are read without a null check.
-                earthquake = new Earthquake(cursor.getLong(idIndex), cursor.getInt(originIndex), cursor.isNull(originUrlIndex) ? null : cursor.getString(originUrlIndex), cursor.getLong(originIdIndex), fg.a(cursor.isNull(createdAtIndex) ? null : Long.valueOf(cursor.getLong(createdAtIndex))), fg.a(cursor.isNull(updatedAtIndex) ? null : Long.valueOf(cursor.getLong(updatedAtIndex))), cursor.getInt(tzIndex), cursor.getDouble(latitudeIndex), cursor.getDouble(longitudeIndex), cursor.getDouble(depthIndex), cursor.getDouble(magnitudeIndex), cursor.isNull(magnitudeTypeIndex) ? null : cursor.getString(magnitudeTypeIndex), cursor.getDouble(intensityReportedIndex), cursor.getDouble(intensityEstimatedIndex), cursor.getInt(significanceIndex), cursor.isNull(alertIndex) ? null : cursor.getString(alertIndex), cursor.isNull(placeIndex) ? null : cursor.getString(placeIndex), cursor.getInt(observedIndex), cursor.getDouble(distanceIndex));
+                earthquake = new Earthquake(cursor.getLong(idIndex), cursor.getInt(originIndex), cursor.isNull(originUrlIndex) ? null : cursor.getString(originUrlIndex), cursor.getLong(originIdIndex), TimestampConverter.toOffsetDateTime(cursor.isNull(createdAtIndex) ? null : Long.valueOf(cursor.getLong(createdAtIndex))), TimestampConverter.toOffsetDateTime(cursor.isNull(updatedAtIndex) ? null : Long.valueOf(cursor.getLong(updatedAtIndex))), cursor.getInt(tzIndex), cursor.getDouble(latitudeIndex), cursor.getDouble(longitudeIndex), cursor.getDouble(depthIndex), cursor.getDouble(magnitudeIndex), cursor.isNull(magnitudeTypeIndex) ? null : cursor.getString(magnitudeTypeIndex), cursor.getDouble(intensityReportedIndex), cursor.getDouble(intensityEstimatedIndex), cursor.getInt(significanceIndex), cursor.isNull(alertIndex) ? null : cursor.getString(alertIndex), cursor.isNull(placeIndex) ? null : cursor.getString(placeIndex), cursor.getInt(observedIndex), cursor.getDouble(distanceIndex));
             } else {
                 earthquake = null;
             }

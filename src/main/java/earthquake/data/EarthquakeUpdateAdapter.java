@@ -1,6 +1,6 @@
 package earthquake.data;
 
-import com.google.android.gms.internal.ads.fg;
+import com.google.android.gms.internal.ads.TimestampConverter;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
@@ -32,7 +32,7 @@ public final class EarthquakeUpdateAdapter extends EntityDeletionOrUpdateAdapter
 		}
 
 		statement.bindLong(4, earthquake.originId);
-		Long createdAt = fg.b(earthquake.createdAt);
+		Long createdAt = TimestampConverter.toEpochSecond(earthquake.createdAt);
 
 		if (createdAt == null) {
 			statement.bindNull(5);
@@ -40,7 +40,7 @@ public final class EarthquakeUpdateAdapter extends EntityDeletionOrUpdateAdapter
 			statement.bindLong(5, createdAt);
 		}
 
-		Long updatedAt = fg.b(earthquake.updatedAt);
+		Long updatedAt = TimestampConverter.toEpochSecond(earthquake.updatedAt);
 
 		if (updatedAt == null) {
 			statement.bindNull(6);

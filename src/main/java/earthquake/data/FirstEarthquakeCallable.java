@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import com.google.android.gms.internal.ads.fg;
+import com.google.android.gms.internal.ads.TimestampConverter;
 
 import java.time.OffsetDateTime;
 
@@ -61,9 +61,9 @@ public final class FirstEarthquakeCallable implements Callable {
 				String originUrl = cursor.isNull(originUrlIndex) ? null : cursor.getString(
 						originUrlIndex);
 				long originId = cursor.getLong(originIdIndex);
-				OffsetDateTime createdAt = fg.a(cursor.isNull(createdAtIndex) ? null : cursor.getLong(
+				OffsetDateTime createdAt = TimestampConverter.toOffsetDateTime(cursor.isNull(createdAtIndex) ? null : cursor.getLong(
 						createdAtIndex));
-				OffsetDateTime updatedAt = fg.a(cursor.isNull(updatedAtIndex) ? null : cursor.getLong(
+				OffsetDateTime updatedAt = TimestampConverter.toOffsetDateTime(cursor.isNull(updatedAtIndex) ? null : cursor.getLong(
 						updatedAtIndex));
 				int tz = cursor.getInt(tzIndex);
 				double latitude = cursor.getDouble(latitudeIndex);

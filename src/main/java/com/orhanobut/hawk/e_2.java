@@ -6,7 +6,7 @@ import com.google.android.gms.internal.ads.ca2;
 import com.google.android.gms.internal.ads.cf2;
 import com.google.android.gms.internal.ads.da2;
 import com.google.android.gms.internal.ads.ea2;
-import com.google.android.gms.internal.ads.fg;
+import com.google.android.gms.internal.ads.Field25519;
 import com.google.android.gms.internal.ads.ia2;
 import com.google.android.gms.internal.ads.ma2;
 import com.google.android.gms.internal.ads.og2;
@@ -182,9 +182,9 @@ public class e_2 implements j_2, i1_2 {
         // Each of the 10 limbs is read from four little-endian bytes at a table offset, then
         // shifted and masked; the mask alternates with i & 1.
         for (int i = 0; i < 10; i++) {
-            final int offset = fg.w[i];
+            final int offset = Field25519.w[i];
             final long low = copy[offset] & 0xff | (long) (copy[offset + 1] & 0xff) << 8 | (long) (copy[offset + 2] & 0xff) << 16;
-            pointX[i] = ((long) (copy[offset + 3] & 0xff) << 24 | low) >> fg.x[i] & fg.y[i & 1];
+            pointX[i] = ((long) (copy[offset + 3] & 0xff) << 24 | low) >> Field25519.x[i] & Field25519.y[i & 1];
         }
         // 19 slots leave room for unreduced products of two 10-limb values.
         long[] nqpqX = new long[19];
@@ -216,44 +216,44 @@ public class e_2 implements j_2, i1_2 {
                 final long[] zzPrime = new long[19];
                 final long[] zzzPrime = new long[19];
                 final long[] xxxPrime = new long[19];
-                fg.j(nqX, nqX, nqZ);
-                fg.i(nqZ, origX, nqZ);
+                Field25519.j(nqX, nqX, nqZ);
+                Field25519.i(nqZ, origX, nqZ);
                 final long[] origXPrime = Arrays.copyOf(nqpqX, 10);
-                fg.j(nqpqX, nqpqX, nqpqZ);
-                fg.i(nqpqZ, origXPrime, nqpqZ);
-                fg.e(xxPrime, nqpqX, nqZ);
-                fg.e(zzPrime, nqX, nqpqZ);
-                fg.g(xxPrime);
-                fg.f(xxPrime);
-                fg.g(zzPrime);
-                fg.f(zzPrime);
+                Field25519.j(nqpqX, nqpqX, nqpqZ);
+                Field25519.i(nqpqZ, origXPrime, nqpqZ);
+                Field25519.e(xxPrime, nqpqX, nqZ);
+                Field25519.e(zzPrime, nqX, nqpqZ);
+                Field25519.g(xxPrime);
+                Field25519.f(xxPrime);
+                Field25519.g(zzPrime);
+                Field25519.f(zzPrime);
                 final long[] previousNqpqX = nqpqX;
                 System.arraycopy(xxPrime, 0, origXPrime, 0, 10);
-                fg.j(xxPrime, xxPrime, zzPrime);
-                fg.i(zzPrime, origXPrime, zzPrime);
-                fg.h(xxxPrime, xxPrime);
-                fg.h(zzzPrime, zzPrime);
-                fg.e(zzPrime, zzzPrime, pointX);
-                fg.g(zzPrime);
-                fg.f(zzPrime);
+                Field25519.j(xxPrime, xxPrime, zzPrime);
+                Field25519.i(zzPrime, origXPrime, zzPrime);
+                Field25519.h(xxxPrime, xxPrime);
+                Field25519.h(zzzPrime, zzPrime);
+                Field25519.e(zzPrime, zzzPrime, pointX);
+                Field25519.g(zzPrime);
+                Field25519.f(zzPrime);
                 System.arraycopy(xxxPrime, 0, nqpqX2, 0, 10);
                 System.arraycopy(zzPrime, 0, nqpqZ2, 0, 10);
-                fg.h(xx, nqX);
-                fg.h(zz, nqZ);
-                fg.e(nqX2, xx, zz);
-                fg.g(nqX2);
-                fg.f(nqX2);
-                fg.i(zz, xx, zz);
+                Field25519.h(xx, nqX);
+                Field25519.h(zz, nqZ);
+                Field25519.e(nqX2, xx, zz);
+                Field25519.g(nqX2);
+                Field25519.f(nqX2);
+                Field25519.i(zz, xx, zz);
                 Arrays.fill(zzz, 10, 18, 0L);
                 for (int i = 0; i < 10; i++) {
                     // 121665 = (486662 - 2) / 4, derived from the curve coefficient A set below.
                     zzz[i] = zz[i] * 121665L;
                 }
-                fg.f(zzz);
-                fg.j(zzz, zzz, xx);
-                fg.e(nqZ2, zz, zzz);
-                fg.g(nqZ2);
-                fg.f(nqZ2);
+                Field25519.f(zzz);
+                Field25519.j(zzz, zzz, xx);
+                Field25519.e(nqZ2, zz, zzz);
+                Field25519.g(nqZ2);
+                Field25519.f(nqZ2);
                 og2.a(nqX2, nqpqX2, bit);
                 og2.a(nqZ2, nqpqZ2, bit);
                 // the freshly computed values become the current ladder state
@@ -283,104 +283,104 @@ public class e_2 implements j_2, i1_2 {
         final long[] t1 = new long[10];
         // Each run of single steps is counted in the names, e.g. before z2_10_0 five steps follow
         // z2_5_0.
-        fg.h(z2, nqZ);
-        fg.h(t1, z2);
-        fg.h(t0, t1);
-        fg.c(z9, t0, nqZ);
-        fg.c(z11, z9, z2);
-        fg.h(t0, z11);
-        fg.c(z2_5_0, t0, z9);
-        fg.h(t0, z2_5_0);
-        fg.h(t1, t0);
-        fg.h(t0, t1);
-        fg.h(t1, t0);
-        fg.h(t0, t1);
-        fg.c(z2_10_0, t0, z2_5_0);
-        fg.h(t0, z2_10_0);
-        fg.h(t1, t0);
+        Field25519.h(z2, nqZ);
+        Field25519.h(t1, z2);
+        Field25519.h(t0, t1);
+        Field25519.c(z9, t0, nqZ);
+        Field25519.c(z11, z9, z2);
+        Field25519.h(t0, z11);
+        Field25519.c(z2_5_0, t0, z9);
+        Field25519.h(t0, z2_5_0);
+        Field25519.h(t1, t0);
+        Field25519.h(t0, t1);
+        Field25519.h(t1, t0);
+        Field25519.h(t0, t1);
+        Field25519.c(z2_10_0, t0, z2_5_0);
+        Field25519.h(t0, z2_10_0);
+        Field25519.h(t1, t0);
         // With the two steps before it, this loop makes 2 + 4 × 2 = 10; the later loops give 20,
         // 10, 50, 100 and 50 in the same way.
         for (int i = 2; i < 10; i += 2) {
-            fg.h(t0, t1);
-            fg.h(t1, t0);
+            Field25519.h(t0, t1);
+            Field25519.h(t1, t0);
         }
-        fg.c(z2_20_0, t1, z2_10_0);
-        fg.h(t0, z2_20_0);
-        fg.h(t1, t0);
+        Field25519.c(z2_20_0, t1, z2_10_0);
+        Field25519.h(t0, z2_20_0);
+        Field25519.h(t1, t0);
         for (int i = 2; i < 20; i += 2) {
-            fg.h(t0, t1);
-            fg.h(t1, t0);
+            Field25519.h(t0, t1);
+            Field25519.h(t1, t0);
         }
-        fg.c(t0, t1, z2_20_0);
-        fg.h(t1, t0);
-        fg.h(t0, t1);
+        Field25519.c(t0, t1, z2_20_0);
+        Field25519.h(t1, t0);
+        Field25519.h(t0, t1);
         for (int i = 2; i < 10; i += 2) {
-            fg.h(t1, t0);
-            fg.h(t0, t1);
+            Field25519.h(t1, t0);
+            Field25519.h(t0, t1);
         }
-        fg.c(z2_50_0, t0, z2_10_0);
-        fg.h(t0, z2_50_0);
-        fg.h(t1, t0);
+        Field25519.c(z2_50_0, t0, z2_10_0);
+        Field25519.h(t0, z2_50_0);
+        Field25519.h(t1, t0);
         for (int i = 2; i < 50; i += 2) {
-            fg.h(t0, t1);
-            fg.h(t1, t0);
+            Field25519.h(t0, t1);
+            Field25519.h(t1, t0);
         }
-        fg.c(z2_100_0, t1, z2_50_0);
-        fg.h(t1, z2_100_0);
-        fg.h(t0, t1);
+        Field25519.c(z2_100_0, t1, z2_50_0);
+        Field25519.h(t1, z2_100_0);
+        Field25519.h(t0, t1);
         for (int i = 2; i < 100; i += 2) {
-            fg.h(t1, t0);
-            fg.h(t0, t1);
+            Field25519.h(t1, t0);
+            Field25519.h(t0, t1);
         }
-        fg.c(t1, t0, z2_100_0);
-        fg.h(t0, t1);
-        fg.h(t1, t0);
+        Field25519.c(t1, t0, z2_100_0);
+        Field25519.h(t0, t1);
+        Field25519.h(t1, t0);
         for (int i = 2; i < 50; i += 2) {
-            fg.h(t0, t1);
-            fg.h(t1, t0);
+            Field25519.h(t0, t1);
+            Field25519.h(t1, t0);
         }
-        fg.c(t0, t1, z2_50_0);
-        fg.h(t1, t0);
-        fg.h(t0, t1);
-        fg.h(t1, t0);
-        fg.h(t0, t1);
-        fg.h(t1, t0);
-        fg.c(zInverse, t1, z11);
-        fg.c(result, nqX, zInverse);
+        Field25519.c(t0, t1, z2_50_0);
+        Field25519.h(t1, t0);
+        Field25519.h(t0, t1);
+        Field25519.h(t1, t0);
+        Field25519.h(t0, t1);
+        Field25519.h(t1, t0);
+        Field25519.c(zInverse, t1, z11);
+        Field25519.c(result, nqX, zInverse);
         final long[] product = new long[10];
         final long[] sum = new long[10];
         final long[] left = new long[11];
         final long[] right = new long[11];
         final long[] scratch = new long[11];
-        fg.c(product, pointX, result);
-        fg.j(sum, pointX, result);
+        Field25519.c(product, pointX, result);
+        Field25519.j(sum, pointX, result);
         final long[] curveA = new long[10];
         // 486662 is the coefficient A of Curve25519.
         curveA[0] = 486662L;
-        fg.j(right, sum, curveA);
-        fg.c(right, right, nqpqZ);
-        fg.j(right, right, nqpqX);
-        fg.c(right, right, product);
-        fg.c(right, right, nqpqX);
+        Field25519.j(right, sum, curveA);
+        Field25519.c(right, right, nqpqZ);
+        Field25519.j(right, right, nqpqX);
+        Field25519.c(right, right, product);
+        Field25519.c(right, right, nqpqX);
         for (int i = 0; i < 10; i++) {
             // The left side is four times the expression built in right, reduced before both sides
             // are compared.
             left[i] = right[i] * 4L;
         }
-        fg.f(left);
-        fg.c(right, product, nqpqZ);
-        fg.i(right, right, nqpqZ);
-        fg.c(scratch, sum, nqpqX);
-        fg.j(right, right, scratch);
-        fg.h(right, right);
+        Field25519.f(left);
+        Field25519.c(right, product, nqpqZ);
+        Field25519.i(right, right, nqpqZ);
+        Field25519.c(scratch, sum, nqpqX);
+        Field25519.j(right, right, scratch);
+        Field25519.h(right, right);
         // A mismatch throws IllegalStateException rather than InvalidKeyException, and its message
         // carries the public key.
-        if (!MessageDigest.isEqual(fg.k(left), fg.k(right))) {
+        if (!MessageDigest.isEqual(Field25519.k(left), Field25519.k(right))) {
             throw new IllegalStateException("Arithmetic error in curve multiplication with the public key: "
                     .concat(Hex.encode(publicKey)));
         }
         // The result is encoded to 32 bytes from the 11-long array.
-        return fg.k(result);
+        return Field25519.k(result);
     }
 
     /**

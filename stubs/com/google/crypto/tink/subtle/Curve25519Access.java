@@ -1,7 +1,7 @@
 package com.google.crypto.tink.subtle;
 
 // Stand-in: opens Tink's package-private Field25519 and Curve25519 (tink-android) to the Curve25519 copy in
-// com.orhanobut.hawk.e_2, through the obfuscated names fg and og2.
+// com.orhanobut.hawk.e_2, through the names Field25519 and og2.
 public final class Curve25519Access {
     private Curve25519Access() {}
 

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 import com.google.crypto.tink.subtle.Curve25519Access;
 
 // Stand-in: Tink's Field25519 (arithmetic modulo 2^255 - 19 on ten 25.5-bit limbs), which the Curve25519 copy in
-// com.orhanobut.hawk.e_2 calls through fg (R8 merged it with the app's converter there); hands on to tink-android.
+// com.orhanobut.hawk.e_2 calls; hands on to tink-android.
 public class Field25519 {
     /** Byte offset (w) and bit shift (x) of each limb in a 32-byte little-endian value; limb masks (y). */
     public static final int[] w = new int[10];
