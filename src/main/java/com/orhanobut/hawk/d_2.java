@@ -5,5 +5,5 @@ public final class d_2 {
   /**
    * Not final, so any caller can replace this shared instance.
    */
-  public static HawkFacade a = new HawkFacade.EmptyHawkFacade();
+  public static HawkFacade hawkFacade = new HawkFacade.EmptyHawkFacade();
 }

@@ -49,9 +49,9 @@ public class e_2 implements j_2, i1_2 {
         t = new int[0];
     }
 
-    public static final double c(final TextInputEditText $this$double) {
-        Intrinsics.checkNotNullParameter($this$double, "<this>");
-        final Editable text = $this$double.getText();
+    public static final double c(final TextInputEditText field) {
+        Intrinsics.checkNotNullParameter(field, "<this>");
+        final Editable text = field.getText();
         Intrinsics.checkNotNullExpressionValue(text, "text");
         // Both '.' and ',' count as the decimal mark, so "3,5" parses as 3.5, while "1.234,5"
         // becomes "1.234.5" and throws NumberFormatException, as does empty text.
@@ -62,21 +62,21 @@ public class e_2 implements j_2, i1_2 {
         return Double.parseDouble(normalized);
     }
 
-    public static final boolean d(final TextInputEditText $this$withinRange, final double min, final double max) {
-        Intrinsics.checkNotNullParameter($this$withinRange, "<this>");
+    public static final boolean d(final TextInputEditText field, final double min, final double max) {
+        Intrinsics.checkNotNullParameter(field, "<this>");
         try {
-            boolean inDoors = false;
-            final double value = c($this$withinRange);
+            boolean inRange = false;
+            final double value = c(field);
             // Both bounds are exclusive: with min 0 and max 10, the value 10 fails.
             if (value > min && value < max) {
-                inDoors = true;
+                inRange = true;
             }
-            if (inDoors) {
-                $this$withinRange.setError(null);
+            if (inRange) {
+                field.setError(null);
                 return true;
             } else {
                 // Doubles are concatenated as text, so the hint reads like "0.0 - 10.0".
-                $this$withinRange.setError(min + " - " + max);
+                field.setError(min + " - " + max);
             }
         } catch (final Exception ignored) {
             // Unparsable text returns false without touching the current error.
@@ -132,9 +132,8 @@ public class e_2 implements j_2, i1_2 {
     public static byte[] k() {
         final byte[] bytes = Random.randBytes(32);
         bytes[0] |= 7;
-        final int n = 31;
-        bytes[n] &= 63;
-        bytes[n] |= (byte) 128;
+        bytes[31] &= 63;
+        bytes[31] |= (byte) 128;
         return bytes;
     }
 
@@ -397,10 +396,10 @@ public class e_2 implements j_2, i1_2 {
         }
     }
 
-    public static boolean p(final byte $this$isUtf8Leading) {
+    public static boolean p(final byte b) {
         // Signed bytes above -65 are not continuation bytes 0x80–0xBF (-128 to -65): ASCII 0–127
         // and 0xC0–0xFF (-64 to -1) pass.
-        return $this$isUtf8Leading > (byte)(-65);
+        return b > (byte)(-65);
     }
 
     /**
@@ -454,9 +453,9 @@ public class e_2 implements j_2, i1_2 {
      * Values that are already c6_2 or b6_2 are returned as is, so wrapping twice never nests;
      * Serializable values get b6_2.
      */
-    public static a6_2 f(final a6_2 $this$wrap) {
-        return (a6_2) (!($this$wrap instanceof c6_2) && !($this$wrap instanceof b6_2) ?
-                ($this$wrap instanceof Serializable ? new b6_2($this$wrap) : new c6_2($this$wrap)) : $this$wrap);
+    public static a6_2 f(final a6_2 supplier) {
+        return (a6_2) (!(supplier instanceof c6_2) && !(supplier instanceof b6_2) ?
+                (supplier instanceof Serializable ? new b6_2(supplier) : new c6_2(supplier)) : supplier);
     }
 
     @Override

@@ -4,17 +4,17 @@ import android.content.Context;
 
 public final class f_2 {
 
-    public final Context a;
+    public final Context context;
 
-    public Encryption e;
-    public Parser d;
-    public LogInterceptor g;
-    public Serializer f;
-    public Converter c;
-    public Storage b;
+    public Encryption encryption;
+    public Parser parser;
+    public LogInterceptor logInterceptor;
+    public Serializer serializer;
+    public Converter converter;
+    public Storage cryptoStorage;
 
     public f_2(Context context) {
         // Keeps the application context, so a passed-in Activity is not retained.
-        this.a = context.getApplicationContext();
+        this.context = context.getApplicationContext();
     }
 }
