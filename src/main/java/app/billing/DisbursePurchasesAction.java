@@ -24,16 +24,16 @@ public final class DisbursePurchasesAction extends SuspendLambda implements Bina
     public final Purchase purchase;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh instance bound to the given continuation and runs it at once with Unit as
         // the resume value.
-        return ((DisbursePurchasesAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DisbursePurchasesAction) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows if resumed with a failure result.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         BillingDatabase billingDatabase = this.repository.localBillingClient;
         // localBillingClient is assigned in BillingViewModel's constructor. If this runs before
         // that, it throws instead of skipping the write.
@@ -52,7 +52,7 @@ public final class DisbursePurchasesAction extends SuspendLambda implements Bina
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new DisbursePurchasesAction(this.repository, this.purchase, (Continuation) continuation);
     }
 }

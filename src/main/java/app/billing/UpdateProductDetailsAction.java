@@ -29,14 +29,14 @@ public final class UpdateProductDetailsAction extends SuspendLambda implements B
     public final BillingRepository repository;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((UpdateProductDetailsAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((UpdateProductDetailsAction) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows if resumed with a failure result.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         Logger2.Companion companion = Logger2.logger;
         ProductDetails productDetails = this.productDetails;
         companion.log("update product details - " + productDetails);
@@ -61,7 +61,7 @@ public final class UpdateProductDetailsAction extends SuspendLambda implements B
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new UpdateProductDetailsAction(this.productDetails, this.repository, (Continuation) continuation);
     }
 }
