@@ -6,16 +6,15 @@ import com.google.android.gms.internal.ads.ca2;
 import com.google.android.gms.internal.ads.cf2;
 import com.google.android.gms.internal.ads.da2;
 import com.google.android.gms.internal.ads.ea2;
-import com.google.android.gms.internal.ads.Field25519;
 import com.google.android.gms.internal.ads.ia2;
 import com.google.android.gms.internal.ads.ma2;
-import com.google.android.gms.internal.ads.og2;
 import com.google.android.gms.internal.measurement.a6_2;
 import com.google.android.gms.internal.measurement.b6_2;
 import com.google.android.gms.internal.measurement.c6_2;
 import com.google.android.gms.internal.measurement.ka_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.common.base.Strings;
+import com.google.crypto.tink.subtle.Curve25519Access;
 import com.google.crypto.tink.subtle.Hex;
 import com.google.crypto.tink.subtle.Random;
 
@@ -172,7 +171,7 @@ public class e_2 implements j_2, i1_2 {
         // The masked key is compared against each of the seven listed values, and any match is
         // rejected.
         for (int i = 0; i < 7; i++) {
-            final byte[][] banned = og2.a;
+            final byte[][] banned = Curve25519Access.BANNED_PUBLIC_KEYS;
             if (MessageDigest.isEqual(banned[i], copy)) {
                 throw new InvalidKeyException("Banned public key: ".concat(Hex.encode(banned[i])));
             }
@@ -181,9 +180,9 @@ public class e_2 implements j_2, i1_2 {
         // Each of the 10 limbs is read from four little-endian bytes at a table offset, then
         // shifted and masked; the mask alternates with i & 1.
         for (int i = 0; i < 10; i++) {
-            final int offset = Field25519.w[i];
+            final int offset = Curve25519Access.EXPAND_START[i];
             final long low = copy[offset] & 0xff | (long) (copy[offset + 1] & 0xff) << 8 | (long) (copy[offset + 2] & 0xff) << 16;
-            pointX[i] = ((long) (copy[offset + 3] & 0xff) << 24 | low) >> Field25519.x[i] & Field25519.y[i & 1];
+            pointX[i] = ((long) (copy[offset + 3] & 0xff) << 24 | low) >> Curve25519Access.EXPAND_SHIFT[i] & Curve25519Access.MASK[i & 1];
         }
         // 19 slots leave room for unreduced products of two 10-limb values.
         long[] nqpqX = new long[19];
@@ -205,8 +204,8 @@ public class e_2 implements j_2, i1_2 {
             final int scalarByte = clamped[32 - byteIndex - 1] & 0xff;
             for (int bitIndex = 0; bitIndex < 8; bitIndex++) {
                 final int bit = scalarByte >> 7 - bitIndex & 1;
-                og2.a(nqX, nqpqX, bit);
-                og2.a(nqZ, nqpqZ, bit);
+                Curve25519Access.swapConditional(nqX, nqpqX, bit);
+                Curve25519Access.swapConditional(nqZ, nqpqZ, bit);
                 final long[] origX = Arrays.copyOf(nqX, 10);
                 final long[] zzz = new long[19];
                 final long[] xx = new long[19];
@@ -215,46 +214,46 @@ public class e_2 implements j_2, i1_2 {
                 final long[] zzPrime = new long[19];
                 final long[] zzzPrime = new long[19];
                 final long[] xxxPrime = new long[19];
-                Field25519.j(nqX, nqX, nqZ);
-                Field25519.i(nqZ, origX, nqZ);
+                Curve25519Access.sum(nqX, nqX, nqZ);
+                Curve25519Access.sub(nqZ, origX, nqZ);
                 final long[] origXPrime = Arrays.copyOf(nqpqX, 10);
-                Field25519.j(nqpqX, nqpqX, nqpqZ);
-                Field25519.i(nqpqZ, origXPrime, nqpqZ);
-                Field25519.e(xxPrime, nqpqX, nqZ);
-                Field25519.e(zzPrime, nqX, nqpqZ);
-                Field25519.g(xxPrime);
-                Field25519.f(xxPrime);
-                Field25519.g(zzPrime);
-                Field25519.f(zzPrime);
+                Curve25519Access.sum(nqpqX, nqpqX, nqpqZ);
+                Curve25519Access.sub(nqpqZ, origXPrime, nqpqZ);
+                Curve25519Access.product(xxPrime, nqpqX, nqZ);
+                Curve25519Access.product(zzPrime, nqX, nqpqZ);
+                Curve25519Access.reduceSizeByModularReduction(xxPrime);
+                Curve25519Access.reduceCoefficients(xxPrime);
+                Curve25519Access.reduceSizeByModularReduction(zzPrime);
+                Curve25519Access.reduceCoefficients(zzPrime);
                 final long[] previousNqpqX = nqpqX;
                 System.arraycopy(xxPrime, 0, origXPrime, 0, 10);
-                Field25519.j(xxPrime, xxPrime, zzPrime);
-                Field25519.i(zzPrime, origXPrime, zzPrime);
-                Field25519.h(xxxPrime, xxPrime);
-                Field25519.h(zzzPrime, zzPrime);
-                Field25519.e(zzPrime, zzzPrime, pointX);
-                Field25519.g(zzPrime);
-                Field25519.f(zzPrime);
+                Curve25519Access.sum(xxPrime, xxPrime, zzPrime);
+                Curve25519Access.sub(zzPrime, origXPrime, zzPrime);
+                Curve25519Access.square(xxxPrime, xxPrime);
+                Curve25519Access.square(zzzPrime, zzPrime);
+                Curve25519Access.product(zzPrime, zzzPrime, pointX);
+                Curve25519Access.reduceSizeByModularReduction(zzPrime);
+                Curve25519Access.reduceCoefficients(zzPrime);
                 System.arraycopy(xxxPrime, 0, nqpqX2, 0, 10);
                 System.arraycopy(zzPrime, 0, nqpqZ2, 0, 10);
-                Field25519.h(xx, nqX);
-                Field25519.h(zz, nqZ);
-                Field25519.e(nqX2, xx, zz);
-                Field25519.g(nqX2);
-                Field25519.f(nqX2);
-                Field25519.i(zz, xx, zz);
+                Curve25519Access.square(xx, nqX);
+                Curve25519Access.square(zz, nqZ);
+                Curve25519Access.product(nqX2, xx, zz);
+                Curve25519Access.reduceSizeByModularReduction(nqX2);
+                Curve25519Access.reduceCoefficients(nqX2);
+                Curve25519Access.sub(zz, xx, zz);
                 Arrays.fill(zzz, 10, 18, 0L);
                 for (int i = 0; i < 10; i++) {
                     // 121665 = (486662 - 2) / 4, derived from the curve coefficient A set below.
                     zzz[i] = zz[i] * 121665L;
                 }
-                Field25519.f(zzz);
-                Field25519.j(zzz, zzz, xx);
-                Field25519.e(nqZ2, zz, zzz);
-                Field25519.g(nqZ2);
-                Field25519.f(nqZ2);
-                og2.a(nqX2, nqpqX2, bit);
-                og2.a(nqZ2, nqpqZ2, bit);
+                Curve25519Access.reduceCoefficients(zzz);
+                Curve25519Access.sum(zzz, zzz, xx);
+                Curve25519Access.product(nqZ2, zz, zzz);
+                Curve25519Access.reduceSizeByModularReduction(nqZ2);
+                Curve25519Access.reduceCoefficients(nqZ2);
+                Curve25519Access.swapConditional(nqX2, nqpqX2, bit);
+                Curve25519Access.swapConditional(nqZ2, nqpqZ2, bit);
                 // the freshly computed values become the current ladder state
                 nqpqX = nqpqX2;
                 nqpqX2 = previousNqpqX;
@@ -282,104 +281,104 @@ public class e_2 implements j_2, i1_2 {
         final long[] t1 = new long[10];
         // Each run of single steps is counted in the names, e.g. before z2_10_0 five steps follow
         // z2_5_0.
-        Field25519.h(z2, nqZ);
-        Field25519.h(t1, z2);
-        Field25519.h(t0, t1);
-        Field25519.c(z9, t0, nqZ);
-        Field25519.c(z11, z9, z2);
-        Field25519.h(t0, z11);
-        Field25519.c(z2_5_0, t0, z9);
-        Field25519.h(t0, z2_5_0);
-        Field25519.h(t1, t0);
-        Field25519.h(t0, t1);
-        Field25519.h(t1, t0);
-        Field25519.h(t0, t1);
-        Field25519.c(z2_10_0, t0, z2_5_0);
-        Field25519.h(t0, z2_10_0);
-        Field25519.h(t1, t0);
+        Curve25519Access.square(z2, nqZ);
+        Curve25519Access.square(t1, z2);
+        Curve25519Access.square(t0, t1);
+        Curve25519Access.mult(z9, t0, nqZ);
+        Curve25519Access.mult(z11, z9, z2);
+        Curve25519Access.square(t0, z11);
+        Curve25519Access.mult(z2_5_0, t0, z9);
+        Curve25519Access.square(t0, z2_5_0);
+        Curve25519Access.square(t1, t0);
+        Curve25519Access.square(t0, t1);
+        Curve25519Access.square(t1, t0);
+        Curve25519Access.square(t0, t1);
+        Curve25519Access.mult(z2_10_0, t0, z2_5_0);
+        Curve25519Access.square(t0, z2_10_0);
+        Curve25519Access.square(t1, t0);
         // With the two steps before it, this loop makes 2 + 4 × 2 = 10; the later loops give 20,
         // 10, 50, 100 and 50 in the same way.
         for (int i = 2; i < 10; i += 2) {
-            Field25519.h(t0, t1);
-            Field25519.h(t1, t0);
+            Curve25519Access.square(t0, t1);
+            Curve25519Access.square(t1, t0);
         }
-        Field25519.c(z2_20_0, t1, z2_10_0);
-        Field25519.h(t0, z2_20_0);
-        Field25519.h(t1, t0);
+        Curve25519Access.mult(z2_20_0, t1, z2_10_0);
+        Curve25519Access.square(t0, z2_20_0);
+        Curve25519Access.square(t1, t0);
         for (int i = 2; i < 20; i += 2) {
-            Field25519.h(t0, t1);
-            Field25519.h(t1, t0);
+            Curve25519Access.square(t0, t1);
+            Curve25519Access.square(t1, t0);
         }
-        Field25519.c(t0, t1, z2_20_0);
-        Field25519.h(t1, t0);
-        Field25519.h(t0, t1);
+        Curve25519Access.mult(t0, t1, z2_20_0);
+        Curve25519Access.square(t1, t0);
+        Curve25519Access.square(t0, t1);
         for (int i = 2; i < 10; i += 2) {
-            Field25519.h(t1, t0);
-            Field25519.h(t0, t1);
+            Curve25519Access.square(t1, t0);
+            Curve25519Access.square(t0, t1);
         }
-        Field25519.c(z2_50_0, t0, z2_10_0);
-        Field25519.h(t0, z2_50_0);
-        Field25519.h(t1, t0);
+        Curve25519Access.mult(z2_50_0, t0, z2_10_0);
+        Curve25519Access.square(t0, z2_50_0);
+        Curve25519Access.square(t1, t0);
         for (int i = 2; i < 50; i += 2) {
-            Field25519.h(t0, t1);
-            Field25519.h(t1, t0);
+            Curve25519Access.square(t0, t1);
+            Curve25519Access.square(t1, t0);
         }
-        Field25519.c(z2_100_0, t1, z2_50_0);
-        Field25519.h(t1, z2_100_0);
-        Field25519.h(t0, t1);
+        Curve25519Access.mult(z2_100_0, t1, z2_50_0);
+        Curve25519Access.square(t1, z2_100_0);
+        Curve25519Access.square(t0, t1);
         for (int i = 2; i < 100; i += 2) {
-            Field25519.h(t1, t0);
-            Field25519.h(t0, t1);
+            Curve25519Access.square(t1, t0);
+            Curve25519Access.square(t0, t1);
         }
-        Field25519.c(t1, t0, z2_100_0);
-        Field25519.h(t0, t1);
-        Field25519.h(t1, t0);
+        Curve25519Access.mult(t1, t0, z2_100_0);
+        Curve25519Access.square(t0, t1);
+        Curve25519Access.square(t1, t0);
         for (int i = 2; i < 50; i += 2) {
-            Field25519.h(t0, t1);
-            Field25519.h(t1, t0);
+            Curve25519Access.square(t0, t1);
+            Curve25519Access.square(t1, t0);
         }
-        Field25519.c(t0, t1, z2_50_0);
-        Field25519.h(t1, t0);
-        Field25519.h(t0, t1);
-        Field25519.h(t1, t0);
-        Field25519.h(t0, t1);
-        Field25519.h(t1, t0);
-        Field25519.c(zInverse, t1, z11);
-        Field25519.c(result, nqX, zInverse);
+        Curve25519Access.mult(t0, t1, z2_50_0);
+        Curve25519Access.square(t1, t0);
+        Curve25519Access.square(t0, t1);
+        Curve25519Access.square(t1, t0);
+        Curve25519Access.square(t0, t1);
+        Curve25519Access.square(t1, t0);
+        Curve25519Access.mult(zInverse, t1, z11);
+        Curve25519Access.mult(result, nqX, zInverse);
         final long[] product = new long[10];
         final long[] sum = new long[10];
         final long[] left = new long[11];
         final long[] right = new long[11];
         final long[] scratch = new long[11];
-        Field25519.c(product, pointX, result);
-        Field25519.j(sum, pointX, result);
+        Curve25519Access.mult(product, pointX, result);
+        Curve25519Access.sum(sum, pointX, result);
         final long[] curveA = new long[10];
         // 486662 is the coefficient A of Curve25519.
         curveA[0] = 486662L;
-        Field25519.j(right, sum, curveA);
-        Field25519.c(right, right, nqpqZ);
-        Field25519.j(right, right, nqpqX);
-        Field25519.c(right, right, product);
-        Field25519.c(right, right, nqpqX);
+        Curve25519Access.sum(right, sum, curveA);
+        Curve25519Access.mult(right, right, nqpqZ);
+        Curve25519Access.sum(right, right, nqpqX);
+        Curve25519Access.mult(right, right, product);
+        Curve25519Access.mult(right, right, nqpqX);
         for (int i = 0; i < 10; i++) {
             // The left side is four times the expression built in right, reduced before both sides
             // are compared.
             left[i] = right[i] * 4L;
         }
-        Field25519.f(left);
-        Field25519.c(right, product, nqpqZ);
-        Field25519.i(right, right, nqpqZ);
-        Field25519.c(scratch, sum, nqpqX);
-        Field25519.j(right, right, scratch);
-        Field25519.h(right, right);
+        Curve25519Access.reduceCoefficients(left);
+        Curve25519Access.mult(right, product, nqpqZ);
+        Curve25519Access.sub(right, right, nqpqZ);
+        Curve25519Access.mult(scratch, sum, nqpqX);
+        Curve25519Access.sum(right, right, scratch);
+        Curve25519Access.square(right, right);
         // A mismatch throws IllegalStateException rather than InvalidKeyException, and its message
         // carries the public key.
-        if (!MessageDigest.isEqual(Field25519.k(left), Field25519.k(right))) {
+        if (!MessageDigest.isEqual(Curve25519Access.contract(left), Curve25519Access.contract(right))) {
             throw new IllegalStateException("Arithmetic error in curve multiplication with the public key: "
                     .concat(Hex.encode(publicKey)));
         }
         // The result is encoded to 32 bytes from the 11-long array.
-        return Field25519.k(result);
+        return Curve25519Access.contract(result);
     }
 
     /**
