@@ -291,7 +291,7 @@ public final class EarthquakeDaoImpl implements EarthquakeDao {
     * Every column is optional here, so a result set that projects only some columns still maps.
     * Missing text and timestamp fields become null, and missing numbers become 0.
     */
-   public static Earthquake fromCursor(EarthquakeDaoImpl earthquakeDaoImpl, Cursor cursor) {
+   public static Earthquake fromCursor(EarthquakeDaoImpl dao, Cursor cursor) {
       // Columns missing from the result set yield -1 and fall back to defaults
       int idIndex = CursorUtil.getColumnIndex(cursor, "id");
       int originIndex = CursorUtil.getColumnIndex(cursor, "origin");

@@ -16,7 +16,7 @@ public final class EarthquakeDeletionAdapter extends EntityDeletionOrUpdateAdapt
 	}
 
 	@Override
-	public final void bind(SupportSQLiteStatement statement, Earthquake obj) {
-		statement.bindLong(1, obj.id);
+	public final void bind(SupportSQLiteStatement statement, Earthquake earthquake) {
+		statement.bindLong(1, earthquake.id);
 	}
 }

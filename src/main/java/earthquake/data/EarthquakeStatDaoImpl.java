@@ -13,22 +13,22 @@ public final class EarthquakeStatDaoImpl implements EarthquakeStatDao {
 
     public final InsertAdapter insertAdapter;
 
-    public final DeleteAdapter deleteAdapter;
+    public final DeleteAllStatsQuery deleteAllQuery;
 
     public EarthquakeStatDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new InsertAdapter(database);
-        this.deleteAdapter = new DeleteAdapter(database);
+        this.deleteAllQuery = new DeleteAllStatsQuery(database);
     }
 
     @Override // earthquake.data.EarthquakeStatDao
     public final void deleteAll() {
         RoomDatabase db = this.database;
         db.assertNotMainThread();
-        SharedSQLiteStatement adapter = this.deleteAdapter;
-        // The statement comes from the adapter and is handed back through adapter.release in
+        SharedSQLiteStatement query = this.deleteAllQuery;
+        // The statement comes from the query and is handed back through query.release in
         // finally, even when execution throws.
-        SupportSQLiteStatement statement = adapter.acquire();
+        SupportSQLiteStatement statement = query.acquire();
         db.beginTransaction();
         try {
             statement.executeUpdateDelete();
@@ -36,7 +36,7 @@ public final class EarthquakeStatDaoImpl implements EarthquakeStatDao {
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
-            adapter.release(statement);
+            query.release(statement);
         }
     }
 

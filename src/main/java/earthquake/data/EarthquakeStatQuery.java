@@ -31,8 +31,7 @@ public final class EarthquakeStatQuery implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         EarthquakeStat earthquakeStat;
-        EarthquakeStatDaoImpl earthquakeStatDaoImpl = this.dao;
-        Cursor cursor = DBUtil.query(earthquakeStatDaoImpl.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(dao.database, this.query, false, null);
         try {
             int magnitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "magnitude");
             int jsonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "json");

@@ -20,8 +20,8 @@ public final class FirstEarthquakeCallable implements Callable {
 	public final EarthquakeDaoImpl dao;
 	public final RoomSQLiteQuery statement;
 
-	public FirstEarthquakeCallable(EarthquakeDaoImpl earthquakeDaoImpl, RoomSQLiteQuery statement) {
-		this.dao = earthquakeDaoImpl;
+	public FirstEarthquakeCallable(EarthquakeDaoImpl dao, RoomSQLiteQuery statement) {
+		this.dao = dao;
 		this.statement = statement;
 	}
 

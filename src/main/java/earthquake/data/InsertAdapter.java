@@ -22,12 +22,12 @@ public final class InsertAdapter extends EntityInsertionAdapter<EarthquakeStat> 
     @Override // androidx.room.EntityInsertionAdapter
     public final void bind(SupportSQLiteStatement statement, EarthquakeStat earthquakeStat) {
         statement.bindLong(1, earthquakeStat.magnitude);
-        String str = earthquakeStat.json;
+        String json = earthquakeStat.json;
         // Binds SQL NULL when json is null.
-        if (str == null) {
+        if (json == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, str);
+            statement.bindString(2, json);
         }
     }
 }

@@ -6,8 +6,8 @@ import androidx.room.SharedSQLiteStatement;
 /**
  * Clears earthquakes_stat.
  */
-public final class DeleteAdapter extends SharedSQLiteStatement {
-    public DeleteAdapter(RoomDatabase database) {
+public final class DeleteAllStatsQuery extends SharedSQLiteStatement {
+    public DeleteAllStatsQuery(RoomDatabase database) {
         super(database);
     }
 
