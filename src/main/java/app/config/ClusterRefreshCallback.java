@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.locks.ReadWriteLock;
 
 import logging.Logger2;
 
@@ -28,14 +27,13 @@ public final class ClusterRefreshCallback implements OnMapReadyListener {
     public final List earthquakes;
     public final EarthquakeMapFragment owner;
 
-    public ClusterRefreshCallback(EarthquakeMapFragment earthquakeMapFragment, List list) {
-        this.owner = earthquakeMapFragment;
-        this.earthquakes = list;
+    public ClusterRefreshCallback(EarthquakeMapFragment owner, List earthquakes) {
+        this.owner = owner;
+        this.earthquakes = earthquakes;
     }
 
     @Override
-    public final void onMapReady(GoogleMap mapController) {
-        int i = EarthquakeMapFragment.DEFAULT_TYPE;
+    public final void onMapReady(GoogleMap map) {
         EarthquakeMapFragment earthquakeMapFragment = this.owner;
         Intrinsics.checkNotNullParameter(earthquakeMapFragment, "this$0");
         // A null context means the fragment is detached, and the update is skipped.
@@ -45,30 +43,30 @@ public final class ClusterRefreshCallback implements OnMapReadyListener {
             Intrinsics.checkNotNull(clusterManager);
             Collection collection = clusterManager.clusterCache.getItems();
             Intrinsics.checkNotNullExpressionValue(collection, "clusterManager!!.algorithm.items");
-            Iterable<EarthquakeMarker> iterable = collection;
-            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-            for (EarthquakeMarker earthquakeMarker : iterable) {
-                arrayList.add(Long.valueOf(earthquakeMarker.quakeId));
+            Iterable<EarthquakeMarker> cachedMarkers = collection;
+            ArrayList cachedIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(cachedMarkers, 10));
+            for (EarthquakeMarker marker : cachedMarkers) {
+                cachedIds.add(Long.valueOf(marker.quakeId));
             }
             // The ids are compared as sets, so order and duplicates are ignored. [3, 1, 1] equals
             // [1, 3], and a marker whose magnitude changed but whose id did not triggers no
             // rebuild.
-            Set currentIds = CollectionsKt.toSet(arrayList);
+            Set currentIds = CollectionsKt.toSet(cachedIds);
             List list = this.earthquakes;
             Intrinsics.checkNotNullExpressionValue(list, "earthquakesMarkers");
-            Iterable<EarthquakeMarker> iterable2 = list;
-            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
-            for (EarthquakeMarker earthquakeMarker2 : iterable2) {
-                arrayList2.add(Long.valueOf(earthquakeMarker2.quakeId));
+            Iterable<EarthquakeMarker> newMarkers = list;
+            ArrayList newIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(newMarkers, 10));
+            for (EarthquakeMarker marker : newMarkers) {
+                newIds.add(Long.valueOf(marker.quakeId));
             }
             // Only rebuild the clusters when the set of earthquake ids has changed.
-            if (!Intrinsics.areEqual(CollectionsKt.toSet(arrayList2), currentIds)) {
+            if (!Intrinsics.areEqual(CollectionsKt.toSet(newIds), currentIds)) {
                 // The count is the list size, duplicates included.
                 Logger2.DEFAULT.log("update earthquakes in google map cluster manager (" + list.size() + ")");
                 ClusterManager<EarthquakeMarker> clusterManager2 = earthquakeMapFragment.clusterManager;
                 Intrinsics.checkNotNull(clusterManager2);
                 ClusterAlgorithmAdapter clusterAlgorithm = clusterManager2.clusterCache;
-                ((ReadWriteLock) clusterAlgorithm.lock).writeLock().lock();
+                clusterAlgorithm.lock.writeLock().lock();
                 try {
                     // An empty new list against a non-empty cache passes the check above and
                     // leaves the map without markers.
@@ -79,10 +77,10 @@ public final class ClusterRefreshCallback implements OnMapReadyListener {
                 ClusterManager<EarthquakeMarker> clusterManager3 = earthquakeMapFragment.clusterManager;
                 Intrinsics.checkNotNull(clusterManager3);
                 ClusterAlgorithmAdapter clusterAlgorithm2 = clusterManager3.clusterCache;
-                ((ReadWriteLock) clusterAlgorithm2.lock).writeLock().lock();
+                clusterAlgorithm2.lock.writeLock().lock();
                 try {
                     // Clearing and adding take the lock separately.
-                    clusterAlgorithm2.addItems((Collection) list);
+                    clusterAlgorithm2.addItems(list);
                 } finally {
                     clusterAlgorithm2.unlockWrite();
                 }

@@ -15,7 +15,6 @@ public final class EarthquakeListObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         List list = (List) obj;
-        int i = EarthquakeMapFragment.DEFAULT_TYPE;
         EarthquakeMapFragment earthquakeMapFragment = this.owner;
         Intrinsics.checkNotNullParameter(earthquakeMapFragment, "this$0");
         if (list != null) {
@@ -24,7 +23,7 @@ public final class EarthquakeListObserver implements Observer {
         }
     }
 
-    public EarthquakeListObserver(EarthquakeMapFragment earthquakeMapFragment) {
-        this.owner = earthquakeMapFragment;
+    public EarthquakeListObserver(EarthquakeMapFragment owner) {
+        this.owner = owner;
     }
 }

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class EarthquakeMapFragment extends SupportMapFragment {
     public static final int DEFAULT_TYPE = 0;
-    public final Lazy viewModel$delegate = LazyKt.lazy((ResultSupplier) new ViewModelSupplier());
+    public final Lazy viewModel = LazyKt.lazy(new ViewModelSupplier());
     /**
      * Null until MapReadyCallback runs.
      */
@@ -63,21 +63,21 @@ public final class EarthquakeMapFragment extends SupportMapFragment {
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Required for this fragment to receive menu item selections.
         setHasOptionsMenu(true);
         // Registered before the marker observer, whose updates need the cluster manager this
         // callback creates.
         getMapAsync(new MapReadyCallback(this));
-        ((EarthquakeViewModel2) this.viewModel$delegate.getValue()).getFilterCriteria().observe(this, new MiscHelper());
-        ((EarthquakeViewModel2) viewModel$delegate.getValue()).getEarthquakesMarkers().observe(this, new EarthquakeListObserver(this));
+        ((EarthquakeViewModel2) this.viewModel.getValue()).getFilterCriteria().observe(this, new MiscHelper());
+        ((EarthquakeViewModel2) viewModel.getValue()).getEarthquakesMarkers().observe(this, new EarthquakeListObserver(this));
     }
 
     final class ViewModelSupplier extends Lambda<EarthquakeViewModel2> implements ResultSupplier<EarthquakeViewModel2> {
         @Override
         public EarthquakeViewModel2 invoke() {
-            return (EarthquakeViewModel2) new ViewModelProvider(EarthquakeMapFragment.this.requireActivity()).get(EarthquakeViewModel2.class);
+            return new ViewModelProvider(EarthquakeMapFragment.this.requireActivity()).get(EarthquakeViewModel2.class);
         }
 
         ViewModelSupplier() {

@@ -50,9 +50,9 @@ public final class EarthquakeMarker implements ClusterItem {
      * Arguments are id, latitude, longitude, then magnitude, so (7, 35.0, 139.0, 5.4) places
      * magnitude 5.4 at 35.0, 139.0.
      */
-    public EarthquakeMarker(long j, double d, double d2, double d3) {
-        this.quakeId = j;
-        this.magnitude = d3;
-        this.position = new LatLng(d, d2);
+    public EarthquakeMarker(long id, double latitude, double longitude, double magnitude) {
+        this.quakeId = id;
+        this.magnitude = magnitude;
+        this.position = new LatLng(latitude, longitude);
     }
 }

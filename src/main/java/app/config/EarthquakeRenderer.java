@@ -28,30 +28,30 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class EarthquakeRenderer extends MarkerRenderer {
     @Override
-    public final void beforeItemRendered(ClusterItem clusterItem, MarkerOptions markerSettings) {
+    public final void beforeItemRendered(ClusterItem clusterItem, MarkerOptions markerOptions) {
         EarthquakeMarker earthquakeMarker = (EarthquakeMarker) clusterItem;
         Intrinsics.checkNotNullParameter(earthquakeMarker, "item");
         // The cut is strict: magnitude 6.0 keeps the 240 value, and 6.01 gets 0.
-        double d = earthquakeMarker.magnitude;
+        double magnitude = earthquakeMarker.magnitude;
         // Earthquakes above magnitude 6 get a distinct marker.
-        float f = d > 6.0d ? 0.0f : 240.0f;
+        float hue = magnitude > 6.0d ? 0.0f : 240.0f;
         MarkerIcon markerIcon;
         try {
             IconFactory iconFactory = BitmapDescriptorFactory.delegate;
             // Fails with this message when the icon factory is null.
             Preconditions.checkNotNull(iconFactory, "IBitmapDescriptorFactory is not initialized");
-            IObjectWrapper wrapper = iconFactory.defaultMarker(f);
+            IObjectWrapper wrapper = iconFactory.defaultMarker(hue);
             markerIcon = new MarkerIcon(wrapper);
         } catch (RemoteException e) {
             // The checked RemoteException is rethrown unchecked.
             throw new RuntimeRemoteException(e);
         }
-        markerSettings.icon = markerIcon;
+        markerOptions.icon = markerIcon;
         // Stronger quakes draw on top, so a 6.5 marker covers a 4.2.
-        markerSettings.zIndex = (float) d;
+        markerOptions.zIndex = (float) magnitude;
     }
 
-    public EarthquakeRenderer(Context context, GoogleMap mapController, ClusterManager clusterManager) {
-        super(context, mapController, clusterManager);
+    public EarthquakeRenderer(Context context, GoogleMap map, ClusterManager clusterManager) {
+        super(context, map, clusterManager);
     }
 }

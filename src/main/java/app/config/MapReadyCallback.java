@@ -25,15 +25,14 @@ public final class MapReadyCallback implements OnMapReadyListener {
     public final EarthquakeMapFragment owner;
 
     @Override
-    public final void onMapReady(GoogleMap mapController) {
-        int i = EarthquakeMapFragment.DEFAULT_TYPE;
+    public final void onMapReady(GoogleMap map) {
         EarthquakeMapFragment earthquakeMapFragment = this.owner;
         Intrinsics.checkNotNullParameter(earthquakeMapFragment, "this$0");
-        BoundariesLoader.loadBoundaries(earthquakeMapFragment.requireContext().getApplicationContext(), mapController);
+        BoundariesLoader.loadBoundaries(earthquakeMapFragment.requireContext().getApplicationContext(), map);
         // clusterManager stays null until this runs. ClusterRefreshCallback calls checkNotNull on
         // it and throws if it runs before this.
-        ClusterManager newClusterManager = earthquakeMapFragment.clusterManager = new ClusterManager<>(earthquakeMapFragment.requireContext(), mapController);
-        GoogleMapDelegate delegate = mapController.delegate;
+        ClusterManager newClusterManager = earthquakeMapFragment.clusterManager = new ClusterManager<>(earthquakeMapFragment.requireContext(), map);
+        GoogleMapDelegate delegate = map.delegate;
         try {
             // RemoteException is checked, so it is rethrown as the unchecked RuntimeRemoteException.
             delegate.setOnCameraIdleListener(new MapReadyWrapper(newClusterManager));
@@ -48,9 +47,9 @@ public final class MapReadyCallback implements OnMapReadyListener {
         clusterManager.renderer.setOnClusterClickListener(clickListener);
         ClusterManager<EarthquakeMarker> clusterManager2 = earthquakeMapFragment.clusterManager;
         Intrinsics.checkNotNull(clusterManager2);
-        Context requireContext = earthquakeMapFragment.requireContext();
+        Context context = earthquakeMapFragment.requireContext();
         ClusterManager clusterManager3 = earthquakeMapFragment.clusterManager;
-        EarthquakeRenderer earthquakeRenderer = new EarthquakeRenderer(requireContext, mapController, clusterManager3);
+        EarthquakeRenderer earthquakeRenderer = new EarthquakeRenderer(context, map, clusterManager3);
         // Detach the current renderer, then install and wire up the earthquake renderer.
         clusterManager2.renderer.updateItemClickListener();
         clusterManager2.renderer.setOnClusterClickListener(null);
@@ -71,7 +70,7 @@ public final class MapReadyCallback implements OnMapReadyListener {
         clusterManager2.recluster();
     }
 
-    public MapReadyCallback(EarthquakeMapFragment earthquakeMapFragment) {
-        this.owner = earthquakeMapFragment;
+    public MapReadyCallback(EarthquakeMapFragment owner) {
+        this.owner = owner;
     }
 }

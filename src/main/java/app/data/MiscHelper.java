@@ -8,8 +8,6 @@ import android.util.JsonReader;
 
 import androidx.lifecycle.Observer;
 
-import app.config.EarthquakeMapFragment;
-
 import com.kb.apps.earthquakes.model.FilterSettings;
 
 import codes.SourceType;
@@ -59,7 +57,6 @@ public final class MiscHelper implements DatabaseHelper.SqlFunction, RowMapper.M
     @Override
     public void onChanged(Object arg) {
         FilterSettings settings = (FilterSettings)arg;
-        int defaultFlag = EarthquakeMapFragment.DEFAULT_TYPE;
         Logger2.logger.info("update earthquakes filter into " + settings);
     }
 
