@@ -17,22 +17,20 @@ public final class ChangeObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-            UnaryFunction unaryFunction = this.callback;
             // A null callback fails here at the first change, not when the observer is built.
-            Intrinsics.checkNotNullParameter(unaryFunction, "$tmp0");
-            unaryFunction.invoke(obj);
+            Intrinsics.checkNotNullParameter(callback, "$tmp0");
+            callback.invoke(obj);
             break;
 
             default:
-            UnaryFunction unaryFunction2 = this.callback;
-            Intrinsics.checkNotNullParameter(unaryFunction2, "$tmp0");
-            unaryFunction2.invoke(obj);
+            Intrinsics.checkNotNullParameter(callback, "$tmp0");
+            callback.invoke(obj);
         }
     }
 
-    public ChangeObserver(UnaryFunction unaryFunction, int kind) {
+    public ChangeObserver(UnaryFunction callback, int kind) {
         super();
         this.kind = kind;
-        this.callback = unaryFunction;
+        this.callback = callback;
     }
 }

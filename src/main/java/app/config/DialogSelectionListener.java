@@ -10,20 +10,19 @@ import kotlin.jvm.internal.Intrinsics;
  * Uses the clicked position as the filter type, then closes the dialog.
  */
 public final class DialogSelectionListener implements DialogInterface.OnClickListener {
-    public DialogSelectionListener(EarthquakeViewModel2 earthquakeViewModel2) {
+    public DialogSelectionListener(EarthquakeViewModel2 viewModel) {
         super();
-        this.viewModel$delegate = earthquakeViewModel2;
+        this.viewModel = viewModel;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        EarthquakeViewModel2 earthquakeViewModel2 = viewModel$delegate;
-        Intrinsics.checkNotNullParameter(earthquakeViewModel2, "$viewModel");
-        // For a button click, i is one of the negative DialogInterface.BUTTON_* constants, and it
+    public final void onClick(DialogInterface dialog, int which) {
+        Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
+        // For a button click, which is one of the negative DialogInterface.BUTTON_* constants, and it
         // is passed on as is.
-        earthquakeViewModel2.setFilterType(i);
-        dialogInterface.dismiss();
+        viewModel.setFilterType(which);
+        dialog.dismiss();
     }
 
-    public final EarthquakeViewModel2 viewModel$delegate;
+    public final EarthquakeViewModel2 viewModel;
 }

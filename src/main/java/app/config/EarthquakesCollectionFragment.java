@@ -48,7 +48,7 @@ public final class EarthquakesCollectionFragment extends BaseListFragment {
      * read must come no earlier than onCreate. Every fragment of the same activity gets the same
      * EarthquakeViewModel2 instance.
      */
-    public final Lazy viewModel$delegate = LazyKt.lazy((ResultSupplier) new ViewModelSupplier());
+    public final Lazy viewModel = LazyKt.lazy(new ViewModelSupplier());
 
     @Override
     public final int getSpanCount() {
@@ -65,18 +65,18 @@ public final class EarthquakesCollectionFragment extends BaseListFragment {
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
+    public final void onCreate(Bundle savedInstanceState) {
         // Both observers use the fragment as lifecycle owner. Filter changes are only logged here,
         // and list content comes from the adapter LiveData.
-        super.onCreate(bundle);
-        ((EarthquakeViewModel2) this.viewModel$delegate.getValue()).getFilterCriteria().observe(this, new ChangeObserver(FilterLogger.INSTANCE, 0));
-        ((EarthquakeViewModel2) viewModel$delegate.getValue()).getEarthquakesAdapter().observe(this, new TaggedObserver(1, new ListObserverFunction()));
+        super.onCreate(savedInstanceState);
+        ((EarthquakeViewModel2) this.viewModel.getValue()).getFilterCriteria().observe(this, new ChangeObserver(FilterLogger.INSTANCE, 0));
+        ((EarthquakeViewModel2) viewModel.getValue()).getEarthquakesAdapter().observe(this, new TaggedObserver(1, new ListObserverFunction()));
     }
 
     @Override
     public final FastAdapter createAdapter() {
         // itemAdapter is assigned only here, so it stays null until createAdapter has run.
-        Collection collection = (Collection) CollectionsKt.listOf(itemAdapter = new ItemAdapter<>());
+        Collection collection = CollectionsKt.listOf(itemAdapter = new ItemAdapter<>());
         // FastAdapter.with links each child adapter to the new adapter, gives it its order and
         // caches the sizes.
         fastAdapter = FastAdapter.with(collection);
@@ -110,7 +110,7 @@ public final class EarthquakesCollectionFragment extends BaseListFragment {
     final class ViewModelSupplier extends Lambda<EarthquakeViewModel2> implements ResultSupplier<EarthquakeViewModel2> {
         @Override
         public EarthquakeViewModel2 invoke() {
-            return (EarthquakeViewModel2) new ViewModelProvider(EarthquakesCollectionFragment.this.requireActivity()).get(EarthquakeViewModel2.class);
+            return new ViewModelProvider(EarthquakesCollectionFragment.this.requireActivity()).get(EarthquakeViewModel2.class);
         }
 
         ViewModelSupplier() {

@@ -23,7 +23,7 @@ class ListDiffUpdate(
         Logger2.info("starting update earthquakes list diff for ${oldList.size} items")
         // The diff runs in the Default context; the list replacement and dispatchUpdatesTo run on
         // the main thread.
-        val newAdapterList = withContext(Dispatchers.Default) {
+        val diffResult = withContext(Dispatchers.Default) {
             Logger2.info("calculate earthquakes list diff for ${oldList.size} items with existing ${host.itemAdapter.adapterItems.size} items")
             val itemAdapter = host.itemAdapter
             val callback = DiffCallbackImpl<EarthquakeItem>()
@@ -31,10 +31,10 @@ class ListDiffUpdate(
                 itemAdapter.idDistributor.checkIds(newList)
             }
             // Expanded items are not handled by the diff, so collapse them first when possible
-            val extensionManager = itemAdapter.fastAdapter
-            if (extensionManager != null) {
+            val fastAdapter = itemAdapter.fastAdapter
+            if (fastAdapter != null) {
                 try {
-                    val extension = extensionManager.getExtension<ExpandableExtension<EarthquakeItem>>(ExpandableExtension::class.java)
+                    val extension = fastAdapter.getExtension<ExpandableExtension<EarthquakeItem>>(ExpandableExtension::class.java)
                     if (extension != null) {
                         // Collapse is looked up by name. Any failure leaves items expanded and the
                         // diff still proceeds.
@@ -71,7 +71,7 @@ class ListDiffUpdate(
         Logger2.info("apply earthquakes list diff for ${oldList.size} items")
         // Dispatched only once adapterItems already holds newList, so callbacks see the final
         // contents.
-        newAdapterList.dispatchUpdatesTo(DiffUpdateCallback(host.itemAdapter))
+        diffResult.dispatchUpdatesTo(DiffUpdateCallback(host.itemAdapter))
         Logger2.info("finish update earthquakes list diff for ${oldList.size} items")
     }
 }

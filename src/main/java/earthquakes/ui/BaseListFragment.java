@@ -111,8 +111,8 @@ public abstract class BaseListFragment extends Fragment {
                 logTrace();
                 // Saves the scroll and layout state of the layout manager, which
                 // onViewStateRestored reads back under the same key.
-                Parcelable parceable = layoutManager.onSaveInstanceState();
-                outState.putParcelable("Earthquakes Listing", parceable);
+                Parcelable layoutState = layoutManager.onSaveInstanceState();
+                outState.putParcelable("Earthquakes Listing", layoutState);
             }
         }
     }
