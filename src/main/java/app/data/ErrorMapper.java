@@ -8,7 +8,6 @@ import java.io.IOException;
 
 import errors.SyncException;
 import json.JsonDecoder;
-import app.location2.LocationLiveData;
 import logging.Logger2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +24,6 @@ public final class ErrorMapper implements DatabaseHelper.SqlFunction, JsonDecode
 
     @Override
     public final void onFailure(Exception error) {
-        int flags = LocationLiveData.NO_FLAGS;
         Intrinsics.checkNotNullParameter(error, "it");
         // Only a fixed message is reported. The error's own details are not logged.
         Logger2.INSTANCE.report("error during get last location");

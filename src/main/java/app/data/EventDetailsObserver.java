@@ -60,11 +60,9 @@ public final class EventDetailsObserver implements DatabaseHelper.SqlFunction, O
 
         DetailsActivity detailsActivity = (DetailsActivity)this.target;
         Earthquake earthquake = (Earthquake)obj;
-        int DEFAULT_INDEX = DetailsActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(detailsActivity, "this$0");
         // A null earthquake leaves the title, map and detail items unchanged.
         if (earthquake != null) {
-            EarthquakeEvent.Companion.getClass();
             EarthquakeEvent event = EarthquakeEvent.Factory.fromEntity(earthquake);
             Context baseContext = detailsActivity.getBaseContext();
             Intrinsics.checkNotNullExpressionValue(baseContext, "baseContext");

@@ -36,9 +36,9 @@ public final class EventExistsChecker implements DatabaseHelper.SqlFunction {
         return exists;
     }
 
-    public EventExistsChecker(DatabaseHelper helper0, EventRecord event) {
-        helper = helper0;
-        key = event;
+    public EventExistsChecker(DatabaseHelper databaseHelper, EventRecord record) {
+        helper = databaseHelper;
+        key = record;
     }
 
     public final DatabaseHelper helper;

@@ -31,63 +31,63 @@ public final class EventRowMapper implements DatabaseHelper.SqlFunction {
         // Columns are read by fixed position: 0 id, 1 transport, 2 event millis, 3 uptime, 4
         // format name, 5 inline bytes, 6 code, 7 inline flag. The query must select them in this
         // order.
-        int columnIndexOrThrow8 = 6;
-        int columnIndexOrThrow9 = 7;
+        int codeColumn = 6;
+        int inlineColumn = 7;
 
         while (cursor.moveToNext()) {
             long id = cursor.getLong(0);
             // A non-zero flag means the payload is inline in column 5. Zero means it is assembled
             // from event_payloads.
-            boolean z = cursor.getInt(columnIndexOrThrow9) != 0;
+            boolean inline = cursor.getInt(inlineColumn) != 0;
             EventRecord.Builder builder = new EventRecord.Builder();
             builder.extras = new HashMap();
             builder.setTransportName(cursor.getString(1));
             builder.eventMillis = cursor.getLong(2);
             builder.uptimeMillis = cursor.getLong(3);
 
-            if (z) {
-                String stringOrNull2 = cursor.getString(4);
+            if (inline) {
+                String formatName = cursor.getString(4);
                 // A null format name falls back to DatabaseHelper.DEFAULT_SENDER.
-                PayloadFormat format = stringOrNull2 == null ? DatabaseHelper.DEFAULT_SENDER : new PayloadFormat(stringOrNull2);
-                byte[] blob2 = cursor.getBlob(5);
-                builder.setPayload(new Payload(format, blob2));
+                PayloadFormat format = formatName == null ? DatabaseHelper.DEFAULT_SENDER : new PayloadFormat(formatName);
+                byte[] bytes = cursor.getBlob(5);
+                builder.setPayload(new Payload(format, bytes));
             } else {
-                String stringOrNull3 = cursor.getString(4);
-                PayloadFormat format = stringOrNull3 == null ? DatabaseHelper.DEFAULT_SENDER : new PayloadFormat(stringOrNull3);
+                String formatName = cursor.getString(4);
+                PayloadFormat format = formatName == null ? DatabaseHelper.DEFAULT_SENDER : new PayloadFormat(formatName);
                 // The payload is stored in chunks; join them in sequence order.
-                Cursor cursor2 = database.getDatabase().query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(id)}, null, null, "sequence_num");
+                Cursor chunkCursor = database.getDatabase().query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(id)}, null, null, "sequence_num");
                 byte[] byteArray;
                 try {
-                    ArrayList list2 = new ArrayList();
+                    ArrayList chunks = new ArrayList();
                     // The total size is summed first so one array is allocated. For example,
                     // chunks of 3 and 2 bytes give a 5-byte array, copied at offsets 0 and 3.
-                    int capacity2 = 0;
+                    int totalSize = 0;
 
-                    while (cursor2.moveToNext()) {
-                        byte[] blob3 = cursor2.getBlob(0);
-                        list2.add(blob3);
-                        capacity2 += blob3.length;
+                    while (chunkCursor.moveToNext()) {
+                        byte[] chunk = chunkCursor.getBlob(0);
+                        chunks.add(chunk);
+                        totalSize += chunk.length;
                     }
 
                     // No chunk rows yields an empty payload, not null.
-                    byteArray = new byte[capacity2];
+                    byteArray = new byte[totalSize];
                     int arrayOffset = 0;
 
-                    for(int index = 0; index < list2.size(); ++index) {
-                        byte[] sourceArray = (byte[])list2.get(index);
+                    for(int index = 0; index < chunks.size(); ++index) {
+                        byte[] sourceArray = (byte[])chunks.get(index);
                         System.arraycopy(sourceArray, 0, byteArray, arrayOffset, sourceArray.length);
                         arrayOffset += sourceArray.length;
                     }
                 } finally {
                     // The chunk cursor is closed even if a read throws.
-                    cursor2.close();
+                    chunkCursor.close();
                 }
                 builder.setPayload(new Payload(format, byteArray));
             }
 
             // A NULL in column 6 leaves the code unset on the builder.
-            if (!cursor.isNull(columnIndexOrThrow8)) {
-                builder.code = cursor.getInt(columnIndexOrThrow8);
+            if (!cursor.isNull(codeColumn)) {
+                builder.code = cursor.getInt(codeColumn);
             }
 
             EventRecord event = builder.build();

@@ -57,7 +57,7 @@ public final class InitTask implements DatabaseHelper.DatabaseAction, Deferred.D
     public final void handle(Provider provider) {
         AnalyticsProxy proxy = (AnalyticsProxy)target;
         proxy.getClass();
-        Log.isLoggable("FirebaseCrashlytics", 3);
+        Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
         AnalyticsBridge bridge = (AnalyticsBridge)provider.get();
         ma_2 originLogger = new ma_2(5, bridge);
         AnalyticsListener listener = new AnalyticsListener();
@@ -65,11 +65,11 @@ public final class InitTask implements DatabaseHelper.DatabaseAction, Deferred.D
         // are null, nothing is wired and proxy keeps its previous receiver and logger.
         Registration registration = bridge.register("clx", listener);
         if (registration == null) {
-            Log.isLoggable("FirebaseCrashlytics", 3);
+            Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
             registration = bridge.register("crash", listener);
         }
         if (registration != null) {
-            Log.isLoggable("FirebaseCrashlytics", 3);
+            Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
             EventReceiver receiver = new EventReceiver();
             TimedEventLogger logger = new TimedEventLogger(originLogger, TimeUnit.MILLISECONDS);
             // Handlers are copied and the receiver and logger are assigned to both objects under
@@ -93,12 +93,12 @@ public final class InitTask implements DatabaseHelper.DatabaseAction, Deferred.D
         FirebaseMessaging firebaseMessaging = (FirebaseMessaging)this.target;
         TopicSyncer syncer = (TopicSyncer)obj;
 
-        boolean z;
+        boolean autoInitEnabled;
         // An explicit auto-init setting wins; otherwise the app's data-collection default decides.
-        z = firebaseMessaging.isAutoInitEnabled();
+        autoInitEnabled = firebaseMessaging.isAutoInitEnabled();
 
         // The sync starts outside the lock, and only when enabled.
-        if (z) {
+        if (autoInitEnabled) {
             syncer.startSyncIfNecessary();
         }
 

@@ -46,7 +46,6 @@ public final class LoadingVisibilityObserver implements DatabaseHelper.SqlFuncti
 
         DetailsActivity detailsActivity = (DetailsActivity)this.target;
         final Boolean isLoading = (Boolean)obj;
-        final int DEFAULT_INDEX = DetailsActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(detailsActivity, "this$0");
         Fragment fragment = (SupportMapFragment)detailsActivity.getSupportFragmentManager().findFragmentById(R.id.map);
         View progressBar = detailsActivity.findViewById(R.id.progressBar);

@@ -43,10 +43,9 @@ public final class MiscHelper implements DatabaseHelper.SqlFunction, RowMapper.M
             builder.setSource(SourceType.fromCode(cursor.getInt(2)));
             String text = cursor.getString(3);
             byte[] blob = null;
-            // A null column 3 leaves the payload null instead of decoding it. Flag 0 is
-            // Base64.DEFAULT.
+            // A null column 3 leaves the payload null instead of decoding it.
             if(text != null) {
-                blob = Base64.decode(text, 0);
+                blob = Base64.decode(text, Base64.DEFAULT);
             }
             builder.payload = blob;
             list.add(builder.build());

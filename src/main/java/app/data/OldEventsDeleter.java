@@ -26,15 +26,15 @@ public final class OldEventsDeleter implements DatabaseHelper.SqlFunction {
         db = (SQLiteDatabase) obj;
         database.getClass();
         long cutoff = timestampMs;
-        String[] strings = new String[]{String.valueOf(cutoff)};
+        String[] selectionArgs = new String[]{String.valueOf(cutoff)};
         // Drops are recorded per transport before deleting, using the same bound. Because the
         // comparison is strict, an event exactly at timestampMs is neither counted nor deleted.
-        Cursor cursor = db.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", strings);
+        Cursor cursor = db.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", selectionArgs);
         try {
             while (cursor.moveToNext()) {
                 int count = cursor.getInt(0);
-                String string = cursor.getString(1);
-                database.recordDropped(count, DroppedEvent.Reason.MESSAGE_TOO_OLD, string);
+                String transportName = cursor.getString(1);
+                database.recordDropped(count, DroppedEvent.Reason.MESSAGE_TOO_OLD, transportName);
 
             }
         } finally {
@@ -42,6 +42,6 @@ public final class OldEventsDeleter implements DatabaseHelper.SqlFunction {
         }
         // The boxed int returned is the number of deleted rows. It matches the recorded counts
         // only if no rows change between the two statements.
-        return db.delete("events", "timestamp_ms < ?", strings);
+        return db.delete("events", "timestamp_ms < ?", selectionArgs);
     }
 }

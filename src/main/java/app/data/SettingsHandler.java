@@ -14,7 +14,6 @@ import com.kb.apps.earthquakes.R;
 import com.kb.apps.earthquakes.database.AppDatabase;
 import com.kb.apps.earthquakes.model.FilterSettings;
 import com.solvivex.toolkitx.core.fragment.SettingsFragment;
-import app.activity.BaseNavigationActivity;
 import app.functional.UnaryFunction;
 import app.launcher.AppLauncher;
 import earthquake.data.EarthquakeDao;
@@ -69,7 +68,6 @@ public final class SettingsHandler implements DatabaseHelper.SqlFunction, Functi
                 LiveData result = null;
                 // Null settings produce a null result instead of a query handle.
                 if (filterSettings != null) {
-                    AppDatabase instance = AppDatabase.instance;
                     EarthquakeDao dao = AppDatabase.DatabaseProvider.getInstance(application).earthquakeDao();
 
                     result = dao.observeFiltered(dao.buildFilterQuery(filterSettings, false, false));
@@ -88,7 +86,6 @@ public final class SettingsHandler implements DatabaseHelper.SqlFunction, Functi
 
         UnaryFunction function = (UnaryFunction)this.target;
 
-        int DEFAULT_KIND = BaseNavigationActivity.DEFAULT_KIND;
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         // The value is forwarded unchanged, null included.
         function.invoke(obj);
@@ -100,7 +97,6 @@ public final class SettingsHandler implements DatabaseHelper.SqlFunction, Functi
 
         SettingsFragment fragment = (SettingsFragment)this.target;
 
-        int DEFAULT_KIND = SettingsFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(preference, "<anonymous parameter 0>");
         FragmentActivity requiredActivity = fragment.requireActivity();
@@ -110,10 +106,10 @@ public final class SettingsHandler implements DatabaseHelper.SqlFunction, Functi
         Activity current = fragment.getActivity();
         // requireActivity above throws when the fragment is detached, so current is normally
         // non-null. The null branch only passes null as the source.
-        String src = current != null ? current.getLocalClassName() : null;
-        // This always launches the share menu item. The return value is whatever handleMenuItem
+        String origin = current != null ? current.getLocalClassName() : null;
+        // This always launches the share menu item. The return value is whatever runAppAction
         // reports.
-        boolean handled = AppLauncher.runAppAction(hostActivity, R.id.app_menu_share, src);
+        boolean handled = AppLauncher.runAppAction(hostActivity, R.id.app_menu_share, origin);
 
         return handled;
     }
