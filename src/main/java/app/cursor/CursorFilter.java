@@ -40,7 +40,7 @@ public final class CursorFilter extends Filter {
       Cursor cursor;
       View view = adapter.searchView;
       // only query while the owning view is actually shown
-      if (view.getVisibility() == 0 && view.getWindowVisibility() == 0) {
+      if (view.getVisibility() == View.VISIBLE && view.getWindowVisibility() == View.VISIBLE) {
          try {
             cursor = adapter.getSearchManagerSuggestions(adapter.searchable, query);
             if (cursor != null) {

@@ -4,15 +4,15 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
-import androidx.work.Logger as Tracker
+import androidx.work.Logger
 import androidx.work.impl.constraints.NetworkState
 import androidx.work.impl.constraints.trackers.BroadcastReceiverConstraintTracker
 import androidx.work.impl.utils.taskexecutor.TaskExecutor
 
 class ConnectivityObserver(
     context: Context,
-    callback: TaskExecutor
-) : BroadcastReceiverConstraintTracker<NetworkState>(context, callback) {
+    taskExecutor: TaskExecutor
+) : BroadcastReceiverConstraintTracker<NetworkState>(context, taskExecutor) {
 
     val connectivityManager =
         appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -21,7 +21,7 @@ class ConnectivityObserver(
         // Only CONNECTIVITY_ACTION broadcasts are acted on; any other intent reaching this
         // receiver is ignored.
         if (intent.action == ConnectivityManager.CONNECTIVITY_ACTION) {
-            Tracker.get()
+            Logger.get()
             state = ActiveNetwork.of(connectivityManager)
         }
     }

@@ -113,7 +113,7 @@ object EarthquakeSync {
 
             Logger2.info("get update from remote source from $timestamp")
 
-            val store = EarthquakeService.Factory
+            val response = EarthquakeService.Factory
                 .create()
                 .fetchEarthquakes(
                     timestamp?.toEpochSecond() ?: 0L
@@ -121,13 +121,13 @@ object EarthquakeSync {
 
             // Non-2xx responses return before the database or timestamp is touched, so the next
             // call is not throttled.
-            if (store.code() !in 200..299) {
-                Logger2.error("update from remote source failed - ${store.message()}")
+            if (response.code() !in 200..299) {
+                Logger2.error("update from remote source failed - ${response.message()}")
                 return
             }
 
             Logger2.info("processing response from remote source")
-            storeRecords(context, store)
+            storeRecords(context, response)
 
             // Written only after storeRecords completes; an exception skips it, leaving the next
             // call free to retry.
@@ -151,12 +151,12 @@ object EarthquakeSync {
             Logger2.debug("traffic tag %s", TrafficStats.getThreadStatsTag())
 
             val gson = Gson()
-            val store = EarthquakeService.Factory
+            val response = EarthquakeService.Factory
                 .create()
                 .fetchEarthquakeStats()
 
-            if (store.code() !in 200..299) {
-                Logger2.error("update from remote source failed - ${store.message()}")
+            if (response.code() !in 200..299) {
+                Logger2.error("update from remote source failed - ${response.message()}")
                 return
             }
 
@@ -167,7 +167,7 @@ object EarthquakeSync {
                 .earthquakeStatDao()
                 .deleteAll()
 
-            store.body()?.forEach { (key, value) ->
+            response.body()?.forEach { (key, value) ->
                 Logger2.info("process stats for $key - $value")
                 AppDatabase
                     .DatabaseProvider.getInstance(context)
