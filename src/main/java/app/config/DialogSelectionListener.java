@@ -10,20 +10,19 @@ import kotlin.jvm.internal.Intrinsics;
  * Uses the clicked position as the filter type, then closes the dialog.
  */
 public final class DialogSelectionListener implements DialogInterface.OnClickListener {
-    public DialogSelectionListener(EarthquakeListViewModel earthquakeListViewModel) {
+    public DialogSelectionListener(EarthquakeListViewModel viewModel) {
         super();
-        this.viewModel$delegate = earthquakeListViewModel;
+        this.viewModel = viewModel;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        EarthquakeListViewModel earthquakeListViewModel = viewModel$delegate;
-        Intrinsics.checkNotNullParameter(earthquakeListViewModel, "$viewModel");
-        // For a button click, i is one of the negative DialogInterface.BUTTON_* constants, and it
+    public final void onClick(DialogInterface dialog, int which) {
+        Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
+        // For a button click, which is one of the negative DialogInterface.BUTTON_* constants, and it
         // is passed on as is.
-        earthquakeListViewModel.setFilterType(i);
-        dialogInterface.dismiss();
+        viewModel.setFilterType(which);
+        dialog.dismiss();
     }
 
-    public final EarthquakeListViewModel viewModel$delegate;
+    public final EarthquakeListViewModel viewModel;
 }

@@ -48,7 +48,7 @@ public final class EarthquakesCollectionFragment extends BaseListFragment {
      * read must come no earlier than onCreate. Every fragment of the same activity gets the same
      * EarthquakeListViewModel instance.
      */
-    public final Lazy viewModel$delegate = LazyKt.lazy((ResultSupplier) new ViewModelSupplier());
+    public final Lazy viewModel = LazyKt.lazy(new ViewModelSupplier());
 
     @Override
     public final int getSpanCount() {
@@ -65,18 +65,18 @@ public final class EarthquakesCollectionFragment extends BaseListFragment {
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
+    public final void onCreate(Bundle savedInstanceState) {
         // Both observers use the fragment as lifecycle owner. Filter changes are only logged here,
         // and list content comes from the adapter LiveData.
-        super.onCreate(bundle);
-        ((EarthquakeListViewModel) this.viewModel$delegate.getValue()).getFilterCriteria().observe(this, new ChangeObserver(FilterLogger.INSTANCE, 0));
-        ((EarthquakeListViewModel) viewModel$delegate.getValue()).getEarthquakesAdapter().observe(this, new TaggedObserver(1, new ListObserverFunction()));
+        super.onCreate(savedInstanceState);
+        ((EarthquakeListViewModel) this.viewModel.getValue()).getFilterCriteria().observe(this, new ChangeObserver(FilterLogger.INSTANCE, 0));
+        ((EarthquakeListViewModel) viewModel.getValue()).getEarthquakesAdapter().observe(this, new TaggedObserver(1, new ListObserverFunction()));
     }
 
     @Override
     public final FastAdapter createAdapter() {
         // itemAdapter is assigned only here, so it stays null until createAdapter has run.
-        Collection collection = (Collection) CollectionsKt.listOf(itemAdapter = new ItemAdapter<>());
+        Collection collection = CollectionsKt.listOf(itemAdapter = new ItemAdapter<>());
         // FastAdapter.with links each child adapter to the new adapter, gives it its order and
         // caches the sizes.
         fastAdapter = FastAdapter.with(collection);
@@ -110,7 +110,7 @@ public final class EarthquakesCollectionFragment extends BaseListFragment {
     final class ViewModelSupplier extends Lambda<EarthquakeListViewModel> implements ResultSupplier<EarthquakeListViewModel> {
         @Override
         public EarthquakeListViewModel invoke() {
-            return (EarthquakeListViewModel) new ViewModelProvider(EarthquakesCollectionFragment.this.requireActivity()).get(EarthquakeListViewModel.class);
+            return new ViewModelProvider(EarthquakesCollectionFragment.this.requireActivity()).get(EarthquakeListViewModel.class);
         }
 
         ViewModelSupplier() {

@@ -8,8 +8,6 @@ import android.util.JsonReader;
 
 import androidx.lifecycle.Observer;
 
-import app.config.EarthquakeMapFragment;
-
 import com.kb.apps.earthquakes.model.FilterSettings;
 
 import codes.SourceType;
@@ -45,10 +43,9 @@ public final class MiscHelper implements DatabaseHelper.SqlFunction, RowMapper.M
             builder.setSource(SourceType.fromCode(cursor.getInt(2)));
             String text = cursor.getString(3);
             byte[] blob = null;
-            // A null column 3 leaves the payload null instead of decoding it. Flag 0 is
-            // Base64.DEFAULT.
+            // A null column 3 leaves the payload null instead of decoding it.
             if(text != null) {
-                blob = Base64.decode(text, 0);
+                blob = Base64.decode(text, Base64.DEFAULT);
             }
             builder.payload = blob;
             list.add(builder.build());
@@ -59,7 +56,6 @@ public final class MiscHelper implements DatabaseHelper.SqlFunction, RowMapper.M
     @Override
     public void onChanged(Object arg) {
         FilterSettings settings = (FilterSettings)arg;
-        int defaultFlag = EarthquakeMapFragment.DEFAULT_TYPE;
         Logger2.logger.info("update earthquakes filter into " + settings);
     }
 
