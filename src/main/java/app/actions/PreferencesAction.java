@@ -5,9 +5,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-public final class PreferencesAction extends com.android.volley.toolbox.a_2 {
+public final class PreferencesAction extends MenuAction {
     @Override
-    public final void r(Context context, String origin) {
+    public final void perform(Context context, String origin) {
         String packageName = context.getPackageName();
         // Matches only this package's activities that have the PREFERENCE category and the VIEW
         // action.

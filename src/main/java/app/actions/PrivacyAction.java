@@ -8,9 +8,9 @@ import com.kb.apps.earthquakes.R;
 
 import tracking.Tracking;
 
-public final class PrivacyAction extends com.android.volley.toolbox.a_2 {
+public final class PrivacyAction extends MenuAction {
     @Override
-    public final void r(Context context, String origin) {
+    public final void perform(Context context, String origin) {
         Uri uri = Uri.parse(context.getString(R.string.privacy_url));
         String uriString = uri.toString();
         Tracking.log(uriString, origin);

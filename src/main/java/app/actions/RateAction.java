@@ -9,9 +9,9 @@ import logging.Logger2;
 import store.PackageUriBuilder;
 import tracking.Tracking;
 
-public final class RateAction extends com.android.volley.toolbox.a_2 {
+public final class RateAction extends MenuAction {
     @Override
-    public final void r(Context context, String origin) {
+    public final void perform(Context context, String origin) {
         Bundle bundle = new Bundle();
         bundle.putString("origin", origin);
         Logger2.logger.info("process rate with " + bundle);

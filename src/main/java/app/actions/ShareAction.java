@@ -9,9 +9,9 @@ import com.kb.apps.earthquakes.R;
 import store.PackageUriBuilder;
 import tracking.Tracking;
 
-public final class ShareAction extends com.android.volley.toolbox.a_2 {
+public final class ShareAction extends MenuAction {
     @Override
-    public final void r(Context context, String origin) {
+    public final void perform(Context context, String origin) {
         String packageName = context.getPackageName();
         // The store link always carries "shared" as its origin. RateAction uses the caller's
         // origin instead.

@@ -1,14 +1,14 @@
 package app.launcher;
 
-import com.android.volley.toolbox.a_2;
+import app.actions.MenuAction;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AppAction {
     public final int itemResId;
-    public final a_2 actionRunnable;
+    public final MenuAction actionRunnable;
 
-    public AppAction(int itemResId, a_2 actionRunnable) {
+    public AppAction(int itemResId, MenuAction actionRunnable) {
         this.itemResId = itemResId;
         this.actionRunnable = actionRunnable;
     }

@@ -6,11 +6,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.android.volley.toolbox.a_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
+import app.actions.MenuAction;
 import app.actions.UniqueItems;
 
 import logging.Logger2;
@@ -103,9 +102,9 @@ public final class AppLauncher {
                 }
             }
             if (itemAction != null) {
-                a_2 actionRunnable = itemAction.actionRunnable;
+                MenuAction actionRunnable = itemAction.actionRunnable;
                 if (actionRunnable != null) {
-                    actionRunnable.r(context, origin);
+                    actionRunnable.perform(context, origin);
                 }
             }
             // True whenever an item with viewId exists, even if its runnable is null. The first

@@ -7,6 +7,8 @@ import android.content.Intent;
 
 import com.solvivex.toolkitx.maps.activity.LocationActivity;
 
+import app.actions.MenuAction;
+
 import java.util.ArrayList;
 
 import picker.ManualLocationPicker;
@@ -17,7 +19,7 @@ import picker.WebMapLocationPicker;
  * Holds the picker that launches this app's own location activity.
  */
 public final class LocationPickers {
-    public static final com.android.volley.toolbox.a_2 picker;
+    public static final MenuAction picker;
 
     static {
         // The overrides answer only for LocationPickerTag elements. Any other object is reported
@@ -66,9 +68,9 @@ public final class LocationPickers {
                 return super.size();
             }
         };
-        picker = new com.android.volley.toolbox.a_2() {
+        picker = new MenuAction() {
             @Override
-            public void r(Context context, String name) {
+            public void perform(Context context, String name) {
                 int locationCode = LocationActivity.REQUEST_CODE;
                 String packageName = context.getPackageName();
                 // The intent is limited to this package and the custom location category, so only
