@@ -3,7 +3,7 @@ package tracking;
 import android.os.Bundle;
 
 import firebase.FirebaseHelper;
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Whether analytics events are sent, and the event for an action the user takes.
@@ -14,7 +14,7 @@ public final class Tracking {
 
     /** Logs the action, and sends it as a "method" event with its value and origin when tracking is on. */
     public static void log(String value, String origin) {
-        Logger2.logger.info("process " + value + " from " + origin + " with null");
+        Logger.info("process " + value + " from " + origin + " with null");
         if (enabled) {
             Bundle bundle = new Bundle();
             bundle.putString("value", value);

@@ -23,7 +23,7 @@ import java.io.File;
 import app.launcher.AppSelectTask;
 import kotlin.collections.ArraysKt;
 import firebase.FirebaseHelper;
-import logging.Logger2;
+import logging.Logger;
 import tracking.Tracking;
 
 public final class AppIcons {
@@ -62,7 +62,7 @@ public final class AppIcons {
         // points it at another server (the stand-in on this machine).
         String iconUrl = String.format(System.getProperty("launcher.url", context.getString(R.string.launcher_url)), launcherDensity, code);
         String action = "load application link icon - ".concat(iconUrl);
-        Logger2.logger.info("process " + action + " from null with null");
+        Logger.info("process " + action + " from null with null");
         if (Tracking.enabled) {
             FirebaseAnalytics analytics = FirebaseHelper.analytics();
             Bundle bundle = new Bundle(new Bundle());

@@ -8,7 +8,7 @@ import java.io.File;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import logging.Logger2;
+import logging.Logger;
 
 public final class IconFileFunction extends Lambda implements Function2 {
     public final String iconUrl;
@@ -18,7 +18,7 @@ public final class IconFileFunction extends Lambda implements Function2 {
     // Returns the file the downloaded icon is written to.
     @Override
     public final Object invoke(Object response, Object request) {
-        Logger2.logger.debug("save application link icon - " + this.iconUrl);
+        Logger.debug("save application link icon - " + this.iconUrl);
         Context context = this.appContext;
         String code = this.appCode;
         // This must stay the same path as AppIcons.getIconFile. For code "abc" it is files

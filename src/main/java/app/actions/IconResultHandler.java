@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import app.launcher.AppSelectTask;
-import logging.Logger2;
+import logging.Logger;
 import com.github.kittinunf.fuel.core.FuelError;
 import com.github.kittinunf.result.Result;
 
@@ -31,7 +31,7 @@ public final class IconResultHandler extends Lambda implements Function1 {
                 throw new NoWhenBranchMatchedException();
             }
             FuelError error = (FuelError) ((Result.Failure) result).getError();
-            Logger2.logger.error(error.getException(), "loading application link icon exception - " + this.iconUrl);
+            Logger.error(error.getException(), "loading application link icon exception - " + this.iconUrl);
         }
         return Unit.INSTANCE;
     }

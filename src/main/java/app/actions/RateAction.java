@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import app.launcher.AppLauncher;
 import firebase.FirebaseHelper;
-import logging.Logger2;
+import logging.Logger;
 import store.PackageUriBuilder;
 import tracking.Tracking;
 
@@ -14,7 +14,7 @@ public final class RateAction extends MenuAction {
     public final void perform(Context context, String origin) {
         Bundle bundle = new Bundle();
         bundle.putString("origin", origin);
-        Logger2.logger.info("process rate with " + bundle);
+        Logger.info("process rate with " + bundle);
         // The event is sent only when tracking is on. The store opens either way.
         if (Tracking.enabled) {
             FirebaseHelper.analytics().logEvent("rate", new Bundle(bundle));

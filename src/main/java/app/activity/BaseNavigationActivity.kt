@@ -36,7 +36,7 @@ import app.launcher.AppReferenceViewModel
 import app.location.IndexedLiveDataObserver
 import app.locale.LocaleHelper
 import app.locale.WindowInsetsHelper
-import logging.Logger2 as Logger
+import logging.Logger
 import app.settings.RemoteConfigViewModel
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.analytics.FirebaseAnalytics

@@ -5,7 +5,7 @@ import com.google.android.gms.common.api.ResultCallback;
 
 import app.settings.RemoteConfigRepository;
 
-import logging.Logger2;
+import logging.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,10 +35,10 @@ public final class SettingsUpdateListener implements ResultCallback, OnCompleteL
         Intrinsics.checkNotNullParameter(task, "task");
         // On failure the settings stay as they were; only a warning is logged.
         if (task.isSuccessful()) {
-            Logger2.log.info("successful update remote settings");
+            Logger.info("successful update remote settings");
             repository.settings.postValue(RemoteConfigRepository.collectRemoteValues());
         } else {
-            Logger2.log.warn("fail to update remote settings");
+            Logger.warn("fail to update remote settings");
         }
 
     }

@@ -16,7 +16,7 @@ import app.location2.LocationViewModel;
 
 import com.google.gson.Gson;
 
-import logging.Logger2;
+import logging.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -69,7 +69,7 @@ public final class TaggedObserver implements ResultCallback, Observer {
 
                     return;
                 }
-                Logger2.log.info("save location as json ");
+                Logger.info("save location as json ");
                 SharedPreferences.Editor editor = sharedPrefs.edit();
 
                 Intrinsics.checkNotNullExpressionValue(editor, "editor");
@@ -102,7 +102,7 @@ public final class TaggedObserver implements ResultCallback, Observer {
                 } catch (Exception e) {
                     // A failed serialization leaves nothing staged, so apply() below writes no new
                     // value.
-                    Logger2.log.warn("error during location serialization", e);
+                    Logger.warn("error during location serialization", e);
                 }
 
                 // apply() writes asynchronously.

@@ -16,7 +16,7 @@ import com.android.billingclient.api.BillingResult;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Handles the acknowledgement outcome for one purchase of the repository that created it.
@@ -37,9 +37,8 @@ public final class AcknowledgeListener implements AcknowledgePurchaseResponseLis
         if (billingResult.responseCode == BillingResponseCode.OK) {
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO())), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DisbursePurchasesAction(repository, purchase, null));
         } else {
-            Logger2.Companion companion = Logger2.logger;
             String debugMessage = billingResult.debugMessage;
-            companion.log("acknowledge " + purchase + " is " + debugMessage);
+            Logger.log("acknowledge " + purchase + " is " + debugMessage);
         }
     }
 

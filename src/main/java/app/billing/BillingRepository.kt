@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import java.io.IOException
 import java.security.InvalidKeyException
 import java.security.KeyFactory
@@ -76,9 +76,9 @@ class BillingRepository(@JvmField val application: Application)
         when (billingResult.responseCode) {
             // A null list with OK is ignored, and converting to a set drops duplicate entries.
             BillingResponseCode.OK -> purchases?.let { processPurchases(purchases.toSet()) }
-            BillingResponseCode.USER_CANCELED -> Logger2.error(billingResult.debugMessage)
+            BillingResponseCode.USER_CANCELED -> Logger.error(billingResult.debugMessage)
             BillingResponseCode.ITEM_ALREADY_OWNED -> {
-                Logger2.debug(billingResult.debugMessage)
+                Logger.debug(billingResult.debugMessage)
                 // The owned purchase is fetched again so it passes through processPurchases and is
                 // stored locally.
                 queryPurchasesAsync()
@@ -86,34 +86,34 @@ class BillingRepository(@JvmField val application: Application)
             // This reconnects at once, unlike onBillingServiceDisconnected, which waits before
             // retrying.
             BillingResponseCode.SERVICE_DISCONNECTED -> connect()
-            else -> Logger2.error(billingResult.debugMessage)
+            else -> Logger.error(billingResult.debugMessage)
         }
     }
 
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         when (billingResult.responseCode) {
             BillingResponseCode.OK -> {
-                Logger2.debug("onBillingSetupFinished successfully")
+                Logger.debug("onBillingSetupFinished successfully")
                 // Product details are requested only after a successful setup, and the purchase
                 // query is started from there.
                 queryProductDetailsAsync()
             }
             BillingResponseCode.BILLING_UNAVAILABLE -> {
-                Logger2.debug(billingResult.debugMessage)
+                Logger.debug(billingResult.debugMessage)
             }
-            else -> Logger2.debug(billingResult.debugMessage)
+            else -> Logger.debug(billingResult.debugMessage)
         }
     }
 
     override fun onBillingServiceDisconnected() {
-        Logger2.debug("onBillingServiceDisconnected")
+        Logger.debug("onBillingServiceDisconnected")
         // Reconnection is retried 2500 ms later on the main looper rather than immediately, and
         // connect() does nothing if the client is already ready.
         mainHandler.postDelayed({ connect() }, 2500)
     }
 
     fun connect() {
-        Logger2.debug("connect to Billing Service")
+        Logger.debug("connect to Billing Service")
         remoteBillingClient.run {
             if (!isReady) startConnection(this@BillingRepository)
         }
@@ -124,8 +124,8 @@ class BillingRepository(@JvmField val application: Application)
      * below block.
      */
     private fun processPurchases(purchasesResult: Set<Purchase>) = CoroutineScope(Job() + Dispatchers.IO).launch {
-        Logger2.debug("processPurchases called")
-        Logger2.debug("processPurchases newBatch content $purchasesResult")
+        Logger.debug("processPurchases called")
+        Logger.debug("processPurchases newBatch content $purchasesResult")
 
         // Only PURCHASED entries are verified, stored and acknowledged. PENDING ones are only
         // logged.
@@ -136,21 +136,21 @@ class BillingRepository(@JvmField val application: Application)
 
         purchasesResult.forEach {
             if (it.purchaseState == Purchase.PurchaseState.PENDING)
-                Logger2.debug("Received a pending purchase of SKU: ${it.skus}")
+                Logger.debug("Received a pending purchase of SKU: ${it.skus}")
         }
 
         // An UNSPECIFIED_STATE purchase removes its matching local rows.
         purchasesResult.forEach {
             if (it.purchaseState == Purchase.PurchaseState.UNSPECIFIED_STATE) {
-                Logger2.debug("Received a unspecified state for purchase of SKU: ${it.skus}")
+                Logger.debug("Received a unspecified state for purchase of SKU: ${it.skus}")
                 LocalPurchase.LocalPurchaseMapper.toLocalPurchases(it).forEach { deletePurchase ->
-                    Logger2.debug("Delete local purchase: $deletePurchase")
+                    Logger.debug("Delete local purchase: $deletePurchase")
                     localBillingClient.purchaseDao().delete(deletePurchase)
                 }
             }
         }
 
-        Logger2.debug("processPurchases purchases in the local database")
+        Logger.debug("processPurchases purchases in the local database")
 
         // Rows are inserted before acknowledgement is requested, so the stored state does not
         // depend on the acknowledge callback.
@@ -167,7 +167,7 @@ class BillingRepository(@JvmField val application: Application)
         val base64PublicKey = Security.BASE64_PUBLIC_KEY
         // Empty input returns false instead of throwing.
         if (TextUtils.isEmpty(signedData) || TextUtils.isEmpty(base64PublicKey) || TextUtils.isEmpty(signature)) {
-            Logger2.warn("Purchase verification failed: missing data.")
+            Logger.warn("Purchase verification failed: missing data.")
             return false
         }
 
@@ -181,14 +181,14 @@ class BillingRepository(@JvmField val application: Application)
             throw RuntimeException(e)
         } catch (e: InvalidKeySpecException) {
             val msg = "Invalid key specification: $e"
-            Logger2.warn(msg)
+            Logger.warn(msg)
             throw IOException(msg)
         }
 
         val signatureBytes: ByteArray = try {
             Base64.decode(signature, Base64.DEFAULT)
         } catch (e: IllegalArgumentException) {
-            Logger2.warn("Base64 decoding failed.")
+            Logger.warn("Base64 decoding failed.")
             return false
         }
 
@@ -201,13 +201,13 @@ class BillingRepository(@JvmField val application: Application)
             if (signatureAlgorithm.verify(signatureBytes)) {
                 return true
             }
-            Logger2.warn("Signature verification failed...")
+            Logger.warn("Signature verification failed...")
         } catch (e: NoSuchAlgorithmException) {
             throw RuntimeException(e)
         } catch (e: InvalidKeyException) {
-            Logger2.warn("Invalid key specification.")
+            Logger.warn("Invalid key specification.")
         } catch (e: SignatureException) {
-            Logger2.warn("Signature exception.")
+            Logger.warn("Signature exception.")
         }
         return false
     }
@@ -232,22 +232,22 @@ class BillingRepository(@JvmField val application: Application)
         ) }
         params.setProductList(products)
 
-        Logger2.debug("queryProductDetailsAsync for $skus")
+        Logger.debug("queryProductDetailsAsync for $skus")
         remoteBillingClient.queryProductDetailsAsync(params.build()) { billingResult, productDetailsList ->
             val responseCode = billingResult.responseCode
             if (responseCode == BillingResponseCode.OK) {
                 // An empty result posts nothing, so observers keep the previous value. InitTask
                 // posts the list and stores each product as a LocalProduct row on IO.
                 if (productDetailsList.isNotEmpty()) {
-                    Logger2.debug("processProductDetails")
+                    Logger.debug("processProductDetails")
                     InitTask(this).onPurchasesUpdated(billingResult, ArrayList(productDetailsList))
                 } else {
-                    Logger2.debug("Found null or empty ProductDetails. " +
+                    Logger.debug("Found null or empty ProductDetails. " +
                             "Check to see if the Products you requested are correctly " +
                             "published in the Google Play Console.")
                 }
             } else
-                Logger2.debug("Do nothing")
+                Logger.debug("Do nothing")
         }
         // Purchases are queried without waiting for the details callback, so the two requests run
         // concurrently.
@@ -255,11 +255,11 @@ class BillingRepository(@JvmField val application: Application)
     }
 
     fun queryPurchasesAsync() {
-        Logger2.debug("queryPurchasesAsync called")
+        Logger.debug("queryPurchasesAsync called")
 
         CoroutineScope(Job() + Dispatchers.IO).launch {
             val purchaseResult = remoteBillingClient.queryPurchasesAsync(BillingClient.ProductType.INAPP)
-            Logger2.debug("queryPurchasesAsync INAPP results: $purchaseResult")
+            Logger.debug("queryPurchasesAsync INAPP results: $purchaseResult")
 
             processPurchases(purchaseResult.purchasesList.toSet())
         }

@@ -55,7 +55,7 @@ import kotlinx.coroutines.JobKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger2;
+import logging.Logger;
 
 import playbilling.BillingHelper;
 import playbilling.ImmutableList;
@@ -96,8 +96,7 @@ public final class BillingViewModel extends AndroidViewModel {
         // cancelled in onCleared.
         this.scope = CoroutineScopeKt.CoroutineScope(supervisorJob.plus(Dispatchers.getMain()));
 
-        Logger2.Companion logger = Logger2.logger;
-        logger.log("startDataSourceConnections");
+        Logger.log("startDataSourceConnections");
         Application repositoryApplication = this.repository.application;
         Context applicationContext = repositoryApplication.getApplicationContext();
         // Fails at construction rather than handing a null context to the billing client.
@@ -173,8 +172,7 @@ public final class BillingViewModel extends AndroidViewModel {
             // State 3 is set even when teardown threw part way.
             billingClientImpl.connectionState = 3;
         }
-        Logger2.Companion logger = Logger2.logger;
-        logger.log("endDataSourceConnections");
+        Logger.log("endDataSourceConnections");
         // Cancels the scope's job and every coroutine started in it.
         JobKt.cancel(this.scope.getCoroutineContext(), null);
     }

@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger2;
+import logging.Logger;
 
 @DebugMetadata(c = "com.solvivex.toolkitx.core.billing.BillingRepository$querySkuDetailsAsync$1$1$1", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
 public final class UpdateProductDetailsAction extends SuspendLambda implements BinaryFunction<Object, Object, Object> {
@@ -37,9 +37,8 @@ public final class UpdateProductDetailsAction extends SuspendLambda implements B
     public final Object invokeSuspend(Object result) {
         // Rethrows if resumed with a failure result.
         ResultKt.throwOnFailure(result);
-        Logger2.Companion companion = Logger2.logger;
         ProductDetails productDetails = this.productDetails;
-        companion.log("update product details - " + productDetails);
+        Logger.log("update product details - " + productDetails);
         BillingDatabase billingDatabase = this.repository.localBillingClient;
         // localBillingClient is assigned in BillingViewModel's constructor. If this runs before
         // that, it throws an uninitialized-property exception and the details are not stored.

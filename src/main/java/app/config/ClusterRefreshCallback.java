@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.locks.ReadWriteLock;
 
-import logging.Logger2;
+import logging.Logger;
 
 import mapapi.OnMapReadyListener;
 
@@ -64,7 +64,7 @@ public final class ClusterRefreshCallback implements OnMapReadyListener {
             // Only rebuild the clusters when the set of earthquake ids has changed.
             if (!Intrinsics.areEqual(CollectionsKt.toSet(arrayList2), currentIds)) {
                 // The count is the list size, duplicates included.
-                Logger2.DEFAULT.log("update earthquakes in google map cluster manager (" + list.size() + ")");
+                Logger.log("update earthquakes in google map cluster manager (" + list.size() + ")");
                 ClusterManager<EarthquakeMarker> clusterManager2 = earthquakeMapFragment.clusterManager;
                 Intrinsics.checkNotNull(clusterManager2);
                 ClusterAlgorithmAdapter clusterAlgorithm = clusterManager2.clusterCache;

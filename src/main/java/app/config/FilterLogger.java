@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import app.functional.UnaryFunction;
 
-import logging.Logger2;
+import logging.Logger;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -20,7 +20,7 @@ public final class FilterLogger extends Lambda implements UnaryFunction {
     public final Object invoke(Object object) {
         FilterSettings filterSettings = (FilterSettings) object;
         // A null value is logged as "null".
-        Logger2.DEFAULT.log("update earthquakes filter into " + filterSettings);
+        Logger.log("update earthquakes filter into " + filterSettings);
         return Unit.INSTANCE;
     }
 

@@ -1,7 +1,7 @@
 package app.config
 
 import androidx.recyclerview.widget.DiffUtil
-import logging.Logger2
+import logging.Logger
 import listitem.EarthquakeItem
 import com.mikepenz.fastadapter.commons.utils.DiffCallbackImpl
 import com.mikepenz.fastadapter.expandable.ExpandableExtension
@@ -20,11 +20,11 @@ class ListDiffUpdate(
     override suspend fun invoke(scope: CoroutineScope) = apply()
 
     suspend fun apply() {
-        Logger2.info("starting update earthquakes list diff for ${oldList.size} items")
+        Logger.info("starting update earthquakes list diff for ${oldList.size} items")
         // The diff runs in the Default context; the list replacement and dispatchUpdatesTo run on
         // the main thread.
         val newAdapterList = withContext(Dispatchers.Default) {
-            Logger2.info("calculate earthquakes list diff for ${oldList.size} items with existing ${host.itemAdapter.adapterItems.size} items")
+            Logger.info("calculate earthquakes list diff for ${oldList.size} items with existing ${host.itemAdapter.adapterItems.size} items")
             val itemAdapter = host.itemAdapter
             val callback = DiffCallbackImpl<EarthquakeItem>()
             if (itemAdapter.isUseIdDistributor) {
@@ -68,10 +68,10 @@ class ListDiffUpdate(
             }
             items.addAll(newList)
         }
-        Logger2.info("apply earthquakes list diff for ${oldList.size} items")
+        Logger.info("apply earthquakes list diff for ${oldList.size} items")
         // Dispatched only once adapterItems already holds newList, so callbacks see the final
         // contents.
         newAdapterList.dispatchUpdatesTo(DiffUpdateCallback(host.itemAdapter))
-        Logger2.info("finish update earthquakes list diff for ${oldList.size} items")
+        Logger.info("finish update earthquakes list diff for ${oldList.size} items")
     }
 }

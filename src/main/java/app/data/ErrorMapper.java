@@ -9,7 +9,7 @@ import java.io.IOException;
 import errors.SyncException;
 import json.JsonDecoder;
 import app.location2.LocationLiveData;
-import logging.Logger2;
+import logging.Logger;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorMapper implements DatabaseHelper.SqlFunction, JsonDecoder.ObjectReader, OnFailureListener {
@@ -28,7 +28,7 @@ public final class ErrorMapper implements DatabaseHelper.SqlFunction, JsonDecode
         int flags = LocationLiveData.NO_FLAGS;
         Intrinsics.checkNotNullParameter(error, "it");
         // Only a fixed message is reported. The error's own details are not logged.
-        Logger2.INSTANCE.report("error during get last location");
+        Logger.report("error during get last location");
     }
 
     @Override

@@ -6,7 +6,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import app.billing.BillingRepository;
 import app.billing.UpdateProductDetailsAction;
-import logging.Logger2;
+import logging.Logger;
 
 import topics.TopicSyncer;
 
@@ -126,7 +126,7 @@ public final class InitTask implements DatabaseHelper.DatabaseAction, Deferred.D
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO())), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateProductDetailsAction(purchase, repo, null));
             }
         } else {
-            Logger2.INSTANCE.report(result.debugMessage);
+            Logger.report(result.debugMessage);
         }
 
     }

@@ -21,7 +21,7 @@ import json.JsonParser;
 import transport.EventRecord;
 import transport.EventRecordImpl;
 
-import logging.Logger2;
+import logging.Logger;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public final class MiscHelper implements DatabaseHelper.SqlFunction, RowMapper.M
     public void onChanged(Object arg) {
         FilterSettings settings = (FilterSettings)arg;
         int defaultFlag = EarthquakeMapFragment.DEFAULT_TYPE;
-        Logger2.logger.info("update earthquakes filter into " + settings);
+        Logger.info("update earthquakes filter into " + settings);
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.util.List;
 import app.actions.MenuAction;
 import app.actions.UniqueItems;
 
-import logging.Logger2;
+import logging.Logger;
 
 import store.PackageUriBuilder;
 
@@ -79,7 +79,7 @@ public final class AppLauncher {
             }
         } catch (ActivityNotFoundException e) {
             // Only ActivityNotFoundException is caught. It is logged and not rethrown.
-            Logger2.INSTANCE.error(e, "cannot launch application for ".concat(name));
+            Logger.error(e, "cannot launch application for ".concat(name));
         }
     }
 

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import logging.Logger2;
+import logging.Logger;
 
 import androidx.core.internal.view.SupportMenuItem;
 import androidx.core.view.MenuItemCompat;
@@ -54,7 +54,7 @@ public final class AppMenu {
                         // rather than aborting the whole menu.
                         menuItem.setIcon(appReference.getIconResId());
                     } catch (android.content.res.Resources.NotFoundException e) {
-                        Logger2.INSTANCE.warn("fail to get icon resource #" + appReference.getIconResId() + " - " + INSTANCE + ", " + menuItem);
+                        Logger.warn("fail to get icon resource #" + appReference.getIconResId() + " - " + INSTANCE + ", " + menuItem);
                     }
                 } else {
                     menuItem.setIcon(AppIcons.getLauncherIcon(context, appReference.getCode()));

@@ -19,7 +19,7 @@ import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
-import logging.Logger2;
+import logging.Logger;
 
 import app.actions.AppIcons;
 
@@ -44,8 +44,7 @@ public final class AppReferenceViewModel extends AndroidViewModel {
             return;
         }
         try {
-            Logger2 logger = Logger2.INSTANCE;
-            logger.info("loading applications from json - " + json);
+            Logger.info("loading applications from json - " + json);
             applications = (List) new Gson().fromJson(json, TypeToken.get(new AppReferenceListType().getType()));
             Iterable iterable = (Iterable) applications;
             // Attach the bundled round launcher icon matching each app code, if present
@@ -86,7 +85,7 @@ public final class AppReferenceViewModel extends AndroidViewModel {
         } catch (Exception e) {
             // A parse or lookup failure is only logged. apps stays unchanged, but downloads
             // already started keep running.
-            Logger2.INSTANCE.error(e, "error during application links population");
+            Logger.error(e, "error during application links population");
         }
     }
 }

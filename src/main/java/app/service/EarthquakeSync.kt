@@ -5,7 +5,7 @@ import android.net.TrafficStats
 import androidx.preference.PreferenceManager
 import app.flatbuffer.AppUtils
 import app.location2.LocationViewModel
-import logging.Logger2
+import logging.Logger
 import retrofit2.Response
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
@@ -40,10 +40,10 @@ object EarthquakeSync {
             .deleteBefore(OffsetDateTime.now().minusDays(history))
         val data = response.body()
         if (data == null) {
-            Logger2.warn("response from remote source is empty, skip update database")
+            Logger.warn("response from remote source is empty, skip update database")
             return
         }
-        Logger2.info("process %d records", data.size)
+        Logger.info("process %d records", data.size)
         // Reversed, then inserted 50 at a time: 120 events give batches of 50, 50 and 20. Events
         // with a null mag are dropped.
         for (batch in data.asReversed().chunked(50)) {
@@ -51,7 +51,7 @@ object EarthquakeSync {
                 .earthquakeDao()
                 .insertAll(batch.filter { it.mag != null }
                     .map { it.toEarthquakeRecord() })
-            Logger2.info("insert records $records")
+            Logger.info("insert records $records")
         }
         // Distances are recomputed only when a recent location exists; otherwise stored distances
         // stay unchanged.
@@ -63,12 +63,12 @@ object EarthquakeSync {
     }
 
     fun updateDistances(context: Context, currentLocation: LatLng) {
-        Logger2.debug("update distance for current location ($currentLocation)")
+        Logger.debug("update distance for current location ($currentLocation)")
         val dao = AppDatabase.DatabaseProvider.getInstance(context).earthquakeDao()
         val total = dao.count()
         // Offsets step by 50: a total of 120 gives offsets 0, 50 and 100.
         for (i in 0 until total step 50) {
-            Logger2.debug("update distance for records from $i to ${i + 50}")
+            Logger.debug("update distance for records from $i to ${i + 50}")
             val records = dao
                 .getPage(i)
                 .map {
@@ -86,7 +86,7 @@ object EarthquakeSync {
     }
 
     suspend fun process(context: Context) {
-        Logger2.info("starting fetch service")
+        Logger.info("starting fetch service")
 
         val preferences = context.getSharedPreferences(
             context.packageName + "_preferences",
@@ -97,21 +97,21 @@ object EarthquakeSync {
         // At most one fetch per 5 minutes (300000 ms). A stored 0 means no earlier run, so the
         // first call proceeds.
         if ((System.currentTimeMillis() - lastUpdateTimestamp) < (1000 * 60 * 5)) {
-            Logger2.info("skip processing update, wait for update threshold")
+            Logger.info("skip processing update, wait for update threshold")
             return
         }
 
         try {
             TrafficStats.setThreadStatsTag(Random().nextInt())
-            Logger2.debug("traffic tag %s", TrafficStats.getThreadStatsTag())
+            Logger.debug("traffic tag %s", TrafficStats.getThreadStatsTag())
 
-            Logger2.info("get latest timestamp from database")
+            Logger.info("get latest timestamp from database")
 
             val timestamp = AppDatabase.DatabaseProvider.getInstance(context)
                 .earthquakeDao()
                 .getLatestUpdate()
 
-            Logger2.info("get update from remote source from $timestamp")
+            Logger.info("get update from remote source from $timestamp")
 
             val store = EarthquakeService.Factory
                 .create()
@@ -122,11 +122,11 @@ object EarthquakeSync {
             // Non-2xx responses return before the database or timestamp is touched, so the next
             // call is not throttled.
             if (store.code() !in 200..299) {
-                Logger2.error("update from remote source failed - ${store.message()}")
+                Logger.error("update from remote source failed - ${store.message()}")
                 return
             }
 
-            Logger2.info("processing response from remote source")
+            Logger.info("processing response from remote source")
             storeRecords(context, store)
 
             // Written only after storeRecords completes; an exception skips it, leaving the next
@@ -140,15 +140,15 @@ object EarthquakeSync {
                     System.currentTimeMillis()
                 ).apply()
         } catch (e: Exception) {
-            Logger2.error("error during database refresh - ${e.message}", e)
+            Logger.error("error during database refresh - ${e.message}", e)
         }
     }
 
     suspend fun processStat(context: Context) {
-        Logger2.info("starting fetch-stat service")
+        Logger.info("starting fetch-stat service")
         try {
             TrafficStats.setThreadStatsTag(Random().nextInt())
-            Logger2.debug("traffic tag %s", TrafficStats.getThreadStatsTag())
+            Logger.debug("traffic tag %s", TrafficStats.getThreadStatsTag())
 
             val gson = Gson()
             val store = EarthquakeService.Factory
@@ -156,7 +156,7 @@ object EarthquakeSync {
                 .fetchEarthquakeStats()
 
             if (store.code() !in 200..299) {
-                Logger2.error("update from remote source failed - ${store.message()}")
+                Logger.error("update from remote source failed - ${store.message()}")
                 return
             }
 
@@ -168,14 +168,14 @@ object EarthquakeSync {
                 .deleteAll()
 
             store.body()?.forEach { (key, value) ->
-                Logger2.info("process stats for $key - $value")
+                Logger.info("process stats for $key - $value")
                 AppDatabase
                     .DatabaseProvider.getInstance(context)
                     .earthquakeStatDao()
                     .insert(EarthquakeStat(key.toInt(), gson.toJson(value)))
             }
         } catch (e: Exception) {
-            Logger2.error("error during stat update - ${e.message}", e)
+            Logger.error("error during stat update - ${e.message}", e)
         }
     }
 }

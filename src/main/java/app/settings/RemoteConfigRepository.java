@@ -39,7 +39,7 @@ import app.listeners.ConfigListener;
 
 import org.json.JSONException;
 
-import static logging.Logger2.LOGGER;
+import logging.Logger;
 
 /**
  * Holds the app-wide settings as a key-to-string map in LiveData. The values come from Firebase
@@ -65,7 +65,7 @@ public final class RemoteConfigRepository {
     public final MutableLiveData<Map<String, String>> settings;
 
     public RemoteConfigRepository(Application application) throws Exception {
-        LOGGER.info("init empty settings map");
+        Logger.info("init empty settings map");
         // Starts as an empty map so observers never receive null before real values arrive.
         settings = new MutableLiveData<>(MapsKt.emptyMap());
 
@@ -82,7 +82,7 @@ public final class RemoteConfigRepository {
         // A missing key reads as false, which selects the bundled defaults branch.
         Boolean hasFirebase = app.metaData.getBoolean("firebase-app");
         if (hasFirebase) {
-            LOGGER.info("init remote configuration with default options");
+            Logger.info("init remote configuration with default options");
             // Any failure in init, collection or refresh is logged and swallowed. Settings keep
             // whatever was last set, which is the empty map if collection failed.
             try {
@@ -93,7 +93,7 @@ public final class RemoteConfigRepository {
                 // The refresh listener is attached only after the current values are published.
                 RemoteConfigClient.getInstance().refresh().addOnCompleteListener(new SettingsUpdateListener(this));
             } catch (Exception ignored) {
-                LOGGER.warn("cannot initialize Firebase Remote Config, skip it");
+                Logger.warn("cannot initialize Firebase Remote Config, skip it");
             }
         } else {
             // Without Firebase the settings come from the bundled defaults resource.

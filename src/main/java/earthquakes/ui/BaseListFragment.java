@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.kb.apps.earthquakes.R;
 import com.mikepenz.fastadapter.FastAdapter;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Base for list screens. Subclasses supply the adapter and the trace logging, and may override the
@@ -42,21 +42,21 @@ public abstract class BaseListFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         logTrace();
-        Logger2.logger.log("onCreate %s", new Object[] {"Earthquakes Listing"});
+        Logger.log("onCreate %s", new Object[] {"Earthquakes Listing"});
         super.onCreate(savedInstanceState);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         logTrace();
-        Logger2.logger.log("onCreateView %s", new Object[] {"Earthquakes Listing"});
+        Logger.log("onCreateView %s", new Object[] {"Earthquakes Listing"});
         return inflater.inflate(getLayoutId(), container, false);
     }
 
     @Override
     public final void onViewCreated(View rootView, Bundle savedInstanceState) {
         logTrace();
-        Logger2.logger.log("onViewCreated %s", new Object[] {"Earthquakes Listing"});
+        Logger.log("onViewCreated %s", new Object[] {"Earthquakes Listing"});
         super.onViewCreated(rootView, savedInstanceState);
         // Each step below checks for null because the layout may have no R.id.list view.
         recyclerView = rootView.findViewById(R.id.list);

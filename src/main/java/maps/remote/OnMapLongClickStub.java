@@ -13,7 +13,7 @@ import maps.binder.ParcelHelper;
 import maps.binder.RemoteStub;
 
 import kotlin.jvm.internal.Intrinsics;
-import logging.Logger2;
+import logging.Logger;
 
 public abstract class OnMapLongClickStub extends RemoteStub {
     @Override
@@ -31,7 +31,7 @@ public abstract class OnMapLongClickStub extends RemoteStub {
                 // Both checks throw on null before anything is logged or selected.
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(latLng, "latLng");
-                Logger2.logger.info("click (long) on location - " + latLng);
+                Logger.info("click (long) on location - " + latLng);
                 activity.selectLocation(latLng, null, true);
                 reply.writeNoException();
                 return true;

@@ -35,7 +35,7 @@ import app.databinding.DialogFilterBinding
 import app.location.FabClickListener
 import app.location.IndexedLiveDataObserver
 import app.location.SettingsObserver
-import logging.Logger2 as Logger
+import logging.Logger
 import app.mapfragment.BaseLocationActivity
 import app.service.ServiceScheduler
 import kotlinx.coroutines.Dispatchers

@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.Menu
 import androidx.preference.ListPreference
-import logging.Logger2 as Logger
+import logging.Logger
 import app.service.ServiceScheduler
 import com.solvivex.toolkitx.core.fragment.SettingsFragment
 

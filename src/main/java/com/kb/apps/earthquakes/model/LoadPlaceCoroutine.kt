@@ -2,7 +2,7 @@ package com.kb.apps.earthquakes.model
 
 import earthquake.data.Earthquake
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger2 as Logger
+import logging.Logger
 
 private suspend fun EarthquakeViewModel.loadPlace(newEvent: Earthquake) {
     try {

@@ -43,7 +43,7 @@ import kotlin.collections.CollectionsKt;
 
 import app.location2.LocationViewModel;
 
-import logging.Logger2;
+import logging.Logger;
 
 import androidx.work.WorkManager;
 import kotlin.jvm.internal.Intrinsics;
@@ -61,12 +61,12 @@ public final class MessagingService extends FirebaseMessagingService {
      */
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Logger2.instance.log("receive new message from " + remoteMessage.getFrom());
+        Logger.log("receive new message from " + remoteMessage.getFrom());
         Map<String, String> data = remoteMessage.getData();
         Intrinsics.checkNotNullExpressionValue(data, "remoteMessage.data");
         if (!data.isEmpty()) {
             if (remoteMessage.getData().containsKey("event")) {
-                Logger2.instance.log("process new message with payload - " + remoteMessage.getData());
+                Logger.log("process new message with payload - " + remoteMessage.getData());
                 final Gson gson = new Gson();
                 Earthquake earthquake = gson.fromJson(
                         (String) ((ArrayMap) remoteMessage.getData()).getOrDefault("event", null), EarthquakeEvent.class).toEarthquakeRecord();
@@ -152,18 +152,18 @@ public final class MessagingService extends FirebaseMessagingService {
                     builder.setColor(Color.RED);
                     Notification notification = builder.build();
                     Intrinsics.checkNotNullExpressionValue(notification, "Builder(context, CHANNEL\u2026\n                .build()");
-                    Logger2.instance.log("send new notification - " + notification);
+                    Logger.log("send new notification - " + notification);
 
                     NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
                     // The event's own id: a later message for the same event replaces its notification.
                     int notificationId = (int) ((Number) CollectionsKt.first(notificationData.getIdList())).longValue();
                     notificationManager.notify(null, notificationId, notification);
                 } else {
-                    Logger2.instance.log("skip notification, far away from current location - " + distance + ", limit - " + radius);
+                    Logger.log("skip notification, far away from current location - " + distance + ", limit - " + radius);
                 }
                 // Storing and rescheduling happen whether or not a notification was shown,
                 // including for far-away events.
-                Logger2.instance.log("save database earthquake in database");
+                Logger.log("save database earthquake in database");
                 AppDatabase.DatabaseProvider.getInstance(this).earthquakeDao().insert(earthquake);
                 WorkManager workManager = WorkManager.getInstance(this.getApplication());
                 Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(application)");

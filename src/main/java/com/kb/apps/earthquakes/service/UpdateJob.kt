@@ -10,7 +10,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.kb.apps.earthquakes.database.AppDatabase
-import logging.Logger2 as Logger
+import logging.Logger
 import app.service.EarthquakeSync
 
 class UpdateJob(context: Context, params: WorkerParameters) :

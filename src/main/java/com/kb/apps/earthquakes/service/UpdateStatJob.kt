@@ -9,7 +9,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import logging.Logger2 as Logger
+import logging.Logger
 import app.service.EarthquakeSync
 
 class UpdateStatJob(context: Context,

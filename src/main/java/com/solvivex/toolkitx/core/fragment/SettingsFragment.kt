@@ -41,7 +41,7 @@ import sound.SoundClickListener
 
 import ads.AdsInAppClickListener
 
-import logging.Logger2
+import logging.Logger
 
 import java.util.Locale
 
@@ -87,7 +87,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
             return
         }
         if (requireActivity() is SettingsActivity) {
-            Logger2.instance.debug("settings fragment is displaying dialog")
+            Logger.debug("settings fragment is displaying dialog")
         }
         super.onDisplayPreferenceDialog(preference)
     }
@@ -243,7 +243,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
         }, 1))
 
         settingsModel.settings.observe(viewLifecycleOwner, ValueObserverThree(1) { settings: Map<String, Any?> ->
-            Logger2.instance.debug("preferences settings model - settings update - $settings")
+            Logger.debug("preferences settings model - settings update - $settings")
 
             // The "applications" value must be a String or null. Any other type throws here.
             appsViewModel.updateFromJson(resources, settings["applications"] as String?, requireContext().packageName)
@@ -301,7 +301,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
             }
         }, 1))
         if (requireActivity() is SettingsActivity) {
-            Logger2.instance.debug("settings fragment is ready")
+            Logger.debug("settings fragment is ready")
         }
     }
 }
