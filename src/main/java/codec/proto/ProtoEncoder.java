@@ -20,11 +20,11 @@ public final class ProtoEncoder {
   public final ObjectEncoder<Object> fallbackEncoder;
 
   public ProtoEncoder(
-      HashMap<Class<?>, ObjectEncoder<?>> mapper,
-      HashMap<Class<?>, ValueEncoder<?>> mapper2,
+      HashMap<Class<?>, ObjectEncoder<?>> objectEncoders,
+      HashMap<Class<?>, ValueEncoder<?>> valueEncoders,
       DefaultFallbackEncoder fallbackEncoder) {
-    this.objectEncoders = mapper;
-    this.valueEncoders = mapper2;
+    this.objectEncoders = objectEncoders;
+    this.valueEncoders = valueEncoders;
     this.fallbackEncoder = fallbackEncoder;
   }
 

@@ -38,59 +38,59 @@ public final class ProtoWriter implements ObjectEncoderContext {
 
   public ProtoWriter(
       ByteArrayOutputStream output,
-      Map<Class<?>, ObjectEncoder<?>> mapper,
-      Map<Class<?>, ValueEncoder<?>> mapper2,
+      Map<Class<?>, ObjectEncoder<?>> objectEncoders,
+      Map<Class<?>, ValueEncoder<?>> valueEncoders,
       ObjectEncoder<Object> fallbackEncoder) {
     this.out = output;
-    this.objectEncoders = mapper;
-    this.valueEncoders = mapper2;
+    this.objectEncoders = objectEncoders;
+    this.valueEncoders = valueEncoders;
     this.fallbackEncoder = fallbackEncoder;
   }
 
   @Override
-  public final ObjectEncoderContext add(FieldDescriptor ff, Object obj) throws IOException {
-    return encodeValue(ff, obj, true);
+  public final ObjectEncoderContext add(FieldDescriptor field, Object obj) throws IOException {
+    return encodeValue(field, obj, true);
   }
 
   @Override
-  public final ObjectEncoderContext addInt32(FieldDescriptor ff, int i) throws IOException {
-    encodeIntField(ff, i, true);
+  public final ObjectEncoderContext addInt32(FieldDescriptor field, int value) throws IOException {
+    encodeIntField(field, value, true);
     return this;
   }
 
   @Override
-  public final ObjectEncoderContext addLong(FieldDescriptor ff, long j) throws IOException {
-    if (j != 0) {
-      Protobuf protobuf = (Protobuf) ff.properties.get(Protobuf.class);
+  public final ObjectEncoderContext addLong(FieldDescriptor field, long value) throws IOException {
+    if (value != 0) {
+      Protobuf protobuf = (Protobuf) field.properties.get(Protobuf.class);
       if (protobuf == null) {
         throw new EncodingException("Field has no @Protobuf config");
       }
       int fieldNumber = ((ProtobufTag) protobuf).tag;
 
       writeVarInt32(fieldNumber << 3);  // wire type is always 0 for varint
-      writeVarInt64(j);
+      writeVarInt64(value);
     }
     return this;
   }
 
   @Override
-  public final ObjectEncoderContext addBoolean(FieldDescriptor ff, boolean z) throws IOException {
-    encodeIntField(ff, z ? 1 : 0, true);
+  public final ObjectEncoderContext addBoolean(FieldDescriptor field, boolean value) throws IOException {
+    encodeIntField(field, value ? 1 : 0, true);
     return this;
   }
 
   public final void encodeIntField(
-      FieldDescriptor ff, int i, boolean skipDefaults) throws IOException {
-    if (skipDefaults && i == 0) {
+      FieldDescriptor field, int value, boolean skipDefaults) throws IOException {
+    if (skipDefaults && value == 0) {
       return;
     }
-    Protobuf protobuf = (Protobuf) ff.properties.get(Protobuf.class);
+    Protobuf protobuf = (Protobuf) field.properties.get(Protobuf.class);
     if (protobuf == null) {
       throw new EncodingException("Field has no @Protobuf config");
     }
     int fieldNumber = ((ProtobufTag) protobuf).tag;
     writeVarInt32(fieldNumber << 3);  // wire type is always 0 for varint
-    writeVarInt32(i);
+    writeVarInt32(value);
   }
 
   /**
