@@ -73,20 +73,20 @@ public class AppUtils implements Continuation, i1_2 {
 
     public static double haversineDistance(LatLng first, LatLng second) {
         double firstLat = Math.toRadians(first.latitude);
-        double latTwo = Math.toRadians(first.longitude);
+        double firstLng = Math.toRadians(first.longitude);
         double secondLat = Math.toRadians(second.latitude);
-        double longTwo = Math.toRadians(second.longitude);
+        double secondLng = Math.toRadians(second.longitude);
 
         // Half-angle sines for the haversine form: distance = 2·asin(√a)·R. Two points one degree
         // apart on the same meridian give about 111195 m.
-        double latSqr = Math.sin(0.5 * (firstLat - secondLat));
-        double longSqr = Math.sin(0.5 * (latTwo - longTwo));
+        double sinHalfDLat = Math.sin(0.5 * (firstLat - secondLat));
+        double sinHalfDLng = Math.sin(0.5 * (firstLng - secondLng));
 
-        double part = longSqr * longSqr * Math.cos(firstLat) * Math.cos(secondLat);
-        double latPart = latSqr * latSqr + part;
-        double hypotenuse = Math.sqrt(latPart);
+        double part = sinHalfDLng * sinHalfDLng * Math.cos(firstLat) * Math.cos(secondLat);
+        double a = sinHalfDLat * sinHalfDLat + part;
+        double sqrtA = Math.sqrt(a);
         // mean Earth radius in meters
-        return 2.0 * Math.asin(hypotenuse) * 6371009.0;
+        return 2.0 * Math.asin(sqrtA) * 6371009.0;
     }
 
     public static void styleBarChart(BarChart barChart) {
@@ -113,11 +113,10 @@ public class AppUtils implements Continuation, i1_2 {
 
         ArrayList entries = new ArrayList(CollectionsKt.collectionSizeOrDefault(eventStat, 10));
         int i = 0;
-        for(Object item : (Iterable) eventStat) {
+        for (EarthquakeEventStat earthquakeEventStat : eventStat) {
             int next = i + 1;
             // A negative index means the int counter wrapped past Integer.MAX_VALUE.
             if(i < 0) throw new ArithmeticException("Index overflow has happened.");
-            EarthquakeEventStat earthquakeEventStat = (EarthquakeEventStat)item;
             // The x value is the list index, so the entry at index i and the label at index i
             // describe the same stat.
             entries.add(new BarEntry(i, earthquakeEventStat.getCount()));
@@ -160,16 +159,16 @@ public class AppUtils implements Continuation, i1_2 {
         throw new GeneralSecurityException("empty keyset");
     }
 
-    public static ArrayList<byte[]> buildWavChunks(byte[] input) {
+    public static ArrayList<byte[]> buildOpusInitializationData(byte[] header) {
         ArrayList<byte[]> chunks = new ArrayList<>(3);
         // Reads bytes 10 and 11 as a little-endian unsigned 16-bit value. The input needs at least
         // 12 bytes.
-        int rate = ((input[11] & 0xFF) << 8) | (input[10] & 0xFF);
-        chunks.add(input);
+        int preSkipSamples = ((header[11] & 0xFF) << 8) | (header[10] & 0xFF);
+        chunks.add(header);
         // Scales the value by 10^9/48000. For example, 312 gives 6500000.
-        long duration = (1000000000L * rate) / 48000L;
+        long preSkipNanos = (1000000000L * preSkipSamples) / 48000L;
         // Longs are written in the platform's native byte order, not big-endian.
-        chunks.add(ByteBuffer.allocate(8).order(ByteOrder.nativeOrder()).putLong(duration).array());
+        chunks.add(ByteBuffer.allocate(8).order(ByteOrder.nativeOrder()).putLong(preSkipNanos).array());
         chunks.add(ByteBuffer.allocate(8).order(ByteOrder.nativeOrder()).putLong(80000000L).array());
         return chunks;
     }
@@ -181,7 +180,7 @@ public class AppUtils implements Continuation, i1_2 {
         writer.write(CleartextKeysetHandle.getKeyset(handle));
     }
 
-    public static final WorkGenerationalId toPoint(WorkSpec source) {
+    public static final WorkGenerationalId generationalId(WorkSpec source) {
         Intrinsics.checkNotNullParameter(source, "<this>");
         return new WorkGenerationalId(source.id, source.getGeneration());
     }
@@ -233,7 +232,7 @@ public class AppUtils implements Continuation, i1_2 {
         if (task.isSuccessful()) {
             return (Bundle) task.getResult();
         }
-        if (Log.isLoggable("Rpc", 3)) {
+        if (Log.isLoggable("Rpc", Log.DEBUG)) {
             String message = String.valueOf(task.getException());
             new StringBuilder(message.length() + 22);
         }

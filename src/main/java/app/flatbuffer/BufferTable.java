@@ -84,11 +84,11 @@ public class BufferTable {
         int current = this.count;
         int length = items.length;
         int required = current + length;
-        vj[] bufferTable = (vj[]) this.cache;
+        vj[] allocations = (vj[]) this.cache;
         // Grows to double the length, or to required if that is larger. Using >= keeps a free
         // slot: with a length of 100 and a count of 99, adding one item grows the array to 200.
-        if (required >= bufferTable.length) {
-            this.cache = Arrays.copyOf(bufferTable, Math.max(bufferTable.length + bufferTable.length, required));
+        if (required >= allocations.length) {
+            this.cache = Arrays.copyOf(allocations, Math.max(allocations.length + allocations.length, required));
         }
         for (int index = 0; index < length; index++) {
             vj item = items[index];
