@@ -1,5 +1,7 @@
 package app.errors;
 
+import android.os.Build;
+
 import java.lang.reflect.Field;
 
 import kotlin.internal.PlatformImplementations;
@@ -10,7 +12,7 @@ public class SuppressAwareHandler extends PlatformImplementations {
     public final void addSuppressed(Throwable cause, Throwable exception) {
         // Throwable.addSuppressed exists from API 19. An unknown level, as off Android, is assumed
         // to have it.
-        boolean isSupported = ApiLevel.SDK_INT == null || ApiLevel.SDK_INT >= 19;
+        boolean isSupported = ApiLevel.SDK_INT == null || ApiLevel.SDK_INT >= Build.VERSION_CODES.KITKAT;
         if (isSupported) {
             cause.addSuppressed(exception);
         } else {
@@ -24,16 +26,15 @@ public class SuppressAwareHandler extends PlatformImplementations {
         public static final Integer SDK_INT;
 
         static {
-            Integer tmp = null;
+            Integer sdkInt = null;
             try {
                 Field field = Class.forName("android.os.Build$VERSION").getField("SDK_INT");
                 Object value = field.get(null);
                 if (value instanceof Integer) {
-                    tmp = (Integer) value;
+                    sdkInt = (Integer) value;
                 }
             } catch (Throwable ignored) {
             }
-            final Integer sdkInt = tmp;
             // Zero or a negative value counts as unknown, the same as a failed reflective read.
             SDK_INT = (sdkInt != null && sdkInt > 0) ? sdkInt : null;
         }

@@ -8,9 +8,9 @@ public final class CancelRemoveCallback extends Lambda implements Function1 {
     public final FrameHandler owner;
     public final Runnable runnable;
 
-    public CancelRemoveCallback(FrameHandler container, DispatchRunnable runnable) {
+    public CancelRemoveCallback(FrameHandler owner, DispatchRunnable runnable) {
         super(1);
-        this.owner = container;
+        this.owner = owner;
         this.runnable = runnable;
     }
 
@@ -19,7 +19,6 @@ public final class CancelRemoveCallback extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        Throwable th = (Throwable) obj;
         owner.handler.removeCallbacks(runnable);
         return Unit.INSTANCE;
     }

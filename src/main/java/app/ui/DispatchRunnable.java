@@ -9,17 +9,15 @@ import kotlinx.coroutines.CancellableContinuation;
  */
 public final class DispatchRunnable implements Runnable {
     public final CancellableContinuation continuation;
-    public final FrameHandler value;
+    public final FrameHandler dispatcher;
 
     public DispatchRunnable(CancellableContinuation continuation, FrameHandler frameHandler) {
         this.continuation = continuation;
-        this.value = frameHandler;
+        this.dispatcher = frameHandler;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        CancellableContinuation continuation = this.continuation;
-        Unit unit = Unit.INSTANCE;
-        continuation.resumeUndispatched(this.value, unit);
+        continuation.resumeUndispatched(dispatcher, Unit.INSTANCE);
     }
 }

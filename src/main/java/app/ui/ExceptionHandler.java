@@ -26,17 +26,17 @@ public final class ExceptionHandler extends AbstractCoroutineContextElement impl
     @Override
     public void handleException(CoroutineContext context, Throwable th) {
         try {
-            n(context, th);
+            forwardToPreHandler(context, th);
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
     }
 
     // On API 26-27 forwards the exception to the platform's uncaught exception pre-handler, looked up once via reflection
-    public void n(CoroutineContext context, Throwable th) throws InvocationTargetException, IllegalAccessException {
+    public void forwardToPreHandler(CoroutineContext context, Throwable th) throws InvocationTargetException, IllegalAccessException {
         Method method;
         // Applies only on API 26 and 27.
-        if (Build.VERSION.SDK_INT >= 26 && 28 > Build.VERSION.SDK_INT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION_CODES.P > Build.VERSION.SDK_INT) {
             Object preHandler = this._preHandler;
             if (preHandler != this) {
                 method = (Method) preHandler;

@@ -25,7 +25,7 @@ public final class TaskResultHandler implements Deferred.DeferredHandler,
 {
     /**
      * Which interface calls this instance decides what target must be: a DeferredCrashlytics for
-     * b, a String for then(Object), and an f9.b_2 for then(Task). A mismatch throws
+     * handle, a String for then(Object), and an f9.b_2 for then(Task). A mismatch throws
      * ClassCastException.
      */
     public final Object target;
@@ -36,11 +36,11 @@ public final class TaskResultHandler implements Deferred.DeferredHandler,
     @Override
     public final void handle(Provider provider) {
         DeferredCrashlytics owner = (DeferredCrashlytics) target;
-        CrashlyticsNativeComponent deferred = (CrashlyticsNativeComponent) provider.get();
+        CrashlyticsNativeComponent component = (CrashlyticsNativeComponent) provider.get();
         Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
         // Once this is set, DeferredCrashlytics stops answering with its defaults and forwards
         // calls to the delivered instance.
-        owner.delegate.set(deferred);
+        owner.delegate.set(component);
     }
 
     @Override
@@ -63,10 +63,10 @@ public final class TaskResultHandler implements Deferred.DeferredHandler,
 
     @Override
     public final Object then(Task task) {
-        final f9.b_2 manager = (f9.b_2) target;
+        final f9.b_2 remoteConfig = (f9.b_2) target;
         // If the task failed, nothing is changed and false is returned.
         if (task.isSuccessful()) {
-            final g9.d_2 cache = manager.d;
+            final g9.d_2 cache = remoteConfig.d;
             synchronized (cache) {
                 // c is reset while holding the cache lock, before b.a() runs.
                 cache.c = Tasks.forResult(null);
@@ -76,9 +76,9 @@ public final class TaskResultHandler implements Deferred.DeferredHandler,
             if (task.getResult() != null) {
                 final JSONArray abtExperiments = ((g9.e_2) task.getResult()).d;
 
-                if (manager.b != null) {
+                if (remoteConfig.b != null) {
                     try {
-                        manager.b.b(
+                        remoteConfig.b.b(
                                 f9.b_2.c(abtExperiments));
                     } catch (JSONException ex) {
                         // A parse failure is only logged. An AbtException is dropped. In both cases true
