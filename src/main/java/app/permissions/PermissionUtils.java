@@ -21,20 +21,19 @@ public final class PermissionUtils {
 
     static {
         PERMISSION_MIN_SDK = new SimpleArrayMap<>(13);
-        SimpleArrayMap<String, Integer> minSdkByPermission = PERMISSION_MIN_SDK;
-        minSdkByPermission.put("com.android.voicemail.permission.ADD_VOICEMAIL", Build.VERSION_CODES.ICE_CREAM_SANDWICH);
-        minSdkByPermission.put("android.permission.READ_CALL_LOG", Build.VERSION_CODES.JELLY_BEAN);
-        minSdkByPermission.put("android.permission.READ_EXTERNAL_STORAGE", Build.VERSION_CODES.JELLY_BEAN);
-        minSdkByPermission.put("android.permission.WRITE_CALL_LOG", Build.VERSION_CODES.JELLY_BEAN);
-        minSdkByPermission.put("android.permission.BODY_SENSORS", Build.VERSION_CODES.KITKAT_WATCH);
-        minSdkByPermission.put("android.permission.SYSTEM_ALERT_WINDOW", Build.VERSION_CODES.M);
-        minSdkByPermission.put("android.permission.WRITE_SETTINGS", Build.VERSION_CODES.M);
-        minSdkByPermission.put("android.permission.READ_PHONE_NUMBERS", Build.VERSION_CODES.O);
-        minSdkByPermission.put("android.permission.ANSWER_PHONE_CALLS", Build.VERSION_CODES.O);
-        minSdkByPermission.put("android.permission.ACCEPT_HANDOVER", Build.VERSION_CODES.P);
-        minSdkByPermission.put("android.permission.ACTIVITY_RECOGNITION", Build.VERSION_CODES.Q);
-        minSdkByPermission.put("android.permission.ACCESS_MEDIA_LOCATION", Build.VERSION_CODES.Q);
-        minSdkByPermission.put("android.permission.ACCESS_BACKGROUND_LOCATION", Build.VERSION_CODES.Q);
+        PERMISSION_MIN_SDK.put("com.android.voicemail.permission.ADD_VOICEMAIL", Build.VERSION_CODES.ICE_CREAM_SANDWICH);
+        PERMISSION_MIN_SDK.put("android.permission.READ_CALL_LOG", Build.VERSION_CODES.JELLY_BEAN);
+        PERMISSION_MIN_SDK.put("android.permission.READ_EXTERNAL_STORAGE", Build.VERSION_CODES.JELLY_BEAN);
+        PERMISSION_MIN_SDK.put("android.permission.WRITE_CALL_LOG", Build.VERSION_CODES.JELLY_BEAN);
+        PERMISSION_MIN_SDK.put("android.permission.BODY_SENSORS", Build.VERSION_CODES.KITKAT_WATCH);
+        PERMISSION_MIN_SDK.put("android.permission.SYSTEM_ALERT_WINDOW", Build.VERSION_CODES.M);
+        PERMISSION_MIN_SDK.put("android.permission.WRITE_SETTINGS", Build.VERSION_CODES.M);
+        PERMISSION_MIN_SDK.put("android.permission.READ_PHONE_NUMBERS", Build.VERSION_CODES.O);
+        PERMISSION_MIN_SDK.put("android.permission.ANSWER_PHONE_CALLS", Build.VERSION_CODES.O);
+        PERMISSION_MIN_SDK.put("android.permission.ACCEPT_HANDOVER", Build.VERSION_CODES.P);
+        PERMISSION_MIN_SDK.put("android.permission.ACTIVITY_RECOGNITION", Build.VERSION_CODES.Q);
+        PERMISSION_MIN_SDK.put("android.permission.ACCESS_MEDIA_LOCATION", Build.VERSION_CODES.Q);
+        PERMISSION_MIN_SDK.put("android.permission.ACCESS_BACKGROUND_LOCATION", Build.VERSION_CODES.Q);
     }
 
     /**
@@ -43,8 +42,8 @@ public final class PermissionUtils {
      * RuntimeException from the check counts as denied.
      */
     public static boolean hasPermissions(Context context, String... permissions) {
-        for (String str : permissions) {
-            Integer minSdk = PERMISSION_MIN_SDK.getOrDefault(str, null);
+        for (String permission : permissions) {
+            Integer minSdk = PERMISSION_MIN_SDK.getOrDefault(permission, null);
             boolean isSupported = minSdk == null || Build.VERSION.SDK_INT >= minSdk;
             if (!isSupported) {
                 continue;
@@ -52,7 +51,7 @@ public final class PermissionUtils {
 
             boolean isGranted = false;
             try {
-                int status = ContextCompat.checkSelfPermission(context, str);
+                int status = ContextCompat.checkSelfPermission(context, permission);
                 isGranted = PackageManager.PERMISSION_GRANTED == status;
             } catch (RuntimeException ignored) {
             }
@@ -69,11 +68,11 @@ public final class PermissionUtils {
      * false. POST_NOTIFICATIONS is skipped when NotificationSupport reports it unsupported.
      */
     public static boolean shouldShowRationale(Activity activity, String... permissions) {
-        for (String str : permissions) {
+        for (String permission : permissions) {
             boolean isSupported = BuildCompat.isAtLeastT()
-                    || ! TextUtils.equals("android.permission.POST_NOTIFICATIONS", str);
+                    || ! TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission);
             final boolean rationale = isSupported && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                    && ActivityCompat.shouldShowRequestPermissionRationale(activity, str);
+                    && ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
             if (rationale) {
                 return true;
             }

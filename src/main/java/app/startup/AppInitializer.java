@@ -51,8 +51,7 @@ public final class AppInitializer {
      * name that cannot be loaded aborts discovery with StartupException.
      */
     public final void discoverComponents(Bundle metadata) {
-        Context context = this.appContext;
-        String startup = context.getString(R.string.androidx_startup);
+        String startup = appContext.getString(R.string.androidx_startup);
         if (metadata != null) {
             try {
                 // One in-progress set is shared by the whole walk so cycles across components are
@@ -63,18 +62,17 @@ public final class AppInitializer {
                     String value = metadata.getString(key, null);
                     if (startup.equals(value)) {
                         //noinspection rawtypes
-                        Class<? extends Initializer<?>> className = (Class) Initializer.class;
+                        Class<? extends Initializer<?>> initializerClass = (Class) Initializer.class;
                         Class clazz = Class.forName(key);
-                        if (className.isAssignableFrom(clazz)) {
+                        if (initializerClass.isAssignableFrom(clazz)) {
                             this.discoveredClasses.add(clazz);
                         }
                     }
                 }
 
-                Set<Class<?>> discovered = discoveredClasses;
                 // discoveredClasses accumulates across calls. On a repeat call, earlier classes
                 // are only looked up in the cache.
-                for (Object o : discovered) {
+                for (Object o : discoveredClasses) {
                     //noinspection rawtypes,unchecked
                     initializeComponent((Class) o, initializing);
                 }
@@ -85,27 +83,27 @@ public final class AppInitializer {
     }
 
     /**
-     * set holds the components currently under construction on this call chain. Meeting one again
-     * means a dependency cycle.
+     * initializing holds the components currently under construction on this call chain. Meeting
+     * one again means a dependency cycle.
      */
-    public final Object initializeComponent(Class component, HashSet set) {
+    public final Object initializeComponent(Class component, HashSet initializing) {
         boolean trace = androidx.tracing.Trace.isEnabled();
         try {
             if (trace) {
                 Trace.beginSection(component.getSimpleName());
             }
 
-            if (set.contains(component)) {
-                String format = String.format("Cannot initialize %s. Cycle detected.", component.getName());
+            if (initializing.contains(component)) {
+                String message = String.format("Cannot initialize %s. Cycle detected.", component.getName());
                 // At the top level this escapes unwrapped. From a dependency it is raised inside
                 // the caller's try, so the caller wraps it, giving
                 // StartupException(IllegalStateException).
-                throw new IllegalStateException(format);
+                throw new IllegalStateException(message);
             }
 
             Object value;
             if (! this.initializedComponents.containsKey(component)) {
-                set.add(component);
+                initializing.add(component);
 
                 try {
                     // Needs a no-argument constructor. A missing or inaccessible one fails here
@@ -119,13 +117,13 @@ public final class AppInitializer {
                             boolean isFound = this.initializedComponents.containsKey(clazz);
                             if (! isFound) {
                                 //noinspection rawtypes,unchecked
-                                initializeComponent(clazz, set);
+                                initializeComponent(clazz, initializing);
                             }
                         }
                     }
 
-                    value = (Object) initializer.create(appContext);
-                    set.remove(component);
+                    value = initializer.create(appContext);
+                    initializing.remove(component);
                     // Cached so later requests and dependents receive the same created object.
                     this.initializedComponents.put(component, value);
                 } catch (Throwable throwable) {

@@ -49,15 +49,14 @@ public final class ExtendableSavedState extends AbsSavedState {
         // Written before the count because the parcel constructor hands the parcel to the base
         // class before it reads the count.
         parcel.writeParcelable(getSuperState(), flags);
-        SimpleArrayMap<String, Bundle> states = bundles;
-        int total = states.size();
+        int total = bundles.size();
         parcel.writeInt(total);
         String[] keys = new String[total];
         Bundle[] savedStates = new Bundle[total];
         // Keys and bundles go into parallel arrays, so key i pairs with bundle i when read back.
         for (int i = 0; i < total; i++) {
-            keys[i] = states.keyAt(i);
-            savedStates[i] = states.valueAt(i);
+            keys[i] = bundles.keyAt(i);
+            savedStates[i] = bundles.valueAt(i);
         }
         parcel.writeStringArray(keys);
         parcel.writeTypedArray(savedStates, 0);
