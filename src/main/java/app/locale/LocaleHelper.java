@@ -19,16 +19,16 @@ public final class LocaleHelper {
      * resources to pick it up. Also changes the process-wide default Locale.
      */
     public static Context applyStoredLocale(Context context) {
-        String language = java.util.Locale.getDefault().getLanguage();
+        String language = Locale.getDefault().getLanguage();
 
         Intrinsics.checkNotNullExpressionValue(language, "getDefault().language");
-        String country = java.util.Locale.getDefault().getCountry();
+        String country = Locale.getDefault().getCountry();
 
         Intrinsics.checkNotNullExpressionValue(country, "getDefault().country");
 
         Intrinsics.checkNotNullParameter(context, "contextSource");
-        Context context2 = context.getApplicationContext();
-        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context2);
+        Context appContext = context.getApplicationContext();
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(appContext);
 
         String storedLanguage = sharedPreferences.getString("language", "");
         Intrinsics.checkNotNull(storedLanguage);
@@ -49,9 +49,8 @@ public final class LocaleHelper {
             Configuration conf = new Configuration(config);
 
             conf.setLocale(locale);
-            if (Build.VERSION.SDK_INT >= 24) {
-                Locale[] locales = new Locale[]{locale};
-                LocaleList localeList = new LocaleList(locales);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                LocaleList localeList = new LocaleList(locale);
 
                 LocaleList.setDefault(localeList);
                 conf.setLocales(localeList);

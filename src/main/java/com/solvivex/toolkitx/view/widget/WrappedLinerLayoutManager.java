@@ -8,8 +8,7 @@ import timber.log.Timber;
 
 public final class WrappedLinerLayoutManager extends LinearLayoutManager {
     public WrappedLinerLayoutManager(Context context) {
-        // Orientation 1 is vertical.
-        super(context, 1, false);
+        super(context, VERTICAL, false);
     }
 
     @Override
