@@ -32,10 +32,10 @@ public final class PermissionDialog {
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
         builder.setTitle(R.string.text_permission_grant);
-        Collection optional = (Collection) CollectionsKt.listOf(
+        Collection optional = CollectionsKt.listOf(
                 new String[]{context.getString(R.string.text_permission_optional), ""});
-        ArrayList<String> permissionMessages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) messages, 10));
-        Iterator iterator = ((Iterable) messages).iterator();
+        ArrayList<String> permissionMessages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(messages, 10));
+        Iterator iterator = messages.iterator();
         while (true) {
             String line;
             // Once every id is a line, the optional note and an empty string are appended, the
