@@ -70,7 +70,7 @@ public final class LocationPickers {
         };
         picker = new MenuAction() {
             @Override
-            public void perform(Context context, String name) {
+            public void perform(Context context, String origin) {
                 int locationCode = LocationActivity.REQUEST_CODE;
                 String packageName = context.getPackageName();
                 // The intent is limited to this package and the custom location category, so only
