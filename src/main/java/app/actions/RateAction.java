@@ -5,16 +5,16 @@ import android.os.Bundle;
 
 import app.launcher.AppLauncher;
 import firebase.FirebaseHelper;
-import logging.Logger2;
+import logging.Logger;
 import store.PackageUriBuilder;
 import tracking.Tracking;
 
-public final class RateAction extends com.android.volley.toolbox.a_2 {
+public final class RateAction extends MenuAction {
     @Override
-    public final void r(Context context, String origin) {
+    public final void perform(Context context, String origin) {
         Bundle bundle = new Bundle();
         bundle.putString("origin", origin);
-        Logger2.logger.info("process rate with " + bundle);
+        Logger.info("process rate with " + bundle);
         // The event is sent only when tracking is on. The store opens either way.
         if (Tracking.enabled) {
             FirebaseHelper.analytics().logEvent("rate", new Bundle(bundle));

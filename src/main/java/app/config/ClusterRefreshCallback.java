@@ -9,7 +9,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
-import logging.Logger2;
+import logging.Logger;
 
 import mapapi.OnMapReadyListener;
 
@@ -62,7 +62,7 @@ public final class ClusterRefreshCallback implements OnMapReadyListener {
             // Only rebuild the clusters when the set of earthquake ids has changed.
             if (!Intrinsics.areEqual(CollectionsKt.toSet(newIds), currentIds)) {
                 // The count is the list size, duplicates included.
-                Logger2.DEFAULT.log("update earthquakes in google map cluster manager (" + list.size() + ")");
+                Logger.log("update earthquakes in google map cluster manager (" + list.size() + ")");
                 ClusterManager<EarthquakeMarker> clusterManager2 = earthquakeMapFragment.clusterManager;
                 Intrinsics.checkNotNull(clusterManager2);
                 ClusterAlgorithmAdapter clusterAlgorithm = clusterManager2.clusterCache;

@@ -8,7 +8,7 @@ import java.io.IOException;
 
 import errors.SyncException;
 import json.JsonDecoder;
-import logging.Logger2;
+import logging.Logger;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorMapper implements DatabaseHelper.SqlFunction, JsonDecoder.ObjectReader, OnFailureListener {
@@ -26,7 +26,7 @@ public final class ErrorMapper implements DatabaseHelper.SqlFunction, JsonDecode
     public final void onFailure(Exception error) {
         Intrinsics.checkNotNullParameter(error, "it");
         // Only a fixed message is reported. The error's own details are not logged.
-        Logger2.INSTANCE.report("error during get last location");
+        Logger.report("error during get last location");
     }
 
     @Override

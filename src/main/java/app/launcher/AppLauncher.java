@@ -6,14 +6,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.android.volley.toolbox.a_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
+import app.actions.MenuAction;
 import app.actions.UniqueItems;
 
-import logging.Logger2;
+import logging.Logger;
 
 import store.PackageUriBuilder;
 
@@ -80,7 +79,7 @@ public final class AppLauncher {
             }
         } catch (ActivityNotFoundException e) {
             // Only ActivityNotFoundException is caught. It is logged and not rethrown.
-            Logger2.INSTANCE.error(e, "cannot launch application for ".concat(name));
+            Logger.error(e, "cannot launch application for ".concat(name));
         }
     }
 
@@ -103,9 +102,9 @@ public final class AppLauncher {
                 }
             }
             if (itemAction != null) {
-                a_2 actionRunnable = itemAction.actionRunnable;
+                MenuAction actionRunnable = itemAction.actionRunnable;
                 if (actionRunnable != null) {
-                    actionRunnable.r(context, origin);
+                    actionRunnable.perform(context, origin);
                 }
             }
             // True whenever an item with viewId exists, even if its runnable is null. The first
