@@ -35,8 +35,8 @@ public class MarkerRenderer<T extends ClusterItem> implements ClusterRenderer<T>
 
     @Override
     public void onClustersChanged(Set<? extends Cluster<T>> clusters) {
-        clusterManager.pendingMarkers.flush();
-        clusterManager.visibleMarkers.flush();
+        clusterManager.itemMarkers.clear();
+        clusterManager.clusterMarkers.clear();
         for (Cluster<T> cluster : clusters) {
             if (cluster.getSize() < MIN_CLUSTER_SIZE) {
                 for (T item : cluster.getItems()) {
@@ -44,21 +44,21 @@ public class MarkerRenderer<T extends ClusterItem> implements ClusterRenderer<T>
                     options.position = item.getPosition();
                     options.title = item.getTitle();
                     beforeItemRendered(item, options);
-                    add(clusterManager.pendingMarkers, options);
+                    add(clusterManager.itemMarkers, options);
                 }
             } else {
                 MarkerOptions options = new MarkerOptions();
                 options.position = cluster.getPosition();
                 options.title = String.valueOf(cluster.getSize());
-                add(clusterManager.visibleMarkers, options);
+                add(clusterManager.clusterMarkers, options);
             }
         }
     }
 
     private void add(ResultBridge.PendingSet collection, MarkerOptions options) {
         Marker marker = map.addMarker(options);
-        collection.groundOverlays.add(marker);
-        clusterManager.markerAlgorithm.client.put(marker, collection);
+        collection.objects.add(marker);
+        clusterManager.markerManager.allObjects.put(marker, collection);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class MapTest {
         ClusterManager<EarthquakeMarker> manager = new ClusterManager<>(context, new GoogleMap(map));
         manager.renderer = new EarthquakeRenderer(context, manager.map, manager);
         map.setOnCameraIdleListener(new MapReadyWrapper(manager));
-        manager.clusterCache.addItems(Arrays.asList(new EarthquakeMarker(1, 35, 139, 6.5), new EarthquakeMarker(2, -33, -70, 6),
+        manager.clusterAlgorithm.addItems(Arrays.asList(new EarthquakeMarker(1, 35, 139, 6.5), new EarthquakeMarker(2, -33, -70, 6),
                 new EarthquakeMarker(3, 10, 20, 4), new EarthquakeMarker(4, 10.01, 20, 4), new EarthquakeMarker(5, 10, 20.01, 4),
                 new EarthquakeMarker(6, 10.01, 20.01, 4), new EarthquakeMarker(7, 10.02, 20, 4)));
         manager.recluster();
@@ -108,22 +108,22 @@ public class MapTest {
     }
 
     @Test
-    public void markerClickReachesItsCollectionThroughTheBinderStubAndFlushRemovesIt() {
+    public void markerClickReachesItsCollectionThroughTheBinderStubAndClearRemovesIt() {
         StandInMap map = new StandInMap();
         MultiCallbackBridge bridge = new MultiCallbackBridge(new GoogleMap(map));
         shadowOf(Looper.getMainLooper()).idle();
         MultiCallbackBridge.MultiCallbackEntry collection = bridge.new MultiCallbackEntry();
         List<Marker> clicked = new ArrayList<>();
-        collection.filterCallback = clicked::add;
+        collection.markerClickListener = clicked::add;
         MarkerOptions options = new MarkerOptions();
         options.position = new LatLng(1, 2);
         Marker marker = new GoogleMap(map).addMarker(options);
-        collection.groundOverlays.add(marker);
-        bridge.client.put(marker, collection);
+        collection.objects.add(marker);
+        bridge.allObjects.put(marker, collection);
 
         assertTrue(map.clickMarker(map.markers.get(0)));
         assertEquals(Arrays.asList(marker), clicked);
-        collection.flush();
+        collection.clear();
         assertTrue(map.markers.isEmpty());
     }
 }

@@ -19,7 +19,7 @@ public final class ClientBridge extends ResultBridge implements GoogleMap.Polyli
     }
 
     @Override
-    public final void handleResult(Object obj) {
+    public final void removeObjectFromMap(Object obj) {
         ((Polyline) obj).getClass();
         try {
             ((Polyline) obj).method.handle();

@@ -18,9 +18,9 @@ import maps.remote.GoogleMapDelegate;
 public final class MultiCallbackBridge extends ResultBridge implements GoogleMap.InfoWindowClickListener, GoogleMap.MarkerClickListener, GoogleMap.InfoWindowAdapter, GoogleMap.InfoWindowLongClickListener {
 
     public final class MultiCallbackEntry extends PendingSet {
-        public GoogleMap.MarkerClickListener filterCallback;
-        public GoogleMap.InfoWindowLongClickListener messageCallback;
-        public GoogleMap.InfoWindowClickListener disconnectCallback;
+        public GoogleMap.MarkerClickListener markerClickListener;
+        public GoogleMap.InfoWindowLongClickListener infoWindowLongClickListener;
+        public GoogleMap.InfoWindowClickListener infoWindowClickListener;
 
         public MultiCallbackEntry() {
             super();
@@ -31,7 +31,7 @@ public final class MultiCallbackBridge extends ResultBridge implements GoogleMap
     public final View createFooterView(Marker marker) {
         // A header or footer is never created. The result is null whether or not the event is
         // tracked.
-        MultiCallbackEntry multiCallbackEntry = (MultiCallbackEntry) this.client.get(marker);
+        MultiCallbackEntry multiCallbackEntry = (MultiCallbackEntry) this.allObjects.get(marker);
         if (multiCallbackEntry == null) {
             return null;
         }
@@ -42,7 +42,7 @@ public final class MultiCallbackBridge extends ResultBridge implements GoogleMap
     @Override
     public final View createHeaderView(Marker marker) {
         // Same as the footer: null whether or not the event is tracked.
-        MultiCallbackEntry multiCallbackEntry = (MultiCallbackEntry) this.client.get(marker);
+        MultiCallbackEntry multiCallbackEntry = (MultiCallbackEntry) this.allObjects.get(marker);
         if (multiCallbackEntry == null) {
             return null;
         }
@@ -52,34 +52,34 @@ public final class MultiCallbackBridge extends ResultBridge implements GoogleMap
 
     @Override
     public final boolean onMarkerClick(Marker marker) {
-        // Untracked events, or entries without a filter callback, are never filtered.
-        MultiCallbackEntry multiCallbackEntry = (MultiCallbackEntry) this.client.get(marker);
-        if (multiCallbackEntry != null && multiCallbackEntry.filterCallback != null) {
-            return multiCallbackEntry.filterCallback.onMarkerClick(marker);
+        // Untracked events, or entries without a marker click listener, are never handled.
+        MultiCallbackEntry multiCallbackEntry = (MultiCallbackEntry) this.allObjects.get(marker);
+        if (multiCallbackEntry != null && multiCallbackEntry.markerClickListener != null) {
+            return multiCallbackEntry.markerClickListener.onMarkerClick(marker);
         }
         return false;
     }
 
     @Override
     public final void onInfoWindowLongClick(Marker marker) {
-        // The event is dropped silently when it is untracked or has no message callback.
-        MultiCallbackEntry multiCallbackEntry = (MultiCallbackEntry) this.client.get(marker);
-        if (!(multiCallbackEntry == null || multiCallbackEntry.messageCallback == null)) {
-            multiCallbackEntry.messageCallback.onInfoWindowLongClick(marker);
+        // The event is dropped silently when it is untracked or has no long-click listener.
+        MultiCallbackEntry multiCallbackEntry = (MultiCallbackEntry) this.allObjects.get(marker);
+        if (!(multiCallbackEntry == null || multiCallbackEntry.infoWindowLongClickListener == null)) {
+            multiCallbackEntry.infoWindowLongClickListener.onInfoWindowLongClick(marker);
         }
     }
 
     @Override
     public final void onInfoWindowClick(Marker marker) {
-        // The event is dropped silently when it is untracked or has no disconnect callback.
-        MultiCallbackEntry multiCallbackEntry = (MultiCallbackEntry) this.client.get(marker);
-        if (!(multiCallbackEntry == null || multiCallbackEntry.disconnectCallback == null)) {
-            multiCallbackEntry.disconnectCallback.onInfoWindowClick(marker);
+        // The event is dropped silently when it is untracked or has no click listener.
+        MultiCallbackEntry multiCallbackEntry = (MultiCallbackEntry) this.allObjects.get(marker);
+        if (!(multiCallbackEntry == null || multiCallbackEntry.infoWindowClickListener == null)) {
+            multiCallbackEntry.infoWindowClickListener.onInfoWindowClick(marker);
         }
     }
 
     @Override
-    public final void handleResult(Object obj) {
+    public final void removeObjectFromMap(Object obj) {
         ((Marker) obj).getClass();
         try {
             ((Marker) obj).method.handle();

@@ -19,7 +19,7 @@ public final class ProfileBridge extends ResultBridge implements GoogleMap.Groun
     }
 
     @Override
-    public final void handleResult(Object obj) {
+    public final void removeObjectFromMap(Object obj) {
         ((GroundOverlay) obj).getClass();
         try {
             ((GroundOverlay) obj).method.handle();

@@ -11,42 +11,42 @@ import java.util.Set;
 import maps.api.GoogleMap;
 
 public abstract class ResultBridge<O, C extends ResultBridge.PendingSet> {
-    public final HashMap client = new HashMap();
+    public final HashMap allObjects = new HashMap();
     public final GoogleMap mapClient;
 
     public class PendingSet {
-        public final LinkedHashSet groundOverlays = new LinkedHashSet();
+        public final LinkedHashSet objects = new LinkedHashSet();
 
         /**
-         * Pending items are handled in insertion order because the set is linked. handleResult
+         * Items are removed in insertion order because the set is linked. removeObjectFromMap
          * must not change this set during the loop, or the iterator will fail.
          */
-        public final void flush() {
-            Set set = this.groundOverlays;
+        public final void clear() {
+            Set set = this.objects;
             Iterator it = set.iterator();
             while (it.hasNext()) {
                 Object next = it.next();
-                ResultBridge.this.handleResult((O) next);
-                ResultBridge.this.client.remove(next);
+                ResultBridge.this.removeObjectFromMap((O) next);
+                ResultBridge.this.allObjects.remove(next);
             }
             set.clear();
         }
 
         /**
-         * Returns false and does nothing for items that are not pending. Unlike flush, this
-         * removes the item from client before handling it.
+         * Returns false and does nothing for items not in this set. Unlike clear, this
+         * removes the item from allObjects before removing it from the map.
          */
         public final boolean remove(O obj) {
-            if (!this.groundOverlays.remove(obj)) {
+            if (!this.objects.remove(obj)) {
                 return false;
             }
-            ResultBridge.this.client.remove(obj);
-            ResultBridge.this.handleResult(obj);
+            ResultBridge.this.allObjects.remove(obj);
+            ResultBridge.this.removeObjectFromMap(obj);
             return true;
         }
     }
 
-    public abstract void handleResult(O obj);
+    public abstract void removeObjectFromMap(O obj);
 
     public ResultBridge(GoogleMap clientVar) {
         new HashMap<>();

@@ -19,7 +19,7 @@ public final class ServiceBridge extends ResultBridge implements GoogleMap.Polyg
     }
 
     @Override
-    public final void handleResult(Object obj) {
+    public final void removeObjectFromMap(Object obj) {
         ((Polygon) obj).getClass();
         try {
             ((Polygon) obj).method.handle();

@@ -43,7 +43,7 @@ public final class ClusterRefreshCallback implements OnMapReadyListener {
             ClusterManager<EarthquakeMarker> clusterManager = earthquakeMapFragment.clusterManager;
             // Throws if MapReadyCallback has not yet created the cluster manager.
             Intrinsics.checkNotNull(clusterManager);
-            Collection collection = clusterManager.clusterCache.getItems();
+            Collection collection = clusterManager.clusterAlgorithm.getItems();
             Intrinsics.checkNotNullExpressionValue(collection, "clusterManager!!.algorithm.items");
             Iterable<EarthquakeMarker> iterable = collection;
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -67,7 +67,7 @@ public final class ClusterRefreshCallback implements OnMapReadyListener {
                 Logger2.DEFAULT.log("update earthquakes in google map cluster manager (" + list.size() + ")");
                 ClusterManager<EarthquakeMarker> clusterManager2 = earthquakeMapFragment.clusterManager;
                 Intrinsics.checkNotNull(clusterManager2);
-                ClusterAlgorithmAdapter clusterAlgorithm = clusterManager2.clusterCache;
+                ClusterAlgorithmAdapter clusterAlgorithm = clusterManager2.clusterAlgorithm;
                 ((ReadWriteLock) clusterAlgorithm.lock).writeLock().lock();
                 try {
                     // An empty new list against a non-empty cache passes the check above and
@@ -78,7 +78,7 @@ public final class ClusterRefreshCallback implements OnMapReadyListener {
                 }
                 ClusterManager<EarthquakeMarker> clusterManager3 = earthquakeMapFragment.clusterManager;
                 Intrinsics.checkNotNull(clusterManager3);
-                ClusterAlgorithmAdapter clusterAlgorithm2 = clusterManager3.clusterCache;
+                ClusterAlgorithmAdapter clusterAlgorithm2 = clusterManager3.clusterAlgorithm;
                 ((ReadWriteLock) clusterAlgorithm2.lock).writeLock().lock();
                 try {
                     // Clearing and adding take the lock separately.

@@ -55,8 +55,8 @@ public final class MapReadyCallback implements OnMapReadyListener {
         clusterManager2.renderer.updateItemClickListener();
         clusterManager2.renderer.setOnClusterClickListener(null);
         // Drops marker state held for the outgoing renderer before it is removed.
-        clusterManager2.pendingMarkers.flush();
-        clusterManager2.visibleMarkers.flush();
+        clusterManager2.itemMarkers.clear();
+        clusterManager2.clusterMarkers.clear();
         clusterManager2.renderer.onRemove();
         clusterManager2.renderer = earthquakeRenderer;
         earthquakeRenderer.onAdd();

@@ -26,29 +26,29 @@ import maps.model.Marker;
  */
 public final class ClusterManager<T extends ClusterItem> implements GoogleMap.CameraIdleListener, GoogleMap.MarkerClickListener, GoogleMap.InfoWindowClickListener {
     public final GoogleMap map;
-    public final ClusterAlgorithmAdapter<T> clusterCache;
-    public final MultiCallbackBridge markerAlgorithm;
+    public final ClusterAlgorithmAdapter<T> clusterAlgorithm;
+    public final MultiCallbackBridge markerManager;
     public final ReentrantReadWriteLock lock;
-    public final MultiCallbackEntry pendingMarkers;
-    public final MultiCallbackEntry visibleMarkers;
+    public final MultiCallbackEntry itemMarkers;
+    public final MultiCallbackEntry clusterMarkers;
     public CameraPosition lastCameraPosition = null;
     public ClusterTask clusterTask;
     public ClusterRenderer<T> renderer;
     public ClusterListener<T> listener;
 
     public ClusterManager(Context context, GoogleMap map) {
-        markerAlgorithm = new MultiCallbackBridge(map);
+        markerManager = new MultiCallbackBridge(map);
         lock = new ReentrantReadWriteLock();
 
         this.map = map;
 
-        pendingMarkers = markerAlgorithm.new MultiCallbackEntry();
-        visibleMarkers = markerAlgorithm.new MultiCallbackEntry();
+        itemMarkers = markerManager.new MultiCallbackEntry();
+        clusterMarkers = markerManager.new MultiCallbackEntry();
 
         renderer = new MarkerRenderer<>(context, map, this);
         // Clustering goes through a cache over the base algorithm, and the adapter around them
         // carries its own lock.
-        clusterCache = new ClusterAlgorithmAdapter<>(new CachingClusterAlgorithm<>(new BaseClusterAlgorithm<T>()));
+        clusterAlgorithm = new ClusterAlgorithmAdapter<>(new CachingClusterAlgorithm<>(new BaseClusterAlgorithm<T>()));
         clusterTask = new ClusterTask();
         // Called last, so every field the renderer can reach through this manager is already
         // assigned.
@@ -63,15 +63,15 @@ public final class ClusterManager<T extends ClusterItem> implements GoogleMap.Ca
     public final class ClusterTask extends AsyncTask<Float, Void, Set<? extends Cluster<T>>> {
         @Override
         public final Set<? extends Cluster<T>> doInBackground(Float... zoom) {
-            ClusterAlgorithmAdapter<T> clusterCache = ClusterManager.this.clusterCache;
+            ClusterAlgorithmAdapter<T> clusterAlgorithm = ClusterManager.this.clusterAlgorithm;
             // This takes the adapter's write lock, not the manager's. The finally block releases
             // it even when getClusters throws.
-            clusterCache.lock.writeLock().lock();
+            clusterAlgorithm.lock.writeLock().lock();
             try {
                 // Only the first argument is read; recluster always passes exactly one value.
-                return clusterCache.getClusters(zoom[0]);
+                return clusterAlgorithm.getClusters(zoom[0]);
             } finally {
-                clusterCache.unlockWrite();
+                clusterAlgorithm.unlockWrite();
             }
         }
 
@@ -121,11 +121,11 @@ public final class ClusterManager<T extends ClusterItem> implements GoogleMap.Ca
 
     @Override
     public final boolean onMarkerClick(Marker m) {
-        return markerAlgorithm.onMarkerClick(m);
+        return markerManager.onMarkerClick(m);
     }
 
     @Override
     public final void onInfoWindowClick(Marker m) {
-        markerAlgorithm.onInfoWindowClick(m);
+        markerManager.onInfoWindowClick(m);
     }
 }

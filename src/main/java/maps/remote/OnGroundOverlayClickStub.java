@@ -43,7 +43,7 @@ public abstract class OnGroundOverlayClickStub extends RemoteStub {
                 // Assumes the target is a ProfileBridge. Every click wraps a new GroundOverlay, so
                 // the map lookup depends on GroundOverlay equality, not identity.
                 ProfileBridge bridge = (ProfileBridge) listener.target;
-                bridge.client.get(groundOverlay);
+                bridge.allObjects.get(groundOverlay);
                 reply.writeNoException();
                 return true;
             }

@@ -28,7 +28,7 @@ public abstract class OnMarkerDragStub extends RemoteStub {
                 // ClassCastException.
                 OnMarkerDragListener listener = (OnMarkerDragListener) this;
                 Marker marker = new Marker(markerDelegate);
-                ((MultiCallbackBridge)listener.target).client.get(marker);
+                ((MultiCallbackBridge)listener.target).allObjects.get(marker);
                 reply.writeNoException();
                 return true;
             }
@@ -37,7 +37,7 @@ public abstract class OnMarkerDragStub extends RemoteStub {
                 ParcelHelper.enforceEnd(data);
                 OnMarkerDragListener listener = (OnMarkerDragListener) this;
                 Marker marker = new Marker(markerDelegate);
-                ((MultiCallbackBridge)listener.target).client.get(marker);
+                ((MultiCallbackBridge)listener.target).allObjects.get(marker);
                 reply.writeNoException();
                 return true;
             }
@@ -46,7 +46,7 @@ public abstract class OnMarkerDragStub extends RemoteStub {
                 ParcelHelper.enforceEnd(data);
                 OnMarkerDragListener listener = (OnMarkerDragListener) this;
                 Marker marker = new Marker(markerDelegate);
-                ((MultiCallbackBridge)listener.target).client.get(marker);
+                ((MultiCallbackBridge)listener.target).allObjects.get(marker);
                 reply.writeNoException();
                 return true;
             }

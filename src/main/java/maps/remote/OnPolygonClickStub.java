@@ -41,7 +41,7 @@ public abstract class OnPolygonClickStub extends RemoteStub {
                 // Assumes the target is a ServiceBridge. A new Polygon wraps each click, so the
                 // entries lookup depends on Polygon equality.
                 ServiceBridge bridge = (ServiceBridge) listener.target;
-                bridge.client.get(polygon);
+                bridge.allObjects.get(polygon);
                 reply.writeNoException();
                 return true;
             }

@@ -41,7 +41,7 @@ public abstract class OnPolylineClickStub extends RemoteStub {
                 // Assumes the target is a ClientBridge. A new Polyline wraps each click, so the
                 // entries lookup depends on Polyline equality.
                 ClientBridge bridge = (ClientBridge) listener.target;
-                bridge.client.get(polyline);
+                bridge.allObjects.get(polyline);
                 reply.writeNoException();
                 return true;
             }
