@@ -13,9 +13,9 @@ import androidx.core.content.ContextCompat;
 import app.bridge.MultiCallbackBridge;
 import app.config.EarthquakeMarker;
 import app.config.EarthquakeRenderer;
-import app.location2.BalancedPriority;
-import app.location2.HighAccuracyPriority;
-import app.location2.LowPowerPriority;
+import app.location2.TerrainMapTypeCallback;
+import app.location2.NormalMapTypeCallback;
+import app.location2.HybridMapTypeCallback;
 
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -63,13 +63,13 @@ public class MapTest {
     @Test
     public void eachMapTypeCallbackSetsItsType() {
         SupportMapFragment fragment = new SupportMapFragment();
-        fragment.getMapAsync(new LowPowerPriority());
+        fragment.getMapAsync(new HybridMapTypeCallback());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, fragment.map.mapType);
-        fragment.getMapAsync(new BalancedPriority());
+        fragment.getMapAsync(new TerrainMapTypeCallback());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, fragment.map.mapType);
-        fragment.getMapAsync(new HighAccuracyPriority());
+        fragment.getMapAsync(new NormalMapTypeCallback());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, fragment.map.mapType);
     }

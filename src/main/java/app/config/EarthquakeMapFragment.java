@@ -6,9 +6,9 @@ import android.view.MenuItem;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.data.MiscHelper;
-import app.location2.BalancedPriority;
-import app.location2.HighAccuracyPriority;
-import app.location2.LowPowerPriority;
+import app.location2.TerrainMapTypeCallback;
+import app.location2.NormalMapTypeCallback;
+import app.location2.HybridMapTypeCallback;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.kb.apps.earthquakes.R;
@@ -45,11 +45,11 @@ public final class EarthquakeMapFragment extends SupportMapFragment {
         // Each map type item queues its own callback on the ready map. Other ids fall through to
         // the default handling.
         if (itemId == R.id.map_type_satellite) {
-            mapTypeCallback = new LowPowerPriority();
+            mapTypeCallback = new HybridMapTypeCallback();
         } else if (itemId == R.id.map_type_terrain) {
-            mapTypeCallback = new BalancedPriority();
+            mapTypeCallback = new TerrainMapTypeCallback();
         } else {
-            mapTypeCallback = itemId == R.id.map_type_normal ? new HighAccuracyPriority() : null;
+            mapTypeCallback = itemId == R.id.map_type_normal ? new NormalMapTypeCallback() : null;
         }
         if (mapTypeCallback != null) {
             getMapAsync(mapTypeCallback);

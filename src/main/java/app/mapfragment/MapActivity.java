@@ -14,10 +14,10 @@ import androidx.preference.PreferenceManager;
 
 import app.activity.BaseNavigationActivity;
 import app.firebase.bridge.TaskResultHandler;
-import app.location2.BalancedPriority;
-import app.location2.HighAccuracyPriority;
+import app.location2.TerrainMapTypeCallback;
+import app.location2.NormalMapTypeCallback;
 import app.location2.LocationPrefs;
-import app.location2.LowPowerPriority;
+import app.location2.HybridMapTypeCallback;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -215,13 +215,13 @@ public class MapActivity extends BaseNavigationActivity implements OnMapReadyLis
         // Without a map fragment, even map-type items fall through to super.
         if (mapFragment != null) {
             if (id == R.id.map_type_satellite) {
-                mapFragment.getMapAsync(new LowPowerPriority());
+                mapFragment.getMapAsync(new HybridMapTypeCallback());
                 handled = true;
             } else if (id == R.id.map_type_terrain) {
-                mapFragment.getMapAsync(new BalancedPriority());
+                mapFragment.getMapAsync(new TerrainMapTypeCallback());
                 handled = true;
             } else if (id == R.id.map_type_normal) {
-                mapFragment.getMapAsync(new HighAccuracyPriority());
+                mapFragment.getMapAsync(new NormalMapTypeCallback());
                 handled = true;
             }
         }

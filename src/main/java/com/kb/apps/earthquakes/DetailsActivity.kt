@@ -25,9 +25,9 @@ import app.data.EventDetailsObserver
 import app.data.LoadingVisibilityObserver
 import app.location.LinkTextViewBinder
 import app.location.LocationMapCallback
-import app.location2.BalancedPriority
-import app.location2.HighAccuracyPriority
-import app.location2.LowPowerPriority
+import app.location2.TerrainMapTypeCallback
+import app.location2.NormalMapTypeCallback
+import app.location2.HybridMapTypeCallback
 import place.PlaceObserver
 import java.text.DecimalFormat
 import java.util.ArrayList
@@ -80,13 +80,13 @@ class DetailsActivity : BaseNavigationActivity() {
         val handled: Boolean = mapFragment?.let {
             val id: Int = item.itemId
             if (id == R.id.map_type_satellite) {
-                it.getMapAsync(LowPowerPriority())
+                it.getMapAsync(HybridMapTypeCallback())
                 true
             } else if (id == R.id.map_type_terrain) {
-                it.getMapAsync(BalancedPriority())
+                it.getMapAsync(TerrainMapTypeCallback())
                 true
             } else if (id == R.id.map_type_normal) {
-                it.getMapAsync(HighAccuracyPriority())
+                it.getMapAsync(NormalMapTypeCallback())
                 true
             } else {
                 false

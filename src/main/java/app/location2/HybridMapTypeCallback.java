@@ -4,10 +4,10 @@ import mapapi.OnMapReadyListener;
 
 import maps.api.GoogleMap;
 
-public final class LowPowerPriority implements OnMapReadyListener {
+public final class HybridMapTypeCallback implements OnMapReadyListener {
     @Override
     public final void onMapReady(final GoogleMap target) {
-        // Passes 4 to setMapType. The sibling priority classes pass 3 and 1.
+        // 4 is the hybrid map type. The sibling callbacks set terrain (3) and normal (1).
         target.setMapType(4);
     }
 }

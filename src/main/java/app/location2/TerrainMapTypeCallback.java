@@ -4,10 +4,10 @@ import mapapi.OnMapReadyListener;
 
 import maps.api.GoogleMap;
 
-public final class BalancedPriority implements OnMapReadyListener {
+public final class TerrainMapTypeCallback implements OnMapReadyListener {
     @Override
     public final void onMapReady(final GoogleMap target) {
-        // Passes 3 to setMapType. The sibling priority classes pass 4 and 1.
+        // 3 is the terrain map type. The sibling callbacks set hybrid (4) and normal (1).
         target.setMapType(3);
     }
 }

@@ -4,10 +4,10 @@ import mapapi.OnMapReadyListener;
 
 import maps.api.GoogleMap;
 
-public final class HighAccuracyPriority implements OnMapReadyListener {
+public final class NormalMapTypeCallback implements OnMapReadyListener {
     @Override
     public final void onMapReady(final GoogleMap target) {
-        // Passes 1 to setMapType. The sibling priority classes pass 4 and 3.
+        // 1 is the normal map type. The sibling callbacks set hybrid (4) and terrain (3).
         target.setMapType(1);
     }
 }
