@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 public final class CameraUpdateFactory {
-    public static maps.remote.CameraUpdateFactory delegate;
+    public static maps.remote.CameraUpdateFactoryDelegate delegate;
 
     private CameraUpdateFactory() {
     }

@@ -86,7 +86,7 @@ public final class StandInMap extends Binder implements GoogleMapDelegate {
     }
 
     /** Camera moves as the renderer's camera factory makes them: a LatLng keeps the zoom, a CameraPosition sets both. */
-    static final class Camera extends Binder implements maps.remote.CameraUpdateFactory {
+    static final class Camera extends Binder implements maps.remote.CameraUpdateFactoryDelegate {
         @Override
         public IObjectWrapper newLatLng(LatLng latLng) {
             return ObjectWrapper.wrap(latLng);

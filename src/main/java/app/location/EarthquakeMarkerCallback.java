@@ -13,6 +13,7 @@ import maps.api.CameraUpdate;
 import maps.api.CameraUpdateFactory;
 import maps.api.GoogleMap;
 import maps.model.MarkerOptions;
+import maps.remote.CameraUpdateFactoryDelegate;
 
 public final class EarthquakeMarkerCallback implements OnMapReadyListener {
     public final EarthquakeEvent event;
@@ -35,7 +36,7 @@ public final class EarthquakeMarkerCallback implements OnMapReadyListener {
         // move to the event, then animate the zoom in
         CameraUpdate update;
         try {
-            maps.remote.CameraUpdateFactory factory = CameraUpdateFactory.delegate;
+            CameraUpdateFactoryDelegate factory = CameraUpdateFactory.delegate;
             // If the camera factory is absent, this fails before any camera change.
             Preconditions.checkNotNull(factory, "CameraUpdateFactory is not initialized");
             update = new CameraUpdate(factory.newLatLng(coordinates));

@@ -12,7 +12,7 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 import maps.binder.ParcelHelper;
 import maps.binder.RemoteProxy;
 
-public final class CameraUpdateFactoryProxy extends RemoteProxy implements CameraUpdateFactory {
+public final class CameraUpdateFactoryProxy extends RemoteProxy implements CameraUpdateFactoryDelegate {
     public CameraUpdateFactoryProxy(IBinder binder) {
         super(binder, "com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
     }

@@ -11,7 +11,7 @@ import com.google.android.gms.dynamic.IObjectWrapper;
  * The IObjectWrapper values returned here are the type GoogleMapDelegate.moveCamera and
  * animateCamera accept.
  */
-public interface CameraUpdateFactory
+public interface CameraUpdateFactoryDelegate
         extends IInterface {
     IObjectWrapper newLatLng(LatLng latLng)
             throws RemoteException;
