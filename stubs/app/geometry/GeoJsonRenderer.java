@@ -22,8 +22,8 @@ public final class GeoJsonRenderer {
         if (feature.geometry instanceof LineString) {
             PolylineOptions options = new PolylineOptions();
             options.points.addAll(((LineString) feature.geometry).coordinates);
-            options.color = lineStringStyle.sourceState.color;
-            options.clickable = lineStringStyle.sourceState.clickable;
+            options.color = lineStringStyle.polylineOptions.color;
+            options.clickable = lineStringStyle.polylineOptions.clickable;
             features.put(feature, map.addPolyline(options));
         }
     }
