@@ -49,7 +49,6 @@ import kotlin.jvm.internal.Intrinsics;
  * from getPreferenceKey().
  */
 public class MapActivity extends BaseNavigationActivity implements OnMapReadyListener {
-    public static int defaultFlag;
 
     public final Lazy preferencesLazy;
     public SupportMapFragment mapFragment;

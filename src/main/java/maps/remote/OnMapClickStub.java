@@ -21,13 +21,12 @@ public abstract class OnMapClickStub extends RemoteStub {
         switch (code) {
             case 1: {
                 // The LatLng is the only argument in the parcel and is read before the end check.
-                LatLng latLng = (LatLng) ParcelHelper.readParcelable(data, com.google.android.gms.maps.model.LatLng.CREATOR);
+                LatLng latLng = (LatLng) ParcelHelper.readParcelable(data, LatLng.CREATOR);
                 ParcelHelper.enforceEnd(data);
                 OnMapClickListener listener = (OnMapClickListener) this;
                 // Expects the target to be an ActivityRef holding a LocationActivity; anything
                 // else throws ClassCastException.
                 LocationActivity activity = (LocationActivity) ((ActivityRef) listener.target).activity;
-                int i = LocationActivity.defaultFlag;
                 // Both checks throw on null before anything is logged or selected.
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(latLng, "latLng");

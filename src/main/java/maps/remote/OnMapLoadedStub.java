@@ -19,7 +19,6 @@ public abstract class OnMapLoadedStub extends RemoteStub {
                 // Expects a TaskResultHandler whose target is a MapActivity. The target is only
                 // null-checked here, and the reply carries nothing beyond the no-exception marker.
                 MapActivity owner = (MapActivity) ((TaskResultHandler) ((OnMapLoadedListener) this).target).target;
-                int i = MapActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 reply.writeNoException();
                 return true;

@@ -27,7 +27,6 @@ public abstract class OnMapLongClickStub extends RemoteStub {
                 // Unlike the short-click stub, this one expects an ActivityHolder target holding a
                 // LocationActivity; anything else throws ClassCastException.
                 LocationActivity activity = (LocationActivity) ((ActivityHolder) listener.target).activity;
-                int i = LocationActivity.defaultFlag;
                 // Both checks throw on null before anything is logged or selected.
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(latLng, "latLng");

@@ -20,7 +20,6 @@ public abstract class OnMyLocationButtonClickStub extends RemoteStub {
             case 1: {
                 // Expects a StatisticObserver target whose source is a LocationActivity.
                 LocationActivity activity = (LocationActivity) ((StatisticObserver) ((OnMyLocationButtonClickListener) this).target).source;
-                int i = LocationActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A location is selected only when permission is held; without it the click does
                 // nothing locally.

@@ -28,7 +28,6 @@ import maps.api.OnMyLocationButtonClickListener;
 public class LocationActivity extends MapActivity {
     public static final int REQUEST_CODE = 10502;
     public static final int DEFAULT_INDEX = 0;
-    public static int defaultFlag;
 
     public final LocationViewModel getViewModel() {
         return new ViewModelProvider(this).get(LocationViewModel.class);
