@@ -2,6 +2,7 @@ package app.location2;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -49,7 +50,7 @@ public final class LocationLiveData extends MutableLiveData<Location>
         this.looperProvider = LazyKt.lazy(CurrentLooperProvider.INSTANCE);
         final LocationRequest locationRequest = LocationRequest.create();
         locationRequest.setNumUpdates(1);
-        locationRequest.setPriority(104);
+        locationRequest.setPriority(LocationRequest.PRIORITY_LOW_POWER);
         this.locationRequest = locationRequest;
         this.locationCallback = new LocationCallback() {
             @Override
@@ -109,7 +110,7 @@ public final class LocationLiveData extends MutableLiveData<Location>
         while (iterator.hasNext()) {
             // A result of 0 means the permission is granted. The first granted permission ends the
             // check.
-            if (ContextCompat.checkSelfPermission(this.context, (String)iterator.next()) == 0) {
+            if (ContextCompat.checkSelfPermission(this.context, (String)iterator.next()) == PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
         }

@@ -69,7 +69,6 @@ public final class LocationPickers {
         picker = new com.android.volley.toolbox.a_2() {
             @Override
             public void r(Context context, String name) {
-                int locationCode = LocationActivity.REQUEST_CODE;
                 String packageName = context.getPackageName();
                 // The intent is limited to this package and the custom location category, so only
                 // an activity inside this app can match it.
@@ -81,7 +80,7 @@ public final class LocationPickers {
                     // Only an Activity can receive a result, which comes back with request code
                     // 10502. Other contexts start the picker in a new task and get no result.
                     if (context instanceof Activity) {
-                        ((Activity) context).startActivityForResult(activityIntent, 10502);
+                        ((Activity) context).startActivityForResult(activityIntent, LocationActivity.REQUEST_CODE);
                     } else {
                         context.startActivity(activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     }

@@ -2,6 +2,7 @@ package app.mapfragment;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -45,7 +46,7 @@ import timber.log.Timber;
 public abstract class BaseLocationActivity extends BaseNavigationActivity {
 
     public final Lazy viewModelLazy = LazyKt.lazy(() ->
-            (LocationViewModel) new ViewModelProvider(this).get(LocationViewModel.class)
+            new ViewModelProvider(this).get(LocationViewModel.class)
     );
 
     /**
@@ -139,7 +140,7 @@ public abstract class BaseLocationActivity extends BaseNavigationActivity {
             boolean granted = results.length != 0;
             if(granted) {
                 for(int result : results) {
-                    if(result != 0) {
+                    if(result != PackageManager.PERMISSION_GRANTED) {
                         granted = false;
                         break;
                     }
@@ -194,7 +195,7 @@ public abstract class BaseLocationActivity extends BaseNavigationActivity {
     }
 
     public final void refreshLocation() {
-        Location location = (Location) getViewModel().location.getValue();
+        Location location = getViewModel().location.getValue();
         BaseBundle extras;
         String permission;
         // A missing location, extras bundle or "permission" entry all count as not granted.
