@@ -24,7 +24,6 @@ public final class EarthquakeMarkerCallback implements OnMapReadyListener {
 
     @Override
     public final void onMapReady(GoogleMap map) {
-        EarthquakeEvent event = this.event;
         double latitude = event.getLatitude();
         double longitude = event.getLongitude();
         LatLng coordinates = new LatLng(latitude, longitude);

@@ -16,7 +16,6 @@ public final class FabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
         // "FAB" is sent where other callers send a class name.
         AppLauncher.runAppAction(activity, R.id.app_menu_settings, "FAB");
     }

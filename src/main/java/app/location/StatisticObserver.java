@@ -21,7 +21,6 @@ public final class StatisticObserver implements GoogleMap.MyLocationButtonClickL
 
     @Override
     public final void onChanged(Object value) {
-        Object source = this.source;
         // every index forwards the value to the function held in source
         switch (this.index) {
             case 0:

@@ -21,7 +21,6 @@ public final class CallbackObserver implements OnSuccessListener, Observer {
 
     @Override
     public final void onSuccess(final Object o) {
-        final Function1 function = this.function;
         // A null function is caught here, on the first callback, not in the constructor.
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(o);
@@ -29,7 +28,6 @@ public final class CallbackObserver implements OnSuccessListener, Observer {
 
     @Override
     public final void onChanged(final Object o) {
-        final Function1 function = this.function;
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(o);
     }

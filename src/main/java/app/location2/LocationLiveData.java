@@ -102,7 +102,7 @@ public final class LocationLiveData extends MutableLiveData<Location>
     // True when at least one of the location permissions is granted.
     public final boolean hasLocationPermission() {
         final String[] permissions = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
-        final Iterable iterable = (Iterable) CollectionsKt.listOf(permissions);
+        final Iterable iterable = CollectionsKt.listOf(permissions);
         if (iterable instanceof Collection && ((Collection)iterable).isEmpty()) {
             return false;
         }
@@ -133,7 +133,6 @@ public final class LocationLiveData extends MutableLiveData<Location>
         final Looper looper = (Looper) this.looperProvider.getValue();
         // On a thread with no looper, no request is made and nothing is posted.
         if (looper != null) {
-            final LocationRequest locationRequest = this.locationRequest;
             Timber.d("request new location update with request - " + locationRequest);
             ((FusedLocationClient) this.fusedClient.getValue()).requestLocationUpdates(locationRequest, this.locationCallback, looper);
         }

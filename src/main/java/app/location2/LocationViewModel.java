@@ -113,7 +113,6 @@ public final class LocationViewModel extends AndroidViewModel
     public final void setManualLocation(final LatLng latLng) {
         Intrinsics.checkNotNullParameter(latLng, "latLng");
         Timber.d("set manual location mode - " + latLng);
-        final MediatorLiveData<Location> location = this.location;
         // Detach the automatic source and stop its updates.
         // Does nothing when the automatic source was never attached, for example after starting in
         // manual mode.

@@ -189,9 +189,7 @@ public abstract class BaseLocationActivity extends BaseNavigationActivity {
     }
 
     public final CoordinatorLayout getCoordinatorLayout() {
-        Object value = this.coordinatorLayoutLazy.getValue();
-
-        return (CoordinatorLayout)value;
+        return (CoordinatorLayout) this.coordinatorLayoutLazy.getValue();
     }
 
     public final void refreshLocation() {

@@ -273,8 +273,7 @@ public class MapActivity extends BaseNavigationActivity implements OnMapReadyLis
     }
 
     public final SharedPreferences getPreferences() {
-        Object value = preferencesLazy.getValue();
-        return (SharedPreferences) value;
+        return (SharedPreferences) preferencesLazy.getValue();
     }
 
     // Rethrows checked exceptions from reading the asset, the JSON options and the app metadata undeclared.

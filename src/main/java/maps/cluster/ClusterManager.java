@@ -63,7 +63,6 @@ public final class ClusterManager<T extends ClusterItem> implements GoogleMap.Ca
     public final class ClusterTask extends AsyncTask<Float, Void, Set<? extends Cluster<T>>> {
         @Override
         public final Set<? extends Cluster<T>> doInBackground(Float... zoom) {
-            ClusterAlgorithmAdapter<T> clusterAlgorithm = ClusterManager.this.clusterAlgorithm;
             // This takes the adapter's write lock, not the manager's. The finally block releases
             // it even when getClusters throws.
             clusterAlgorithm.lock.writeLock().lock();
