@@ -23,8 +23,8 @@ public class Feature extends Observable
      * Returns null for a key that is absent. It throws if the map passed to the constructor was
      * null.
      */
-    public final String getProperty(final String s) {
-        return this.properties.get(s);
+    public final String getProperty(final String key) {
+        return this.properties.get(key);
     }
 
     public final boolean hasGeometry() {

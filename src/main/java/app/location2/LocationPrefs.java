@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
 public final class LocationPrefs {
-    public static final void saveLatLng(SharedPreferences sp, String key, LatLng latLng) {
-        SharedPreferences.Editor editor = sp.edit();
+    public static final void saveLatLng(SharedPreferences prefs, String key, LatLng latLng) {
+        SharedPreferences.Editor editor = prefs.edit();
         // The flag under the bare key marks a save, but loading checks only the ".lat" and ".lng"
         // entries.
         editor.putBoolean(key, true);

@@ -74,9 +74,9 @@ public final class LocationViewModel extends AndroidViewModel
     }
 
     public final boolean isManualMode() {
-        final Location d = this.location.getValue();
+        final Location current = this.location.getValue();
         // Decided only by the current value's provider. A null value counts as not manual.
-        return Intrinsics.areEqual((d != null) ? d.getProvider() : null, "MANUAL");
+        return Intrinsics.areEqual((current != null) ? current.getProvider() : null, "MANUAL");
     }
 
     public final void setAutomaticMode() {

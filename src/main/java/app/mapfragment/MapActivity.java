@@ -122,33 +122,33 @@ public class MapActivity extends BaseNavigationActivity implements OnMapReadyLis
                 }
                 kotlin.io.CloseableKt.closeFinally(bufferedReader, null);
 
-                JSONObject jsonMaps = new JSONObject();
-                jsonMaps.put("disableDefaultUI", true);
-                JSONObject latlng = new JSONObject();
+                JSONObject mapOptions = new JSONObject();
+                mapOptions.put("disableDefaultUI", true);
+                JSONObject center = new JSONObject();
                 // Fixed starting camera for the web map, at zoom 10; saved state is not applied on
                 // this path.
-                latlng.put("lat", 55.751244);
-                latlng.put("lng", 37.618423);
-                jsonMaps.put("center", latlng);
-                jsonMaps.put("zoom", 10);
+                center.put("lat", 55.751244);
+                center.put("lng", 37.618423);
+                mapOptions.put("center", center);
+                mapOptions.put("zoom", 10);
 
-                Bundle bundle2 = mapWebView.getContext()
+                Bundle metaData = mapWebView.getContext()
                         .getPackageManager()
                         .getApplicationInfo(mapWebView.getContext().getPackageName(), PackageManager.GET_META_DATA)
                         .metaData;
                 String apiKey;
                 // A missing meta-data bundle, key or value replaces the placeholder with nothing
                 // rather than failing.
-                if(bundle2 != null && bundle2.containsKey("com.google.web.geo.API_KEY")) {
-                    String str = bundle2.getString("com.google.web.geo.API_KEY");
-                    apiKey = str != null ? str : "";
+                if(metaData != null && metaData.containsKey("com.google.web.geo.API_KEY")) {
+                    String value = metaData.getString("com.google.web.geo.API_KEY");
+                    apiKey = value != null ? value : "";
                 } else {
                     apiKey = "";
                 }
                 // Both placeholders must appear literally in map.html, or the key and options
                 // never reach the page.
                 html = kotlin.text.StringsKt.replace(html, "{GOOGLE_MAPS_API}", apiKey, false);
-                html = kotlin.text.StringsKt.replace(html, "{GOOGLE_MAPS_OPTIONS}", jsonMaps.toString(), false);
+                html = kotlin.text.StringsKt.replace(html, "{GOOGLE_MAPS_OPTIONS}", mapOptions.toString(), false);
                 mapWebView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
             }
         } catch (Throwable throwable) {
