@@ -41,7 +41,7 @@ public final class ClusterRefreshCallback implements OnMapReadyListener {
             ClusterManager<EarthquakeMarker> clusterManager = earthquakeMapFragment.clusterManager;
             // Throws if MapReadyCallback has not yet created the cluster manager.
             Intrinsics.checkNotNull(clusterManager);
-            Collection collection = clusterManager.clusterCache.getItems();
+            Collection collection = clusterManager.clusterAlgorithm.getItems();
             Intrinsics.checkNotNullExpressionValue(collection, "clusterManager!!.algorithm.items");
             Iterable<EarthquakeMarker> cachedMarkers = collection;
             ArrayList cachedIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(cachedMarkers, 10));
@@ -65,7 +65,7 @@ public final class ClusterRefreshCallback implements OnMapReadyListener {
                 Logger.log("update earthquakes in google map cluster manager (" + list.size() + ")");
                 ClusterManager<EarthquakeMarker> clusterManager2 = earthquakeMapFragment.clusterManager;
                 Intrinsics.checkNotNull(clusterManager2);
-                ClusterAlgorithmAdapter clusterAlgorithm = clusterManager2.clusterCache;
+                ClusterAlgorithmAdapter clusterAlgorithm = clusterManager2.clusterAlgorithm;
                 clusterAlgorithm.lock.writeLock().lock();
                 try {
                     // An empty new list against a non-empty cache passes the check above and
@@ -76,7 +76,7 @@ public final class ClusterRefreshCallback implements OnMapReadyListener {
                 }
                 ClusterManager<EarthquakeMarker> clusterManager3 = earthquakeMapFragment.clusterManager;
                 Intrinsics.checkNotNull(clusterManager3);
-                ClusterAlgorithmAdapter clusterAlgorithm2 = clusterManager3.clusterCache;
+                ClusterAlgorithmAdapter clusterAlgorithm2 = clusterManager3.clusterAlgorithm;
                 clusterAlgorithm2.lock.writeLock().lock();
                 try {
                     // Clearing and adding take the lock separately.

@@ -2,6 +2,7 @@ package app.location2;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -49,7 +50,7 @@ public final class LocationLiveData extends MutableLiveData<Location>
         this.looperProvider = LazyKt.lazy(CurrentLooperProvider.INSTANCE);
         final LocationRequest locationRequest = LocationRequest.create();
         locationRequest.setNumUpdates(1);
-        locationRequest.setPriority(104);
+        locationRequest.setPriority(LocationRequest.PRIORITY_LOW_POWER);
         this.locationRequest = locationRequest;
         this.locationCallback = new LocationCallback() {
             @Override
@@ -101,7 +102,7 @@ public final class LocationLiveData extends MutableLiveData<Location>
     // True when at least one of the location permissions is granted.
     public final boolean hasLocationPermission() {
         final String[] permissions = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
-        final Iterable iterable = (Iterable) CollectionsKt.listOf(permissions);
+        final Iterable iterable = CollectionsKt.listOf(permissions);
         if (iterable instanceof Collection && ((Collection)iterable).isEmpty()) {
             return false;
         }
@@ -109,7 +110,7 @@ public final class LocationLiveData extends MutableLiveData<Location>
         while (iterator.hasNext()) {
             // A result of 0 means the permission is granted. The first granted permission ends the
             // check.
-            if (ContextCompat.checkSelfPermission(this.context, (String)iterator.next()) == 0) {
+            if (ContextCompat.checkSelfPermission(this.context, (String)iterator.next()) == PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
         }
@@ -132,7 +133,6 @@ public final class LocationLiveData extends MutableLiveData<Location>
         final Looper looper = (Looper) this.looperProvider.getValue();
         // On a thread with no looper, no request is made and nothing is posted.
         if (looper != null) {
-            final LocationRequest locationRequest = this.locationRequest;
             Timber.d("request new location update with request - " + locationRequest);
             ((FusedLocationClient) this.fusedClient.getValue()).requestLocationUpdates(locationRequest, this.locationCallback, looper);
         }

@@ -14,10 +14,10 @@ import androidx.preference.PreferenceManager;
 
 import app.activity.BaseNavigationActivity;
 import app.firebase.bridge.TaskResultHandler;
-import app.location2.BalancedPriority;
-import app.location2.HighAccuracyPriority;
+import app.location2.TerrainMapTypeCallback;
+import app.location2.NormalMapTypeCallback;
 import app.location2.LocationPrefs;
-import app.location2.LowPowerPriority;
+import app.location2.HybridMapTypeCallback;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -49,7 +49,6 @@ import kotlin.jvm.internal.Intrinsics;
  * from getPreferenceKey().
  */
 public class MapActivity extends BaseNavigationActivity implements OnMapReadyListener {
-    public static int defaultFlag;
 
     public final Lazy preferencesLazy;
     public SupportMapFragment mapFragment;
@@ -123,33 +122,33 @@ public class MapActivity extends BaseNavigationActivity implements OnMapReadyLis
                 }
                 kotlin.io.CloseableKt.closeFinally(bufferedReader, null);
 
-                JSONObject jsonMaps = new JSONObject();
-                jsonMaps.put("disableDefaultUI", true);
-                JSONObject latlng = new JSONObject();
+                JSONObject mapOptions = new JSONObject();
+                mapOptions.put("disableDefaultUI", true);
+                JSONObject center = new JSONObject();
                 // Fixed starting camera for the web map, at zoom 10; saved state is not applied on
                 // this path.
-                latlng.put("lat", 55.751244);
-                latlng.put("lng", 37.618423);
-                jsonMaps.put("center", latlng);
-                jsonMaps.put("zoom", 10);
+                center.put("lat", 55.751244);
+                center.put("lng", 37.618423);
+                mapOptions.put("center", center);
+                mapOptions.put("zoom", 10);
 
-                Bundle bundle2 = mapWebView.getContext()
+                Bundle metaData = mapWebView.getContext()
                         .getPackageManager()
                         .getApplicationInfo(mapWebView.getContext().getPackageName(), PackageManager.GET_META_DATA)
                         .metaData;
                 String apiKey;
                 // A missing meta-data bundle, key or value replaces the placeholder with nothing
                 // rather than failing.
-                if(bundle2 != null && bundle2.containsKey("com.google.web.geo.API_KEY")) {
-                    String str = bundle2.getString("com.google.web.geo.API_KEY");
-                    apiKey = str != null ? str : "";
+                if(metaData != null && metaData.containsKey("com.google.web.geo.API_KEY")) {
+                    String value = metaData.getString("com.google.web.geo.API_KEY");
+                    apiKey = value != null ? value : "";
                 } else {
                     apiKey = "";
                 }
                 // Both placeholders must appear literally in map.html, or the key and options
                 // never reach the page.
                 html = kotlin.text.StringsKt.replace(html, "{GOOGLE_MAPS_API}", apiKey, false);
-                html = kotlin.text.StringsKt.replace(html, "{GOOGLE_MAPS_OPTIONS}", jsonMaps.toString(), false);
+                html = kotlin.text.StringsKt.replace(html, "{GOOGLE_MAPS_OPTIONS}", mapOptions.toString(), false);
                 mapWebView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
             }
         } catch (Throwable throwable) {
@@ -215,13 +214,13 @@ public class MapActivity extends BaseNavigationActivity implements OnMapReadyLis
         // Without a map fragment, even map-type items fall through to super.
         if (mapFragment != null) {
             if (id == R.id.map_type_satellite) {
-                mapFragment.getMapAsync(new LowPowerPriority());
+                mapFragment.getMapAsync(new HybridMapTypeCallback());
                 handled = true;
             } else if (id == R.id.map_type_terrain) {
-                mapFragment.getMapAsync(new BalancedPriority());
+                mapFragment.getMapAsync(new TerrainMapTypeCallback());
                 handled = true;
             } else if (id == R.id.map_type_normal) {
-                mapFragment.getMapAsync(new HighAccuracyPriority());
+                mapFragment.getMapAsync(new NormalMapTypeCallback());
                 handled = true;
             }
         }
@@ -274,8 +273,7 @@ public class MapActivity extends BaseNavigationActivity implements OnMapReadyLis
     }
 
     public final SharedPreferences getPreferences() {
-        Object value = preferencesLazy.getValue();
-        return (SharedPreferences) value;
+        return (SharedPreferences) preferencesLazy.getValue();
     }
 
     // Rethrows checked exceptions from reading the asset, the JSON options and the app metadata undeclared.
