@@ -1,6 +1,5 @@
 package display;
 
-// Stand-in: an object whose entry filter TransactionStarter serves; its STATES table is read, nothing more.
+// Stand-in: an object whose entry filter TransactionStarter serves; none of its members is used.
 public final class ScreenController {
-    public static final int[] STATES = new int[0];
 }

@@ -34,7 +34,6 @@ public final class TransactionStarter implements DatabaseHelper.DatabaseAction, 
     @Override
     public final boolean accept(Entry entry) {
         ScreenController controller = (ScreenController)this.target;
-        int[] states = ScreenController.STATES;
         controller.getClass();
         // Every entry is rejected.
         return false;

@@ -29,7 +29,6 @@ import com.kb.apps.earthquakes.R;
 import com.kb.apps.earthquakes.model.aggregator.EarthquakeEventStat;
 
 import f6.i1_2;
-import f6.k1;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -221,7 +220,6 @@ public class AppUtils implements Continuation, i1_2 {
 
     @Override
     public Object zza_5() {
-        List ignored = k1.a;
         return ka_2.t.zza_3().zzc();
     }
 

@@ -1,7 +1,6 @@
 package app.flatbuffer;
 
 import com.google.android.gms.internal.ads.vj;
-import com.google.android.gms.internal.ads.wk;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
@@ -27,7 +26,6 @@ public class BufferTable {
     public final synchronized void clearStale() {
         int target;
         int currentPosition = this.position;
-        int ignored = wk.a;
         // number of 64 KiB chunks still needed, minus the ones handed out
         target = Math.max(0, ((currentPosition + 65536) - 1) / 65536 - this.offset);
         // Nothing to clear when the target is already at or past count.

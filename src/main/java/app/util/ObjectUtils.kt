@@ -7,7 +7,6 @@ import com.google.android.gms.internal.ads.ks
 import com.google.android.gms.internal.measurement.ka_2
 import com.google.gson.internal.ObjectConstructor
 import f6.i1_2
-import f6.k1
 import kotlinx.coroutines.internal.DispatchedContinuation
 import kotlinx.coroutines.internal.Symbol
 import java.util.concurrent.ConcurrentSkipListMap
@@ -22,7 +21,6 @@ object ObjectUtils : i1_2, ObjectConstructor<Any> {
     override fun construct(): Any = ConcurrentSkipListMap<Any?, Any?>()
 
     override fun zza_5(): Any? {
-        val suppliers = k1.a
         return ka_2.t.zza_3().zza()
     }
 

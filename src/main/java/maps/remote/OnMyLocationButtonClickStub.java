@@ -8,7 +8,6 @@ import app.location.StatisticObserver;
 
 import com.solvivex.toolkitx.maps.activity.LocationActivity;
 
-import maps.binder.ParcelHelper;
 import maps.binder.RemoteStub;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +26,6 @@ public abstract class OnMyLocationButtonClickStub extends RemoteStub {
                     activity.selectLocation(null, null, false);
                 }
                 reply.writeNoException();
-                int flag = ParcelHelper.defaultFlag;
                 // Always answers 0, meaning false, whether or not a location was selected.
                 reply.writeInt(0);
                 return true;

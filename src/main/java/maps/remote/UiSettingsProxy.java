@@ -4,7 +4,6 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import maps.binder.ParcelHelper;
 import maps.binder.RemoteProxy;
 
 public final class UiSettingsProxy extends RemoteProxy implements UiSettingsDelegate {
@@ -15,7 +14,6 @@ public final class UiSettingsProxy extends RemoteProxy implements UiSettingsDele
     @Override
     public final void setMapToolbarEnabled() throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        int flag = ParcelHelper.defaultFlag;
         // Always writes 1, because the method has no parameter; there is no way to send 0 through
         // this proxy.
         obtainParcel.writeInt(1);
@@ -25,7 +23,6 @@ public final class UiSettingsProxy extends RemoteProxy implements UiSettingsDele
     @Override
     public final void setCompassEnabled() throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        int flag = ParcelHelper.defaultFlag;
         // Same single value as setMapToolbarEnabled, but sent under code 2 instead of 3.
         obtainParcel.writeInt(1);
         transactNoReply(obtainParcel, 2);

@@ -19,14 +19,12 @@ import com.google.crypto.tink.subtle.Hex;
 import com.google.crypto.tink.subtle.Random;
 
 import f6.i1_2;
-import f6.k1;
 
 import java.io.Serializable;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.MessageDigest;
 import java.util.Arrays;
-import java.util.List;
 import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -459,7 +457,6 @@ public class e_2 implements j_2, i1_2 {
 
     @Override
     public Object zza_5() {
-        final List values = k1.a;
         return ka_2.t.zza_3().zza();
     }
 
